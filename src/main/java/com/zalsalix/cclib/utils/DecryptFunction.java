@@ -1,0 +1,35 @@
+package com.zalsalix.cclib.utils;
+
+import com.zalsalix.cclib.net.CommonsError;
+import com.google.gson.Gson;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * 网络请求返回解析
+ */
+public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> {
+    private Class<?> cls;
+    public DecryptFunction(Class<?> cls) {
+        this.cls = cls;
+    }
+    @Override
+    public Observable<Object> call(String encryptStr) {
+        String str = null;
+        try {
+            str = EncryptUtils.decryptObject(encryptStr);
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                throw new CommonsError("-9999","" + e.getMessage());
+            } catch (CommonsError commonsError) {
+                commonsError.printStackTrace();
+            }
+        }
+        // If decryption fails, str stays null and the error is only printed. Gson returns null for
+        // null input, so the Observable emits null.
+        Gson gson = new Gson();
+        return Observable.just(gson.fromJson(str, cls));
+    }
+}

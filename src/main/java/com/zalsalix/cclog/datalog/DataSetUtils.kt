@@ -1,0 +1,58 @@
+package com.zalsalix.cclog.datalog
+
+import java.sql.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+
+object DataSetUtils{
+
+    /**
+     * Both formats use the device's default locale and time zone, so the same instant can give
+     * different date and time fields on different devices.
+     */
+    private var simpleDateFormat1 = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private var simpleDateFormat2 = SimpleDateFormat("HHmmss", Locale.getDefault())
+
+    fun getItemData(studentId: String, eventId: String, attachedValue: String, relationType: String? = "", relationId: String? = ""):String{
+        val time = System.currentTimeMillis()
+        // The clock is read once so that createYmd and createHms describe the same instant.
+        return """{"id":"${UUID.randomUUID()} ","studentId":"$studentId ","eventId":"$eventId","attachedValue":"$attachedValue","relationType":"$relationType","relationId":"$relationId","createYmd":"${getYYYYMMDD(time)}","createHms":"${getHHMMSS(time)}"}"""
+    }
+
+    /**
+     * Gives two comma-separated objects, one stamped with startTime and one with endTime, each
+     * with its own random id. There are no enclosing brackets.
+     */
+    fun getUserTimeData(userId: String, systemId: String, trackId: UUID, startTime: Long, endTime: Long):String{
+        return """    {
+        "userId": "$userId",
+        "systemId": "$systemId",
+        "trackId": "$trackId",
+        "timeStamp": "$startTime",
+        "createYmd": "${getYYYYMMDD(startTime)}",
+        "createHms": "${getHHMMSS(startTime)}",
+        "id": "${UUID.randomUUID()}"
+    },
+    {
+        "userId": "$userId",
+        "systemId": "$systemId",
+        "trackId": "$trackId",
+        "timeStamp": "$endTime",
+        "createYmd": "${getYYYYMMDD(endTime)}",
+        "createHms": "${getHHMMSS(endTime)}",
+        "id": "${UUID.randomUUID()}"
+    }
+"""
+    }
+
+    fun getYYYYMMDD(time: Long):String{
+        return simpleDateFormat1.format(Date(time))
+    }
+
+    fun getHHMMSS(time: Long):String{
+        return simpleDateFormat2.format(Date(time))
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zalsalix.civaonlineteacher.activity.classs.operation.bean
+
+data class PackageDelAssignment(
+    var classTaskIds: List<PackageDelAssignment>? = null
+) {
+    data class ClassTaskIds(
+        val id: String? = null
+    )
+
+}

@@ -1,0 +1,347 @@
+package com.zalsalix.civaonlineteacher.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalsalix.civaonlineteacher.R;
+import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.bindadapter.view.ViewAdapter;
+import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.bindadapter.view.ViewAdapterKt;
+import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.TaskBindingAdapterKt;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.ClassPackageListItemBean;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC;
+import com.zalsalix.civaonlineteacher.utils.DataBindingUtilsKt;
+
+/**
+ * Binds a PackageTaskItemIVC to a task row. Dirty bits: 0x1 means receiveStudent changed, 0x2
+ * means the view model was replaced, and 0x4 means a full rebind. Mask 0x7 covers any change; mask
+ * 0x6 covers everything but a new receiveStudent value.
+ */
+public class ItemTaskStatePresentBindingImpl extends ItemTaskStatePresentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // textView12 and linearLayout4 carry ids but no expressions. They take slots 8 and 9 of
+        // the ten-entry bindings array; bound views use 0 to 7.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textView12, 8);
+        sViewsWithIds.put(R.id.linearLayout4, 9);
+    }
+    @NonNull
+    private final ConstraintLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener textView16androidTextAttrChanged = new InverseBindingListener() {
+        // Copies textView16's text into receiveStudent. With a null view model or a null field,
+        // the typed text is not stored anywhere.
+        @Override
+        public void onChange() {
+            // Inverse of itemViewModel.receiveStudent.get()
+            //         is itemViewModel.receiveStudent.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(textView16);
+            // localize variables for thread safety
+            // itemViewModel
+            PackageTaskItemIVC itemViewModel = mItemViewModel;
+            // itemViewModel.receiveStudent
+            ObservableField<java.lang.String> itemViewModelReceiveStudent = null;
+            // itemViewModel != null
+            boolean itemViewModelJavaLangObjectNull = false;
+            // itemViewModel.receiveStudent != null
+            boolean itemViewModelReceiveStudentJavaLangObjectNull = false;
+
+
+
+            itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
+            if (itemViewModelJavaLangObjectNull) {
+
+
+                itemViewModelReceiveStudent = itemViewModel.getReceiveStudent();
+
+                itemViewModelReceiveStudentJavaLangObjectNull = (itemViewModelReceiveStudent) != (null);
+                if (itemViewModelReceiveStudentJavaLangObjectNull) {
+
+
+
+
+                    itemViewModelReceiveStudent.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // Guarded By: this
+    private long mDirtyFlags = -1L;
+
+    public ItemTaskStatePresentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Ten slots, 0 to 9; any index added to sViewsWithIds must stay below 10.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ItemTaskStatePresentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field slot, used for the receiveStudent observable.
+        super(bindingComponent, root, 1
+            , (LinearLayout) bindings[9]
+            , (TextView) bindings[2]
+            , (TextView) bindings[8]
+            , (TextView) bindings[7]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[1]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            );
+        // The root is kept privately, since the base class has no field for it.
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        // Clears the tags mapBindings used to locate each bound view.
+        this.mboundView0.setTag(null);
+        this.textView11.setTag(null);
+        this.textView13.setTag(null);
+        this.textView16.setTag(null);
+        this.textView17.setTag(null);
+        this.textView7.setTag(null);
+        this.tvFuxi.setTag(null);
+        this.tvYuxi.setTag(null);
+        setRootTag(root);
+        // Queues the first bind. Until it runs, hasPendingBindings is true because mDirtyFlags is
+        // nonzero.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Overwrites rather than ORs. 0x4 lies inside both masks, so it alone rebinds
+                // every view and attaches the text watcher.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only id 10, the id passed to notifyPropertyChanged below, is handled. Any other id
+        // returns false.
+        if (10 == variableId) {
+            setItemViewModel((PackageTaskItemIVC) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItemViewModel(@Nullable PackageTaskItemIVC ItemViewModel) {
+        // Stored outside the lock; the lock guards only mDirtyFlags.
+        this.mItemViewModel = ItemViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 matches updateRegistration(0, ...) in executeBindings.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemViewModelReceiveStudent((ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemViewModelReceiveStudent(ObservableField<java.lang.String> ItemViewModelReceiveStudent, int fieldId) {
+        // ObservableField.set reports field id 0. Any other id leaves the flags untouched and
+        // returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and reset under the lock. Bits set by a concurrent change survive into the next
+        // pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String itemViewModelBeanTotalStuNum = null;
+        int itemViewModelBeanPackageType = 0;
+        java.lang.String itemViewModelBeanTitle = null;
+        ObservableField<java.lang.String> itemViewModelReceiveStudent = null;
+        int itemViewModelBeanReviewCategory = 0;
+        int itemViewModelBeanPreCategory = 0;
+        boolean itemViewModelBeanReviewCategoryInt1 = false;
+        java.lang.String taskYiwanchengItemViewModelBeanFinishStuNum = null;
+        boolean itemViewModelBeanPreCategoryInt1 = false;
+        java.lang.String itemViewModelBeanFinishStuNum = null;
+        java.lang.String itemViewModelBeanCreateDateStr = null;
+        Drawable textView7BgTaskBitouBgTaskJiaocai = null;
+        java.lang.String taskYiwanchengItemViewModelBeanFinishStuNumTaskLineItemViewModelBeanTotalStuNum = null;
+        ClassPackageListItemBean itemViewModelBean = null;
+        BindingCommand<Void> itemViewModelItemClick = null;
+        java.lang.String taskBitouTaskJiaocao = null;
+        java.lang.String itemViewModelBeanEndTimeStr = null;
+        java.lang.String itemViewModelReceiveStudentGet = null;
+        PackageTaskItemIVC itemViewModel = mItemViewModel;
+        boolean itemViewModelBeanPackageTypeInt1 = false;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if ((dirtyFlags & 0x6L) != 0) {
+
+                if (itemViewModel != null) {
+                    // read itemViewModel.bean
+                    itemViewModelBean = itemViewModel.getBean();
+                    // read itemViewModel.itemClick
+                    itemViewModelItemClick = itemViewModel.getItemClick();
+                }
+
+                // A null bean leaves the counts null and the ints 0, so the label falls to
+                // task_jiaocao and both category views are hidden.
+                if (itemViewModelBean != null) {
+                    // read itemViewModel.bean.packageType
+                    itemViewModelBeanPackageType = itemViewModelBean.getPackageType();
+                    // read itemViewModel.bean.endTimeStr
+                    itemViewModelBeanEndTimeStr = itemViewModelBean.getEndTimeStr();
+                    // read itemViewModel.bean.finishStuNum
+                    itemViewModelBeanFinishStuNum = itemViewModelBean.getFinishStuNum();
+                    // read itemViewModel.bean.createDateStr
+                    itemViewModelBeanCreateDateStr = itemViewModelBean.getCreateDateStr();
+                    // read itemViewModel.bean.totalStuNum
+                    itemViewModelBeanTotalStuNum = itemViewModelBean.getTotalStuNum();
+                    // read itemViewModel.bean.preCategory
+                    itemViewModelBeanPreCategory = itemViewModelBean.getPreCategory();
+                    // read itemViewModel.bean.reviewCategory
+                    itemViewModelBeanReviewCategory = itemViewModelBean.getReviewCategory();
+                    // read itemViewModel.bean.title
+                    itemViewModelBeanTitle = itemViewModelBean.getTitle();
+                }
+
+                // read itemViewModel.bean.packageType == 1
+                itemViewModelBeanPackageTypeInt1 = (itemViewModelBeanPackageType) == (1);
+                // read textView13.getResources().getString(R.string.task_yiwancheng)+itemViewModel.bean.finishStuNum
+                taskYiwanchengItemViewModelBeanFinishStuNum = (textView13.getResources().getString(R.string.task_yiwancheng)) + (itemViewModelBeanFinishStuNum);
+                // read itemViewModel.bean.preCategory == 1
+                itemViewModelBeanPreCategoryInt1 = (itemViewModelBeanPreCategory) == (1);
+                // read itemViewModel.bean.reviewCategory == 1
+                itemViewModelBeanReviewCategoryInt1 = (itemViewModelBeanReviewCategory) == (1);
+
+                        if((dirtyFlags & 0x6L) != 0) {
+                                if(itemViewModelBeanPackageTypeInt1) {
+                                        dirtyFlags |= 0x10L;
+                                }
+                                else {
+                                        dirtyFlags |= 0x8L;
+                                }
+                        }
+                        if((dirtyFlags & 0x6L) != 0) {
+                                if(itemViewModelBeanPackageTypeInt1) {
+                                        dirtyFlags |= 0x40L;
+                                }
+                                else {
+                                        dirtyFlags |= 0x20L;
+                                }
+                        }
+
+                // packageType 1 picks task_bitou with bg_task_bitou; every other value picks
+                // task_jiaocao with bg_task_jiaocai.
+                if(itemViewModelBeanPackageTypeInt1) {
+                    // read textView7.getResources().getString(R.string.task_bitou)
+                    taskBitouTaskJiaocao = textView7.getResources().getString(R.string.task_bitou);
+                }
+                else {
+                    // read textView7.getResources().getString(R.string.task_jiaocao)
+                    taskBitouTaskJiaocao = textView7.getResources().getString(R.string.task_jiaocao);
+                }
+                if(itemViewModelBeanPackageTypeInt1) {
+                    textView7BgTaskBitouBgTaskJiaocai = getDrawableFromResource(textView7, R.drawable.bg_task_bitou);
+                }
+                else {
+                    textView7BgTaskBitouBgTaskJiaocai = getDrawableFromResource(textView7, R.drawable.bg_task_jiaocai);
+                }
+                // read (task_yiwancheng + finishStuNum) + task_line + totalStuNum
+                taskYiwanchengItemViewModelBeanFinishStuNumTaskLineItemViewModelBeanTotalStuNum = ((taskYiwanchengItemViewModelBeanFinishStuNum) + (textView13.getResources().getString(R.string.task_line))) + (itemViewModelBeanTotalStuNum);
+            }
+
+                // Fetched on any dirty bit, so a new view model's receiveStudent gets registered.
+                if (itemViewModel != null) {
+                    // read itemViewModel.receiveStudent
+                    itemViewModelReceiveStudent = itemViewModel.getReceiveStudent();
+                }
+
+
+                // Swaps the listener in slot 0 to the current field; null removes the old
+                // registration.
+                updateRegistration(0, itemViewModelReceiveStudent);
+
+
+                if (itemViewModelReceiveStudent != null) {
+                    // read itemViewModel.receiveStudent.get()
+                    itemViewModelReceiveStudentGet = itemViewModelReceiveStudent.get();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            // The root view receives itemClick; a null command is still passed through.
+            ViewAdapter.onClickCommand(this.mboundView0, itemViewModelItemClick, false);
+
+                DataBindingUtilsKt.setColorText(this.textView11, itemViewModelBeanTitle, (java.lang.String) null);
+
+                // The counts text joins task_yiwancheng, finishStuNum, task_line and totalStuNum.
+                // With "12" and "30", "12" follows the first string and "30" follows task_line. A
+                // null count prints as "null".
+                DataBindingUtilsKt.setColorText(this.textView13, taskYiwanchengItemViewModelBeanFinishStuNumTaskLineItemViewModelBeanTotalStuNum, (java.lang.String) null);
+
+                TaskBindingAdapterKt.remainTime(this.textView17, itemViewModelBeanCreateDateStr, itemViewModelBeanEndTimeStr);
+                ViewBindingAdapter.setBackground(this.textView7, textView7BgTaskBitouBgTaskJiaocai);
+
+                DataBindingUtilsKt.setColorText(this.textView7, taskBitouTaskJiaocao, (java.lang.String) null);
+                // tvFuxi follows reviewCategory == 1; tvYuxi follows preCategory == 1.
+                ViewAdapterKt.setVisiable(this.tvFuxi, itemViewModelBeanReviewCategoryInt1);
+                ViewAdapterKt.setVisiable(this.tvYuxi, itemViewModelBeanPreCategoryInt1);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // Attached only on a full rebind, because the same listener object serves for the life
+            // of the binding.
+            TextViewBindingAdapter.setTextWatcher(this.textView16, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textView16androidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // Runs for every dirty bit, including the 0x1 caused by the watcher's own write into
+            // receiveStudent.
+            DataBindingUtilsKt.setColorText(this.textView16, itemViewModelReceiveStudentGet, (java.lang.String) null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data
+
+/**
+ * Both fields are nullable despite empty defaults, so readers must still handle null.
+ */
+data class RecordBean(var mediaKey : String? = "",
+                      var resourceTime : String? = "")

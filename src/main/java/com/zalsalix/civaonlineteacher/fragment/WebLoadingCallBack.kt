@@ -1,0 +1,5 @@
+package com.zalsalix.civaonlineteacher.fragment
+
+interface WebLoadingCallBack {
+    fun changeTitle(title:String)
+}
