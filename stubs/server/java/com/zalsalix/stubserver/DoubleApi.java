@@ -1,0 +1,2 @@
+package com.zalsalix.stubserver;
+class DoubleApi { static void register(Router r) { } }

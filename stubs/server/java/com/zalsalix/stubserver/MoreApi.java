@@ -1,0 +1,2 @@
+package com.zalsalix.stubserver;
+class MoreApi { static void register(Router r) { } }

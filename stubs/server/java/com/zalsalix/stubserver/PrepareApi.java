@@ -1,0 +1,2 @@
+package com.zalsalix.stubserver;
+class PrepareApi { static void register(Router r) { } }
