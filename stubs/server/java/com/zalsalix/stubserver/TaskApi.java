@@ -197,6 +197,7 @@ class TaskApi {
             JsonObject o = new JsonObject();
             JsonArray a = ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("keyWord", "searchBookName")).getAsJsonArray("books");
             o.add("books", a);
+            o.add("bookList", a);
             o.add("list", a);
             return o;
         };
@@ -342,6 +343,14 @@ class TaskApi {
             o.add("preAssignment", new JsonArray());
             o.add("aftAssignment", a);
             o.add("list", a);
+            JsonObject row = pkgRow(st, p);
+            for (String k : new String[] {"title", "className", "createDate", "endTime", "totalStuNum"}) {
+                o.add(k, row.get(k));
+            }
+            o.addProperty("finishStatus", DoubleApi.status(p));
+            o.addProperty("taskRequirement", State.str(p, "writtenWork"));
+            o.add("completedList", students(st, p, true));
+            o.add("unCompletedList", students(st, p, false));
             return o;
         };
         r.on(T + "packageAssignmentList", pkgTasks);
@@ -398,6 +407,9 @@ class TaskApi {
             o.addProperty("isEnd", State.now().compareTo(State.str(p, "endTime")) > 0 ? "1" : "0");
             o.addProperty("finishNum", p.getAsJsonArray("finished").size());
             o.addProperty("totalNum", p.getAsJsonArray("stuIds").size());
+            o.add("completedList", o.get("finishedList"));
+            o.add("unCompletedList", o.get("unfinishedList"));
+            o.add("classTaskPO", pkgRow(st, p));
             return o;
         };
         r.on(T + "finishedCassTaskSituation", situation);
