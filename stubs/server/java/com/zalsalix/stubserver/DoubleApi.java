@@ -383,6 +383,51 @@ class DoubleApi {
             return a;
         });
 
+        // Resource library of the teaching-resource screens.
+        r.on(C + "app/teachresource/getResourceTypes", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.t("famous")) {
+                a.add(State.pick(e.getAsJsonObject(), "resourceTreeId", "resourceTreeName"));
+            }
+            return a;
+        });
+        r.on(C + "app/book/getBookRangs", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement c : ClassApi.myClasses(st, q.tid())) {
+                a.add(State.pick(c.getAsJsonObject(), "className:name", "classId:value", "className:easyBookName"));
+            }
+            return a;
+        });
+        r.on(C + "app/teachresource/getBooks", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.t("books")) {
+                a.add(State.pick(e.getAsJsonObject(), "bookId", "bookName", "pictureURL:imgUrl", "bookType"));
+            }
+            JsonObject o = State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
+            return o;
+        });
+        r.on(C + "app/teachresource/getUnitsAndResourceTypes", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement w : TaskApi.weeks(st, q.need("bookId", "请选择教材")).getAsJsonArray("list")) {
+                JsonObject o = State.pick(w.getAsJsonObject(), "weekIndex:unitId", "unitName", "weekName");
+                o.add("resourceTypes", st.t("famous"));
+                a.add(o);
+            }
+            return a;
+        });
+        r.on(C + "app/teachresource/getTeachResources", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.t("famous")) {
+                JsonObject t = e.getAsJsonObject();
+                if (q.s("resourceTypeId").isEmpty() || q.s("resourceTypeId").equals(State.str(t, "resourceTreeId"))) {
+                    JsonObject o = State.pick(t, "resourceTreeId", "resourceTreeName");
+                    o.add("resourceFiles", t.get("files"));
+                    a.add(o);
+                }
+            }
+            return a;
+        });
+
         // Messages of the double-teacher area.
         r.on(D + "data/message/getMessageNoReadamount", q -> {
             JsonObject o = new JsonObject();

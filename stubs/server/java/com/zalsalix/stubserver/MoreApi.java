@@ -1,2 +1,386 @@
+// Backend stand-in for the app's servers (legacy, center and data-collection hosts); not the real service.
 package com.zalsalix.stubserver;
-class MoreApi { static void register(Router r) { } }
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** Knowledge points, vocabulary, task resources, patrol posts, messages, live courses and practice lessons. */
+class MoreApi {
+
+    static final String L = "newMiddle-service/";
+    static final String P = "teacher-center/app/practice/";
+
+    static JsonArray match(State st, String table, String k, String text) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : st.t(table)) {
+            if (State.str(e.getAsJsonObject(), k).toLowerCase().contains(text.toLowerCase())) {
+                a.add(e);
+            }
+        }
+        return a;
+    }
+
+    static JsonObject course(State st, Router.Req q, JsonObject c) {
+        JsonObject o = c.deepCopy();
+        boolean bought = "0".equals(State.str(c, "price"));
+        for (JsonObject p : st.rows("purchases", "courseId", State.str(c, "courseId"))) {
+            bought |= q.tid().equals(State.str(p, "userId"));
+        }
+        o.addProperty("alreadyBuy", bought ? "1" : "0");
+        o.addProperty("searchKey", State.str(c, "courseName"));
+        return o;
+    }
+
+    static void register(final Router r) {
+        final State st = r.state;
+        r.on(L + "manage/v1/findFirstLevel.do", q -> levels(st, ""));
+        r.on(L + "manage/v1/findSecLevel.do", q -> levels(st, q.need("knowledgepointId", "缺少知识点")));
+        r.on(L + "manage/v1/findThirdLevel.do", q -> levels(st, q.need("knowledgepointId", "缺少知识点")));
+        r.on(L + "manage/v1/findThirdInfo.do", q -> {
+            JsonObject o = st.get("knowledge", "knowledgepointId", q.need("knowledgepointId", "缺少知识点")).deepCopy();
+            o.addProperty("isHaveQuestion", "0");
+            o.add("classVideoList", new JsonArray());
+            return o;
+        });
+        r.on(L + "manage/v1/findFuzzyKnowledgepointsApp.do", q -> {
+            JsonObject o = State.page(match(st, "knowledge", "kpName", q.s("keyWord")), q.i("pageNo", 1), q.i("pageSize", 10));
+            o.add("items", o.get("list"));
+            return o;
+        });
+        r.on(L + "manage/v1/findNewVocabularyApp.do", q -> {
+            JsonObject o = State.page(match(st, "vocabulary", "word", q.need("keyWord", "请输入单词")), q.i("pageNo", 1), q.i("pageSize", 10));
+            o.add("items", o.get("list"));
+            return o;
+        });
+        r.on(L + "manage/v1/getTeachingResources.do", q -> st.t("teachingResources"));
+        Router.Handler resource = q -> {
+            JsonObject t = TaskApi.task(st, q.need("taskId", "缺少任务"));
+            JsonObject o = new JsonObject();
+            o.addProperty("taskId", State.str(t, "taskId"));
+            o.addProperty("targetName", State.str(t, "taskName"));
+            o.addProperty("targetType", State.str(t, "type"));
+            o.addProperty("isHaveQuestion", "0");
+            JsonArray items = new JsonArray();
+            JsonObject i = new JsonObject();
+            i.addProperty("targetId", State.str(t, "taskId"));
+            i.addProperty("targetName", State.str(t, "taskName"));
+            i.addProperty("targetType", State.str(t, "type"));
+            items.add(i);
+            o.add("items", items);
+            return o;
+        };
+        r.on(L + "manage/v2/getTaskResourceRecent.do", resource);
+        r.on(L + "manage/v2/taskType.do", resource);
+
+        // Patrol posts (训课).
+        r.on(L + "manage/v1/attendanceChartList.do", q -> {
+            JsonArray a = new JsonArray();
+            for (int i = st.t("xunke").size() - 1; i >= 0; i--) {
+                JsonObject x = st.t("xunke").get(i).getAsJsonObject();
+                if ((q.s("classId").isEmpty() || q.s("classId").equals(State.str(x, "classId")))
+                        && State.str(x, "createDate").startsWith(q.s("month"))) {
+                    JsonObject o = x.deepCopy();
+                    o.addProperty("commentCount", x.getAsJsonArray("comments").size());
+                    o.remove("comments");
+                    a.add(o);
+                }
+            }
+            JsonObject o = State.page(a, q.i("pageNo", 1), q.i("pageSize", 10));
+            o.add("items", o.get("list"));
+            return o;
+        });
+        r.on(L + "manage/v1/saveQiNiuAttendanceChart.do", q -> {
+            JsonObject c = st.find("classes", "classId", q.need("classId", "请选择班级"));
+            JsonArray media = q.arr("imgList");
+            media.addAll(q.arr("videoList"));
+            if (media.size() == 0 && q.s("videoId").isEmpty()) {
+                throw new Router.Fail("请先拍摄或者选择巡课内容");
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("id", st.newId("X"));
+            x.addProperty("userId", q.tid());
+            x.addProperty("userName", State.str(q.teacher(), "name"));
+            x.addProperty("classId", q.s("classId"));
+            x.addProperty("className", State.str(c, "className"));
+            x.addProperty("description", q.any("description", "content"));
+            x.addProperty("type", q.s("videoId").isEmpty() ? "1" : "2");
+            x.add("images", media);
+            x.addProperty("videoId", q.s("videoId"));
+            x.add("stuIds", ClassApi.ids(q, "stuIds", "stus"));
+            x.addProperty("createDate", State.now());
+            x.addProperty("upvoteCount", 0);
+            x.add("comments", new JsonArray());
+            st.add("xunke", x);
+            return new Router.Msg("发布成功", null);
+        });
+        r.on(L + "manage/v1/findCommentList.do", q -> st.get("xunke", "id", q.any("attendanceChartId", "id")).get("comments"));
+        r.on(L + "manage/v1/publishComment.do", q -> {
+            JsonObject x = st.get("xunke", "id", q.any("attendanceChartId", "id"));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", st.newId("XC"));
+            c.addProperty("userName", State.str(q.teacher(), "name"));
+            c.addProperty("content", q.need("comment", "请输入评论内容"));
+            c.addProperty("createDate", State.now());
+            x.getAsJsonArray("comments").add(c);
+            return new Router.Msg("评论成功", null);
+        });
+        r.on(L + "manage/v1/findClassMessages.do", q -> {
+            JsonObject o = new JsonObject();
+            JsonArray a = new JsonArray();
+            for (JsonObject m : st.rows("messages", "userId", q.tid())) {
+                a.add(m);
+            }
+            o.add("items", a);
+            return o;
+        });
+        r.on("teacher-center/app/message/list", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject m : st.rows("messages", "userId", q.tid())) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("createDateStr", State.str(m, "createDate"));
+                o.addProperty("type", Integer.parseInt(State.str(m, "type")));
+                o.addProperty("isRead", Integer.parseInt(State.str(m, "isRead")));
+                m.addProperty("isRead", "1");
+                a.add(o);
+            }
+            return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
+        });
+
+        // Live and video courses.
+        r.on(L + "course/v1/getHomePageInfo.do", q -> {
+            JsonObject o = new JsonObject();
+            JsonArray banner = new JsonArray();
+            for (JsonElement e : st.t("courses")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("name", State.str(e.getAsJsonObject(), "courseName"));
+                b.addProperty("value", State.str(e.getAsJsonObject(), "courseId"));
+                b.addProperty("img", State.str(e.getAsJsonObject(), "coursePic"));
+                banner.add(b);
+            }
+            o.add("banner", banner);
+            o.add("hblist", banner);
+            o.add("onlineEnlist", new JsonArray());
+            o.add("isShowRanklist", new JsonArray());
+            o.addProperty("dayRinkingContent", "");
+            return o;
+        });
+        r.on(L + "course/v1/getListofZBCourse.do", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : match(st, "courses", "courseName", q.any("keyWord", "courseName"))) {
+                if (q.s("courseAttribute").isEmpty() || q.s("courseAttribute").equals(State.str(e.getAsJsonObject(), "courseAttribute"))) {
+                    a.add(course(st, q, e.getAsJsonObject()));
+                }
+            }
+            return a;
+        });
+        r.on(L + "course/v1/getTCourseManageList.do", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : match(st, "courses", "courseName", q.any("keyWord", "courseName"))) {
+                JsonObject c = e.getAsJsonObject();
+                if (q.s("catalog").isEmpty() || q.s("catalog").equals(State.str(c, "catalog"))) {
+                    a.add(course(st, q, c));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", a.size());
+            o.add("list", a);
+            return o;
+        });
+        r.on(L + "course/v1/getCatalogManageList.do", q -> {
+            JsonArray a = new JsonArray();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<String>();
+            for (JsonElement e : st.t("courses")) {
+                seen.add(State.str(e.getAsJsonObject(), "catalog"));
+            }
+            for (String c : seen) {
+                JsonObject o = new JsonObject();
+                o.addProperty("courseName", c);
+                o.addProperty("selected", 0);
+                a.add(o);
+            }
+            return a;
+        });
+        r.on(L + "course/v1/getTCourseManageById.do", q -> {
+            JsonObject o = course(st, q, st.get("courses", "courseId", q.need("courseId", "缺少课程")));
+            o.add("files", new JsonArray());
+            o.add("preFiles", new JsonArray());
+            o.add("catalogueList", new JsonArray());
+            JsonObject live = new JsonObject();
+            live.addProperty("domain", State.str(o, "domain"));
+            live.addProperty("number", State.str(o, "number"));
+            o.add("liveBroadcast", live);
+            return o;
+        });
+        r.on(L + "course/v1/pay.do", q -> {
+            JsonObject c = st.get("courses", "courseId", q.need("courseId", "缺少课程"));
+            JsonObject p = new JsonObject();
+            p.addProperty("courseId", State.str(c, "courseId"));
+            p.addProperty("userId", q.tid());
+            p.addProperty("price", State.str(c, "price"));
+            p.addProperty("createDate", State.now());
+            st.add("purchases", p);
+            return new Router.Msg("购买成功", null);
+        });
+
+        // Practice lessons.
+        r.on(P + "selectPraticeList", q -> {
+            JsonArray a = new JsonArray();
+            String me = q.tid();
+            for (JsonElement e : st.t("practice")) {
+                JsonObject p = e.getAsJsonObject();
+                boolean mine = "1".equals(q.s("type")) ? me.equals(State.str(p, "practiceTeacherId")) : me.equals(State.str(p, "createUser"));
+                if (mine && (q.s("practiceClassStatus").isEmpty() || q.s("practiceClassStatus").equals(State.str(p, "practiceClassStatus")))) {
+                    a.add(p);
+                }
+            }
+            return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
+        });
+        r.on(P + "getPracticeClassHistory", q -> {
+            JsonObject o = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")).deepCopy();
+            o.addProperty("formatExpectedClassTime", State.str(o, "expectedClassTime"));
+            JsonArray steps = new JsonArray();
+            JsonObject s = State.pick(o, "practiceClassStatus", "description", "expectedClassTime", "userName");
+            s.addProperty("createDate", State.str(o, "expectedClassTime"));
+            steps.add(s);
+            o.add("practiceProcessVOList", steps);
+            o.addProperty("classNum", 1);
+            o.addProperty("commentNum", st.rows("evaluations", "practiceClassId", State.str(o, "practiceClassId")).size());
+            return o;
+        });
+        r.on(P + "savePracticeTeacherByTeacher", q -> {
+            JsonObject p = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课"));
+            if (q.s("reviewStatus").isEmpty()) {
+                throw new Router.Fail("请选择分配结果");
+            }
+            p.addProperty("practiceTeacherReview", q.s("reviewStatus"));
+            if (!q.s("practiceTeacherId").isEmpty()) {
+                JsonObject t = st.get("teachers", "userId", q.s("practiceTeacherId"));
+                p.addProperty("practiceTeacherId", State.str(t, "userId"));
+                p.addProperty("practiceTeacherName", State.str(t, "name"));
+                p.addProperty("practiceTeacherTel", State.str(t, "userMobile"));
+            }
+            p.addProperty("practiceClassStatus", "2");
+            return "分配成功";
+        });
+        r.on(P + "deletePracticeClass", q -> {
+            JsonObject p = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课"));
+            if (q.any("description", "reason").isEmpty()) {
+                throw new Router.Fail("请选择原因");
+            }
+            p.addProperty("practiceClassStatus", "5");
+            p.addProperty("description", q.any("description", "reason"));
+            return "取消成功";
+        });
+        r.on(P + "endPracticeClass", q -> {
+            st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")).addProperty("practiceClassStatus", "4");
+            return "已结束";
+        });
+        r.on("teacher-center/app/user/getUserForSchoolForApp", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.t("teachers")) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject g = new JsonObject();
+                g.addProperty("nameInitial", State.str(t, "name").substring(0, 1));
+                JsonArray list = new JsonArray();
+                list.add(State.pick(t, "userId:id", "name", "userMobile", "headKey"));
+                g.add("studentList", list);
+                a.add(g);
+            }
+            return a;
+        });
+        r.on("teacher-center/app/class/listBookForUserClass", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement c : ClassApi.myClasses(st, q.tid())) {
+                for (String id : ClassApi.classBookIds(st, State.str(c.getAsJsonObject(), "classId"))) {
+                    JsonObject b = ClassApi.book(st.get("books", "bookId", id));
+                    b.addProperty("classId", State.str(c.getAsJsonObject(), "classId"));
+                    a.add(b);
+                }
+            }
+            return a;
+        });
+        r.on("teacher-center/app/class/getBookWeekNum", q -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("bookId", q.s("bookId"));
+            o.addProperty("bookType", State.str(st.get("books", "bookId", q.need("bookId", "请选择教材")), "bookType"));
+            o.add("weeklist", TaskApi.weeks(st, q.s("bookId")).get("list"));
+            return o;
+        });
+        r.on(P + "selectCommentContent", q -> {
+            JsonObject d = st.obj("practiceQuestions");
+            JsonObject o = new JsonObject();
+            o.addProperty("head", State.str(d, "head"));
+            o.addProperty("practiceCommentsId", "PC1");
+            o.addProperty("score", "20");
+            o.add("bigQuestionList", d.get("score"));
+            o.add("questionList", d.get("satisfaction"));
+            return o;
+        });
+        r.on(P + "selectTeacherList", q -> {
+            JsonObject p = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课"));
+            JsonArray done = new JsonArray();
+            JsonArray todo = new JsonArray();
+            for (String id : new String[] {State.str(p, "practiceTeacherId")}) {
+                JsonObject t = st.get("teachers", "userId", id);
+                JsonObject o = State.pick(t, "userId:teacherId", "name:teacherName");
+                boolean has = false;
+                for (JsonObject e : st.rows("evaluations", "practiceClassId", State.str(p, "practiceClassId"))) {
+                    has |= id.equals(State.str(e, "teacherId"));
+                }
+                o.addProperty("isHaveCommented", has ? "1" : "0");
+                (has ? done : todo).add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("commentedList", done);
+            o.add("unCommentedList", todo);
+            o.addProperty("commentedCount", done.size());
+            o.addProperty("unCommentedCount", todo.size());
+            JsonArray all = done.deepCopy();
+            all.addAll(todo);
+            o.add("teachertList", all);
+            return o;
+        });
+        r.on(P + "insertEvaluation", q -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("practiceClassId", q.need("practiceClassId", "缺少练课"));
+            e.addProperty("teacherId", q.any("practiceTeacherId", "teacherId"));
+            e.addProperty("userId", q.tid());
+            e.add("scoreContent", q.arr("scoreContent"));
+            int total = 0;
+            for (JsonElement s : q.arr("scoreContent")) {
+                if (s.isJsonObject() && s.getAsJsonObject().has("score")) {
+                    total += s.getAsJsonObject().get("score").getAsInt();
+                }
+            }
+            e.addProperty("score", String.valueOf(total));
+            e.addProperty("createDate", State.now());
+            st.add("evaluations", e);
+            st.get("practice", "practiceClassId", q.s("practiceClassId")).addProperty("commentStatus", 1);
+            return "已完成点评";
+        });
+        r.on(P + "selectEvaluation", q -> {
+            JsonObject e = null;
+            for (JsonObject x : st.rows("evaluations", "practiceClassId", q.need("practiceClassId", "缺少练课"))) {
+                e = x;
+            }
+            if (e == null) {
+                throw new Router.Fail("暂无点评");
+            }
+            JsonObject o = State.pick(e, "score", "scoreContent", "createDate");
+            o.addProperty("head", State.str(st.obj("practiceQuestions"), "head"));
+            o.addProperty("practiceCommentsId", "PC1");
+            return o;
+        });
+    }
+
+    static JsonArray levels(State st, String parent) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : st.t("knowledge")) {
+            if (parent.equals(State.str(e.getAsJsonObject(), "parentId"))) {
+                a.add(e);
+            }
+        }
+        return a;
+    }
+}
