@@ -3,10 +3,14 @@
 // requests (through the tree's PrivateDWADRequest, which does the same request).
 package com.bokecc.sdk.mobile.util;
 
+import android.content.Context;
+import android.os.Build;
+
 import com.bokecc.sdk.mobile.ad.PrivateDWADRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PrivateHttpUtil {
@@ -15,7 +19,15 @@ public class PrivateHttpUtil {
         GET, POST
     }
 
+    public enum HttpLogLevel {
+        GENERAL, DETAIL
+    }
+
     public static final String DOMAIN_NAME = "bokecc.com";
+
+    public static final String SDK_VERSION = "stand-in";
+
+    public static final HttpLogLevel LOG_LEVEL = HttpLogLevel.GENERAL;
 
     public static String createQueryString(Map<String, String> params) {
         return createQueryString(params, true);
@@ -83,5 +95,48 @@ public class PrivateHttpUtil {
                 retrieve(url, 5000, null, HttpMethod.GET, false);
             }
         }).start();
+    }
+
+    /** http or https form of url, as asked. */
+    public static String getUrl(String url, boolean https) {
+        if (https) {
+            return getHttpsUrl(url);
+        }
+        if (url != null && url.startsWith("https://")) {
+            return "http://" + url.substring("https://".length());
+        }
+        return url;
+    }
+
+    /** The play-info query of a video; agency and authKey only when given. */
+    public static Map<String, String> buildPlayParams(String videoId, String userId, String authKey, String agency,
+                                                      Context context) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("vid", videoId);
+        params.put("uid", userId);
+        if (authKey != null) {
+            params.put("authkey", authKey);
+        }
+        if (agency != null) {
+            params.put("agency", agency);
+        }
+        return params;
+    }
+
+    /** The time a request is stamped with: the device clock (no vendor time service is asked). */
+    public static long getServerTime(boolean https) {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * GET of url with the params and the time; the vendor's signing with key is not rebuilt, so key
+     * is not sent.
+     */
+    public static String getResult(String url, Map<String, String> params, String key, long time) {
+        return retrieve(url + "?" + createQueryString(params) + "&time=" + time, 10000, null, HttpMethod.GET);
+    }
+
+    public static String getSerialNumber() {
+        return Build.SERIAL;
     }
 }
