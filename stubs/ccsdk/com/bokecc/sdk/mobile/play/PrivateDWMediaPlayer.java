@@ -1,8 +1,9 @@
 // Stand-in for the CC video SDK's com.bokecc.sdk.mobile.play.PrivateDWMediaPlayer (vendor jar,
 // served by no registry), an android.media.MediaPlayer. No video cloud is reached to turn a video
 // id into play info: an id that is itself a media location (a url with a scheme or an existing file)
-// is played as it is, in one definition (NORMAL_DEFINITION); for any other id the player reports
-// "Invalid Request" (PrivateErrorCode.REQUEST_FAIL) to its error listeners.
+// is played in one definition (NORMAL_DEFINITION), an encrypted ".pcm" source through the local DRM
+// server on the port set, as the tree's PrivateDWIjkMediaPlayer does; for any other id the player
+// reports "Invalid Request" (PrivateErrorCode.REQUEST_FAIL) to its error listeners.
 package com.bokecc.sdk.mobile.play;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.bokecc.sdk.mobile.exception.PrivateErrorCode;
 import com.bokecc.sdk.mobile.exception.PrivateHuodeException;
+import com.bokecc.sdk.mobile.util.PrivateHttpUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +28,6 @@ public class PrivateDWMediaPlayer extends MediaPlayer {
     private String videoId;
     private Context context;
     private int drmServerPort;
-    private int definition = NORMAL_DEFINITION;
     private OnErrorListener errorListener;
     private PrivateOnDreamWinErrorListener playErrorListener;
 
@@ -61,7 +62,6 @@ public class PrivateDWMediaPlayer extends MediaPlayer {
     }
 
     public void setDefinition(Context context, int definition) throws IOException {
-        this.definition = definition;
         prepareAsync();
     }
 
@@ -71,6 +71,9 @@ public class PrivateDWMediaPlayer extends MediaPlayer {
         if (source == null) {
             reportNoPlayInfo();
             return;
+        }
+        if (source.contains(".pcm") && drmServerPort > 0) {
+            source = "http://127.0.0.1:" + drmServerPort + "/?url=" + PrivateHttpUtil.urlEncode(source);
         }
         try {
             if (source.startsWith("/")) {
