@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.multidex.MultiDex;
 
+import com.zalsalix.cclib.utils.AppManager;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
@@ -25,6 +26,7 @@ public abstract class AppLibApplication extends DefaultApplicationLike {
         // getInstances() returns null until this runs, and CommonsSubscriber and RetrofitNewUtils
         // call it.
         application = this;
+        AppManager.getInstance().register(getApplication());
     }
     public static AppLibApplication getInstances(){
         return application;
