@@ -31,6 +31,10 @@ public abstract class PullTransport {
 
     private void pull(OutputStream out) throws IOException {
         byte[] buffer = new byte[source.bufferSize];
+        AudioRecordConfig config = source.config;
+        long bytesPerSecond = (long) config.frequency * config.channels() * config.bitsPerSample() / 8;
+        long started = System.nanoTime();
+        long total = 0;
         while (pulling) {
             int read = source.read(buffer);
             if (read < 0) {
@@ -40,6 +44,17 @@ public abstract class PullTransport {
                 continue;
             }
             out.write(buffer, 0, read);
+            total += read;
+            // keep to real time where the source returns faster than it records
+            long aheadMs = total * 1000 / bytesPerSecond - (System.nanoTime() - started) / 1000000;
+            if (aheadMs > 0) {
+                try {
+                    Thread.sleep(aheadMs);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
             if (listener != null) {
                 byte[] copy = new byte[read];
                 System.arraycopy(buffer, 0, copy, 0, read);
