@@ -24,14 +24,14 @@ class StudentTaskOverListAdapter(val list: MutableList<StudentListBean>, listene
             // position indexes the same list handed to the base adapter, so the two must stay in
             // step.
             val studentListBean = list.get(position)
-            itemView.txtv_stuname.text = studentListBean.getUserName()
+            itemView.txtv_stuname.text = studentListBean.userName
             // The score view is made visible here for tasks with questions; later branches may
             // hide it again for unfinished or activity rows.
             if (isHaveQuestion != "0") {
                 itemView.txtv_score.visibility = View.VISIBLE
             }
             //已完成
-            if (studentListBean.getFinishState() == 1) {
+            if (studentListBean.finishState == 1) {
 
                 //如果是无题目的任务
                 if (isHaveQuestion == "0") {
@@ -49,8 +49,8 @@ class StudentTaskOverListAdapter(val list: MutableList<StudentListBean>, listene
                     if (isTeachActive == "1") {
                         itemView.txtv_wwc.text = "已完成"
                         itemView.txtv_wwc.setTextColor(ContextCompat.getColor(itemView.context, R.color.c_FFB774))
-                        itemView.txtv_assignTimes.text = studentListBean.getAssignTimes().toString()
-                        itemView.txtv_comment.text = studentListBean.getCommentTimes().toString()
+                        itemView.txtv_assignTimes.text = studentListBean.assignTimes.toString()
+                        itemView.txtv_comment.text = studentListBean.commentTimes.toString()
                         itemView.rlayout_nodata.visibility = View.VISIBLE
                         itemView.img_right.visibility = View.VISIBLE
                         // The listener captures this bean and position at bind time, so a click
@@ -77,7 +77,7 @@ class StudentTaskOverListAdapter(val list: MutableList<StudentListBean>, listene
                     } else {
                         // The numeric score is shown only for finished tasks that have questions
                         // and are not activity tasks.
-                        itemView.txtv_score.text = studentListBean.getScore().toString()
+                        itemView.txtv_score.text = studentListBean.score.toString()
                         itemView.txtv_wwc.visibility = View.GONE
                         itemView.txtv_unit.visibility = View.VISIBLE
                         itemView.txtv_score.visibility = View.VISIBLE
@@ -96,9 +96,9 @@ class StudentTaskOverListAdapter(val list: MutableList<StudentListBean>, listene
 
                 // These lines run for every finished row after the branch-specific settings above,
                 // so the values they set override those earlier ones.
-                itemView.txtv_finisheDate.text = studentListBean.getFinishDate()
-                itemView.txtv_assignTimes.text = studentListBean.getAssignTimes().toString()
-                itemView.txtv_comment.text = studentListBean.getCommentTimes().toString()
+                itemView.txtv_finisheDate.text = studentListBean.finishDate
+                itemView.txtv_assignTimes.text = studentListBean.assignTimes.toString()
+                itemView.txtv_comment.text = studentListBean.commentTimes.toString()
                 itemView.rlayout_nodata.visibility = View.VISIBLE
             } else {//未完成
 

@@ -17,7 +17,7 @@ class SearchReadWorkMaterialAdapter : BaseQuickAdapter<ReadDetailBean, BaseViewH
         val img = helper?.getView<RoundImageView>(R.id.img_book_selected)
         // A null img gives an empty URL. Otherwise a 200x270 crop in MODEL_2 is requested through
         // QiniuImageCrop.
-        val imgUrl = if (item?.img == null) "" else QiniuImageCrop.Builder(item?.img)
+        val imgUrl = if (item?.img == null) "" else QiniuImageCrop.Builder(item.img!!)
                 .setModel(Model.MODEL_2).setWidth(200).setHeight(270).build().get()
         GlideUtils.loadPlaceImage(mContext, imgUrl, img as AppCompatImageView, R.drawable.default_book_logo, R.drawable.default_book_logo)
         helper?.setText(R.id.tv_selected_book_name, item?.ebookName)
