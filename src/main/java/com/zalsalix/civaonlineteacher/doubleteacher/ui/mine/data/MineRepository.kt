@@ -25,66 +25,66 @@ object MineRepository {
     fun getMineFragmentItemData(subscriber: CommonsSubscriber<ArrayList<ItemViewBean>>) {
         // These four items come first in the emitted list, ahead of the inline entries.
         val searchItem = ItemViewBean(
-            resId = R.drawable.aboutme_icon,
-            itemTitle = "Civa搜词",
-            targetIntent = SearchVocabularyActivity::class.java
+            icon = R.drawable.aboutme_icon,
+            leftText = "Civa搜词",
+            targetClass = SearchVocabularyActivity::class.java
         )
         val searchItemPoint = ItemViewBean(
-            resId = R.drawable.aboutme_icon,
-            itemTitle = "知识点快查",
-            targetIntent = SearchKnowledgePointActivity::class.java
+            icon = R.drawable.aboutme_icon,
+            leftText = "知识点快查",
+            targetClass = SearchKnowledgePointActivity::class.java
         )
         val bonusPool = ItemViewBean(
-            resId = R.drawable.aboutme_icon,
-            itemTitle = "奖励币兑换",
-            targetIntent = BonusPoolActivity::class.java
+            icon = R.drawable.aboutme_icon,
+            leftText = "奖励币兑换",
+            targetClass = BonusPoolActivity::class.java
         )
         val survey = ItemViewBean(
-            resId = R.drawable.aboutme_icon,
-            itemTitle = "遥控PPT",
-            targetIntent = SearchVocabularyActivity::class.java
+            icon = R.drawable.aboutme_icon,
+            leftText = "遥控PPT",
+            targetClass = SearchVocabularyActivity::class.java
         )
         // List order is display order, because MineFragment appends items as they are received.
-        // Two entries use resId -0x1 rather than a drawable. The about entry's subtitle is a fixed
+        // Two entries use icon -0x1 rather than a drawable. The about entry's subtitle is a fixed
         // literal, so it changes only when edited here.
         Observable.just(
             arrayListOf(
                 searchItem, searchItemPoint, bonusPool, survey,
                 ItemViewBean(
-                    resId = -0x1,
-                    itemTitle = "遥控PPT",
-                    targetIntent = SearchVocabularyActivity::class.java
+                    icon = -0x1,
+                    leftText = "遥控PPT",
+                    targetClass = SearchVocabularyActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = R.drawable.aboutme_icon,
-                    itemTitle = "直播",
-                    targetIntent = LiveMainActivity::class.java
+                    icon = R.drawable.aboutme_icon,
+                    leftText = "直播",
+                    targetClass = LiveMainActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = R.drawable.aboutme_icon,
-                    itemTitle = "我的学习",
-                    targetIntent = MyPracticeClassActivity::class.java
+                    icon = R.drawable.aboutme_icon,
+                    leftText = "我的学习",
+                    targetClass = MyPracticeClassActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = R.drawable.aboutme_icon,
-                    itemTitle = "我的练课",
-                    targetIntent = PracticeLessonActivity::class.java
+                    icon = R.drawable.aboutme_icon,
+                    leftText = "我的练课",
+                    targetClass = PracticeLessonActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = -0x1,
-                    itemTitle = "遥控PPT",
-                    targetIntent = SearchVocabularyActivity::class.java
+                    icon = -0x1,
+                    leftText = "遥控PPT",
+                    targetClass = SearchVocabularyActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = R.drawable.aboutme_icon,
-                    itemTitle = "账号与安全",
-                    targetIntent = SearchVocabularyActivity::class.java
+                    icon = R.drawable.aboutme_icon,
+                    leftText = "账号与安全",
+                    targetClass = SearchVocabularyActivity::class.java
                 ),
                 ItemViewBean(
-                    resId = R.drawable.aboutme_icon,
-                    itemTitle = "关于Civa教师中心",
-                    subtitle = "3.5.6",
-                    targetIntent = SearchVocabularyActivity::class.java
+                    icon = R.drawable.aboutme_icon,
+                    leftText = "关于Civa教师中心",
+                    rightText = "3.5.6",
+                    targetClass = SearchVocabularyActivity::class.java
                 )
             )
         )

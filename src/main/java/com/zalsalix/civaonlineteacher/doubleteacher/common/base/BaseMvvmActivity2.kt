@@ -1,0 +1,50 @@
+package com.zalsalix.civaonlineteacher.doubleteacher.common.base
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProvider
+import android.content.Intent
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Activity of the double-teacher screens: inflates [getLayoutId] through data binding, gets the
+ * view model of the second type argument from this activity's store (fragments of the activity
+ * get the same instance), binds it as variable [initVariableId], then calls initParam, initData
+ * and initViewObservable in that order.
+ */
+abstract class BaseMvvmActivity2<V : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
+
+    lateinit var binding: V
+    lateinit var viewModel: VM
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initVariableId(): Int
+
+    abstract fun initParam()
+
+    abstract fun initData()
+
+    abstract fun initViewObservable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        @Suppress("UNCHECKED_CAST")
+        val modelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(modelClass)
+        binding.setVariable(initVariableId(), viewModel)
+        binding.setLifecycleOwner(this)
+        lifecycle.addObserver(viewModel)
+        viewModel.uc.startActivityEvent.observe(this, Observer { event ->
+            event?.let { startActivity(Intent(this, it.clz).apply { it.bundle?.let { b -> putExtras(b) } }) }
+        })
+        viewModel.uc.finishEvent.observe(this, Observer { finish() })
+        initParam()
+        initData()
+        initViewObservable()
+    }
+}
