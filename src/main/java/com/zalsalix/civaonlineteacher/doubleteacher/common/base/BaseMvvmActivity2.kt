@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import com.zalsalix.cclib.utils.ToastUtils
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -46,5 +47,9 @@ abstract class BaseMvvmActivity2<V : ViewDataBinding, VM : BaseViewModel> : AppC
         initParam()
         initData()
         initViewObservable()
+    }
+
+    fun showMsg(msg: String) {
+        ToastUtils.showShort(this, msg)
     }
 }
