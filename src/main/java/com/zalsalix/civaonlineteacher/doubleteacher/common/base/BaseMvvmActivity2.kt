@@ -41,12 +41,16 @@ abstract class BaseMvvmActivity2<V : ViewDataBinding, VM : BaseViewModel> : AppC
         binding.setLifecycleOwner(this)
         lifecycle.addObserver(viewModel)
         viewModel.uc.startActivityEvent.observe(this, Observer { event ->
-            event?.let { startActivity(Intent(this, it.clz).apply { it.bundle?.let { b -> putExtras(b) } }) }
+            event?.let { startActivity(it.clz, it.bundle) }
         })
         viewModel.uc.finishEvent.observe(this, Observer { finish() })
         initParam()
         initData()
         initViewObservable()
+    }
+
+    fun startActivity(clz: Class<*>, bundle: Bundle? = null) {
+        startActivity(Intent(this, clz).apply { bundle?.let { putExtras(it) } })
     }
 
     fun showMsg(msg: String) {

@@ -57,6 +57,12 @@ abstract class CCBaseFragment2<V : ViewDataBinding, VM : BaseViewModel> : Fragme
         initViewObservable()
     }
 
+    /**
+     * The fragment's view; throws IllegalStateException before onCreateView or after
+     * onDestroyView.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view now")
+
     fun startActivity(clz: Class<*>, bundle: Bundle? = null) {
         startActivity(Intent(activity, clz).apply { bundle?.let { putExtras(it) } })
     }
