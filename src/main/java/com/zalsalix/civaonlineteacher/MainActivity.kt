@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher
 
 import android.annotation.SuppressLint
 import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.LifecycleRegistry
 import android.content.Intent
@@ -76,7 +77,7 @@ class MainActivity : BaseActivity(), LifecycleOwner {
     }
 
     private fun getMsgData() {
-        MsgResRepository.getInstance().msgData.subscribe(
+        MsgResRepository.getInstance().getMsgData().subscribe(
                 object : CommonsSubscriber<MsgData?>() {
                     override fun onSuccess(t: MsgData?) {
                         if (t != null) {
@@ -262,6 +263,8 @@ class MainActivity : BaseActivity(), LifecycleOwner {
             // saved bundle has no tab_index entry.
             mCurrentIndex = if (savedInstanceState == null) INDEX_MAIN else savedInstanceState!!.getInt(TAB_INDEX, INDEX_MAIN)
         }
+        // MineFragment refreshes the user's details on this registry's ON_RESUME.
+        (mFragments[INDEX_MINE] as? LifecycleObserver)?.let { mLifecycleRegistry!!.addObserver(it) }
         selectFragment(mCurrentIndex)
     }
 

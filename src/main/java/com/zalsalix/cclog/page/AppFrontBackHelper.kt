@@ -277,8 +277,7 @@ class AppFrontBackHelper private constructor() {
         @Volatile
         private var cachedInstance: AppFrontBackHelper? = null
 
-        val instance: AppFrontBackHelper
-            get() {
+        fun getInstance(): AppFrontBackHelper {
                 if (cachedInstance == null) {
                     // Double-checked locking; @Volatile makes the second null check see an
                     // instance published by another thread.

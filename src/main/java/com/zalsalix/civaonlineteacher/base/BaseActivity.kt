@@ -57,10 +57,9 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
 
     protected abstract fun initView()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    open val childContentLayoutId: Int
-        get() = 0
+    open fun getChildContentLayoutId(): Int = 0
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,9 +72,9 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
         // A layoutId other than -1 always wins. With -1, the shared frame (title, empty and error
         // views, container) is used only when childContentLayoutId is neither 0 nor -1. If neither
         // holds, no content view is set here.
-        if (layoutId != -1) {
-            setContentView(layoutId)
-        } else if (childContentLayoutId != 0 && childContentLayoutId != -1) {
+        if (getLayoutId() != -1) {
+            setContentView(getLayoutId())
+        } else if (getChildContentLayoutId() != 0 && getChildContentLayoutId() != -1) {
             setContentView(R.layout.activty_base)
             mTitleView = findViewById(R.id.baseTitle)
             baseEmptyLayout = findViewById(R.id.base_empty_layout)
@@ -84,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
             layoutBaseContainer?.removeAllViews()
             // Inflating with a null parent drops the layout_ attributes on the child layout's root
             // view.
-            layoutBaseContainer?.addView(layoutInflater.inflate(childContentLayoutId, null))
+            layoutBaseContainer?.addView(layoutInflater.inflate(getChildContentLayoutId(), null))
         }
         // Binding must follow setContentView, or the views to bind do not exist yet.
         ButterKnife.bind(this)
@@ -199,7 +198,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
         }
         // These state switches only apply when the shared frame was built in onCreate. Activities
         // using layoutId get a no-op and must override.
-        if (childContentLayoutId == 0 || childContentLayoutId == -1) {
+        if (getChildContentLayoutId() == 0 || getChildContentLayoutId() == -1) {
             return
         }
         if (layoutBaseContainer != null) {
@@ -217,7 +216,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
         if (this.isFinishing) {
             return
         }
-        if (childContentLayoutId == 0 || childContentLayoutId == -1) {
+        if (getChildContentLayoutId() == 0 || getChildContentLayoutId() == -1) {
             return
         }
         if (layoutBaseContainer != null) {
@@ -235,7 +234,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
         if (this.isFinishing) {
             return
         }
-        if (childContentLayoutId == 0 || childContentLayoutId == -1) {
+        if (getChildContentLayoutId() == 0 || getChildContentLayoutId() == -1) {
             return
         }
         if (layoutBaseContainer != null) {

@@ -48,10 +48,9 @@ abstract class BasePagerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         adapter?.setOnItemClickListener(this) //item点击事件
     }
 
-    override val layoutId: Int
-        get() = -1
-    override val childContentLayoutId: Int
-        get() = R.layout.activity_base_pager
+    override fun getLayoutId(): Int = -1
+
+    override fun getChildContentLayoutId(): Int = R.layout.activity_base_pager
 
     /**
      * Empty by default, so first loading is left to subclasses.

@@ -23,7 +23,7 @@ public class ActivityClassNotifyBindingImpl extends ActivityClassNotifyBinding  
         // Views that have ids but no expressions get fixed slots in the 5-entry bindings array.
         // Slots 0 to 2 hold the root, rvClass and tvEmpty.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.title, 3);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.titleView, 3);
         sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.refreshLayout, 4);
     }
     // views

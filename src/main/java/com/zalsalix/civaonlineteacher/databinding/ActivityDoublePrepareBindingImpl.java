@@ -32,11 +32,11 @@ public class ActivityDoublePrepareBindingImpl extends ActivityDoublePrepareBindi
         // Views that have an id but no binding expression take slots 5 to 9 of the bindings array.
         // Slots 0 to 4 are the root and the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rl_title_layout, 5);
-        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.rl_title, 5);
+        sViewsWithIds.put(R.id.tv_month, 6);
         sViewsWithIds.put(R.id.week_ll, 7);
-        sViewsWithIds.put(R.id.calendar_week, 8);
-        sViewsWithIds.put(R.id.compactcalendar_view, 9);
+        sViewsWithIds.put(R.id.content_cl, 8);
+        sViewsWithIds.put(R.id.calendar_view, 9);
     }
     // views
     @NonNull

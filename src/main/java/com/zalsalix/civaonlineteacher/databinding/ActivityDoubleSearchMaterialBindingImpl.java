@@ -19,13 +19,13 @@ public class ActivityDoubleSearchMaterialBindingImpl extends ActivityDoubleSearc
         // This maps view ids to slots in the bindings array. Slots 0 to 2 (root, swipeLayout,
         // rvList) are not listed because they are found through their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.tool_ll, 3);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.auto_tv_search_content, 4);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.empty_layout, 5);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.rl_history, 6);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.rv_history, 7);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.rv_search, 8);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.tv_clear_history, 9);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.tool_ll, 3);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.add_people_search_et, 4);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.cancel_tv, 5);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.history_rl, 6);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.search_history_rv, 7);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.search_history_tv, 8);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.clear_history_tv, 9);
         sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.base_page_empty_layout, 10);
         sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.base_page_error_layout, 11);
     }

@@ -32,8 +32,8 @@ public class ActivityPenTaskResultCommentLayoutBindingImpl extends ActivityPenTa
         sViewsWithIds = new android.util.SparseIntArray();
         // These three views have ids but no bound expressions. mapBindings places them at indices
         // 25 to 27, after the bound views at 0 to 24.
-        sViewsWithIds.put(R.id.layout_head, 25);
-        sViewsWithIds.put(R.id.layout_Question_text, 26);
+        sViewsWithIds.put(R.id.nestedScrollView, 25);
+        sViewsWithIds.put(R.id.voiceView, 26);
         sViewsWithIds.put(R.id.record_layout, 27);
     }
     // views

@@ -31,7 +31,7 @@ public class ActivityResourceBookBindingImpl extends ActivityResourceBookBinding
         sViewsWithIds = new SparseIntArray();
         // evbook has no binding expression but still needs a field, so it is mapped by its id to
         // slot 3 of the bindings array.
-        sViewsWithIds.put(R.id.evbook, 3);
+        sViewsWithIds.put(R.id.resourceView, 3);
     }
 
     @NonNull

@@ -20,11 +20,11 @@ public class ActivityTaskBitouBindingImpl extends ActivityTaskBitouBinding {
         // Views with ids but no bound expression go in slots 24 to 28 of the 29-slot bindings
         // array. Slots 0 to 23 are the views that carry binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.tv_title, 24);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.cl_top, 25);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.textView18, 26);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.textView19, 27);
-        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.ViewIds.textView20, 28);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.tv_title, 24);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.cl_top, 25);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.textView18, 26);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.textView19, 27);
+        sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.textView20, 28);
     }
     // views
     @NonNull

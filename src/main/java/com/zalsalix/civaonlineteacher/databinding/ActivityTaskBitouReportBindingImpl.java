@@ -40,8 +40,8 @@ public class ActivityTaskBitouReportBindingImpl extends ActivityTaskBitouReportB
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bound expressions. Each id maps to the array index the
         // constructor casts by position, so the two must stay in step.
-        sViewsWithIds.put(R.id.appBarLayout, 3);
-        sViewsWithIds.put(R.id.ivBack, 4);
+        sViewsWithIds.put(R.id.appbar_layout, 3);
+        sViewsWithIds.put(R.id.back_iv, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
         sViewsWithIds.put(R.id.slidingTabLayout, 6);
         sViewsWithIds.put(R.id.textView41, 7);

@@ -30,7 +30,7 @@ public class ActivityTaskSettingBindingImpl extends ActivityTaskSettingBinding i
         // the superclass. A slot changed here must be changed in the constructor too.
         sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.bookDivider, 32);
         sViewsWithIds.put(R.id.bookView, 29);
-        sViewsWithIds.put(R.id.chooseStudent, 28);
+        sViewsWithIds.put(R.id.titleView, 28);
         sViewsWithIds.put(com.zalsalix.civaonlineteacher.R.id.divider, 42);
         sViewsWithIds.put(R.id.endTime, 40);
         sViewsWithIds.put(R.id.endView, 39);

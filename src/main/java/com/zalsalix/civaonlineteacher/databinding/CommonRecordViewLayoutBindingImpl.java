@@ -23,7 +23,7 @@ public class CommonRecordViewLayoutBindingImpl extends CommonRecordViewLayoutBin
     static {
         // Index 4 has no binding expressions and is looked up by id. Indices 1 to 3 carry binding
         // tags, which the constructor clears.
-        sViewsWithIds.put(R.ViewIds.relativeLayout7, 4);
+        sViewsWithIds.put(R.id.relativeLayout7, 4);
     }
     // views
     @NonNull

@@ -22,9 +22,9 @@ public class FragmentAcrossTeachBindingImpl extends FragmentAcrossTeachBinding  
     static {
         // Empty-state views are looked up by id at indices 2 to 4; index 1, the RecyclerView, is
         // bound by tag.
-        sViewsWithIds.put(R.ViewIds.emptyView, 2);
-        sViewsWithIds.put(R.ViewIds.ivEmpty, 3);
-        sViewsWithIds.put(R.ViewIds.tvEmpty, 4);
+        sViewsWithIds.put(R.id.emptyView, 2);
+        sViewsWithIds.put(R.id.ivEmpty, 3);
+        sViewsWithIds.put(R.id.tvEmpty, 4);
     }
     // views
     @NonNull

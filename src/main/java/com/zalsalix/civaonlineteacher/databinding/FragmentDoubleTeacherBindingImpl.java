@@ -46,12 +46,12 @@ public class FragmentDoubleTeacherBindingImpl extends FragmentDoubleTeacherBindi
         // Views that have ids but no bound expressions; each value is that view's slot in the
         // array mapBindings fills. Slot 0 is the root and slots 1 to 7 are the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.banner_guide_content, 8);
+        sViewsWithIds.put(R.id.banner_content, 8);
         sViewsWithIds.put(R.id.img_simple, 11);
         sViewsWithIds.put(R.id.rl_goto_push_task, 10);
         sViewsWithIds.put(R.id.tv_task_name, 9);
         sViewsWithIds.put(R.id.tv_task_empty_hint, 12);
-        sViewsWithIds.put(R.id.cuv_num, 13);
+        sViewsWithIds.put(R.id.tv_push_task, 13);
     }
     // views
     @NonNull

@@ -29,11 +29,11 @@ public class FragmentMineDtLayoutBindingImpl extends FragmentMineDtLayoutBinding
         // Maps view ids to slots in the bindings array. Slot 0 is the root. These indices must
         // match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView14, 1);
-        sViewsWithIds.put(R.ViewIds.linearLayout4, 2);
-        sViewsWithIds.put(R.ViewIds.imageView13, 3);
-        sViewsWithIds.put(R.ViewIds.constraintLayout2, 4);
-        sViewsWithIds.put(R.ViewIds.mine_list_view, 5);
+        sViewsWithIds.put(R.id.imageView14, 1);
+        sViewsWithIds.put(R.id.linearLayout4, 2);
+        sViewsWithIds.put(R.id.imageView13, 3);
+        sViewsWithIds.put(R.id.constraintLayout2, 4);
+        sViewsWithIds.put(R.id.mine_list_view, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ public class ItemNewMsgBindingImpl extends ItemNewMsgBinding {
     static {
         // tvNum has no binding expression. It is found through this id table into slot 5 and
         // executeBindings never writes it.
-        sViewsWithIds.put(R.ViewIds.tvNum, 5);
+        sViewsWithIds.put(R.id.tvNum, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -22,7 +22,7 @@ public class ItemNewNotifyBindingImpl extends ItemNewNotifyBinding {
         // Slots 4 (view) and 5 (tvDetail) come from this table rather than layout tags. That is
         // why the constructor does not clear their tags.
         sViewsWithIds.put(2131298685, 4);
-        sViewsWithIds.put(R.ViewIds.tvDetail, 5);
+        sViewsWithIds.put(R.id.tvDetail, 5);
     }
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalsalix.civaonlineteacher.R.ViewIds;
+import com.zalsalix.civaonlineteacher.R;
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.bindadapter.view.ViewAdapter;
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand;
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.mine.vc.MutableItemViewControl;
@@ -252,6 +252,6 @@ public class MutableItemViewBindingImpl extends MutableItemViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // moreIcon only needs a reference, so it is found by id rather than by a binding tag.
-        sViewsWithIds.put(ViewIds.moreIcon, 4);
+        sViewsWithIds.put(R.id.moreIcon, 4);
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.R.ViewIds;
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.bindadapter.view.ViewAdapter;
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.bindadapter.view.ViewAdapterKt;
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand;
@@ -294,8 +293,8 @@ public class PresentTaskReportTopInfoBindingImpl extends PresentTaskReportTopInf
     static {
         sViewsWithIds = new SparseIntArray();
         // These three views have no expressions and are fetched only by id.
-        sViewsWithIds.put(ViewIds.textView18, 10);
-        sViewsWithIds.put(ViewIds.textView19, 11);
-        sViewsWithIds.put(ViewIds.textView20, 12);
+        sViewsWithIds.put(R.id.textView18, 10);
+        sViewsWithIds.put(R.id.textView19, 11);
+        sViewsWithIds.put(R.id.textView20, 12);
     }
 }

@@ -95,10 +95,10 @@ class Test{
             println(result)
         }
         fun testCalConverter(){
-            val time = format("2017-10-31T09:03:34.000+0000", DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+            val time = "2017-10-31T09:03:34.000+0000".format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
             println(time)
 
-            val time2 = format("2017-10-31 09:03:34", DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+            val time2 = "2017-10-31 09:03:34".format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
             println(time2)
         }
         private fun testCal(){

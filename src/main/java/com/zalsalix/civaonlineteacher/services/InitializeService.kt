@@ -74,7 +74,7 @@ class InitializeService : IntentService(InitializeService::class.java.simpleName
         // skipped.
         if (!QbSdk.isTbsCoreInited()) {
             Log.e("haha", "预加载中...preinitX5WebCore")
-            QbSdk.initTbsSettings(hashMapOf(Pair("use_speedy_classloader", true)))
+            QbSdk.initTbsSettings(hashMapOf<String, Any>(Pair("use_speedy_classloader", true)))
         }
     }
 }

@@ -133,7 +133,7 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
                     return
                 }
                 val fragment = TipsDialogFragment.newInstance("确定要解散选中的小组吗？", TipsDialogFragment.TYPE_TWO_BUTTONS)
-                fragment.setRightClick(object : View.OnClickListener {
+                fragment.rightClick = (object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         MobClickUpDateHelper.setMobUpDate(this@ClassManagerActivity, MobClickUpDateHelper.EXTRA_100025)
                         var body: RequestBody = RequestBody()

@@ -59,7 +59,7 @@ class SelectGroupStudentActivity : BaseActivity(), IRecycleViewItemClickListener
                     TipsDialogFragment.newInstance("确定选择 " + any.userName + "为组长吗?",
                             TipsDialogFragment.TYPE_TWO_BUTTONS)
 
-            tipDialog.setRightClick(View.OnClickListener {
+            tipDialog.rightClick = (View.OnClickListener {
                 tipDialog.dismiss()
                 val bundle = Bundle()
                 // In leader mode, DATAARRAY carries the single chosen bean rather than the list,

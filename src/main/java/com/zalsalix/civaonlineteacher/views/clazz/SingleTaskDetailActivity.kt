@@ -222,7 +222,7 @@ class SingleTaskDetailActivity : BaseActivity(),
             DELETEDIANPING -> {
                 if (bean is AssignmentInfoListBean) {
                     val tipsDialogFragment = TipsDialogFragment.newInstance("确定删除该条点评吗?")
-                    tipsDialogFragment.setRightClick(View.OnClickListener {
+                    tipsDialogFragment.rightClick = (View.OnClickListener {
                         // Playback is stopped first so audio does not keep playing for a comment
                         // that is being removed.
                         if (RecordPlayer.isRuning()) {

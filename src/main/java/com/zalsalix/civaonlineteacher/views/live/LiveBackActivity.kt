@@ -21,8 +21,7 @@ class LiveBackActivity : BaseActivity() {
     internal val mHandler : LiveBackHandler = LiveBackHandler(this)
     lateinit var mAdapter: BaseQuickAdapter<Courseware, BaseViewHolder>
 
-    override val layoutId: Int
-        get() = R.layout.activity_live_back
+    override fun getLayoutId(): Int = R.layout.activity_live_back
 
     override fun initView() {
         findViewById<CommonTileView>(R.id.title_view).setLeftClick { finish() }

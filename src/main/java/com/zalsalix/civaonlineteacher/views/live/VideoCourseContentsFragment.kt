@@ -23,7 +23,7 @@ class VideoCourseContentsFragment : BaseFragment() {
         val liveCourse=arguments?.getSerializable("data") as LiveCourse
         if (liveCourse.catalogueList.isNotEmpty()&&liveCourse.catalogueList[0].list.isNotEmpty()){
             // The first entry is preselected to match the video the activity loads by default.
-            liveCourse.catalogueList[0].list[0].isSelected=true
+            liveCourse.catalogueList[0].list[0].selected=true
         }
         adapter = CatalogueAdapter(liveCourse.catalogueList)
         if (liveCourse.catalogueList.isNotEmpty()) {
@@ -34,12 +34,12 @@ class VideoCourseContentsFragment : BaseFragment() {
                 // clear the previous selection so only the clicked entry stays selected
                 for (k in 0 until liveCourse.catalogueList.size) {
                     for (b in 0 until liveCourse.catalogueList[k].list.size) {
-                        liveCourse.catalogueList[k].list[b].isSelected = false
+                        liveCourse.catalogueList[k].list[b].selected = false
                     }
                 }
                 // The selection flag lives on the course model objects, which the adapter reads
                 // when redrawing.
-                liveCourse.catalogueList[groupPosition].list[childPosition].isSelected = true
+                liveCourse.catalogueList[groupPosition].list[childPosition].selected = true
                 adapter.notifyDataSetChanged()
                 (activity as VideoClassActivity).mediaPlay(liveCourse.catalogueList[groupPosition].list[childPosition].fileUrl, liveCourse.coursePic)
                 false

@@ -34,14 +34,14 @@ class GuideFragmnet : BaseFragment() {
         if (args != null) {
             // A missing key reads as 0, which shows the first image.
             val index = args.getInt("Postion")
-            view.findViewById<ImageView>(R.id.image_guid).setImageResource(images[index])
+            view!!.findViewById<ImageView>(R.id.image_guid).setImageResource(images[index])
 
             // the button is only shown on the last page
             if (index ==3){
-                val view = view.findViewById<TextView>(R.id.tv_btn_text)
+                val view = view!!.findViewById<TextView>(R.id.tv_btn_text)
                 view.visibility = View.VISIBLE
             }
-            view.findViewById<TextView>(R.id.tv_btn_text).setOnClickListener(object : View.OnClickListener {
+            view!!.findViewById<TextView>(R.id.tv_btn_text).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     IntentUtils.startActivity(activity, WelcomeActivity::class.java)
                     // The host activity is finished so Back cannot return to the guide.

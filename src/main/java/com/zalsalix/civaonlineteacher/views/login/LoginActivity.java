@@ -29,7 +29,7 @@ import com.zalsalix.cclib.utils.PreferenceUtils;
 import com.zalsalix.cclib.utils.ToastUtils;
 import com.zalsalix.civaonlineteacher.MainActivity;
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.R.ViewIds;
+import com.zalsalix.civaonlineteacher.ViewIds;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.MyClassListBean;
 import com.zalsalix.civaonlineteacher.bean.QueryUserName;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zalsalix.civaonlineteacher.R.ViewIds;
+import com.zalsalix.civaonlineteacher.ViewIds;
 
 /**
  * Binds the login views by id and sends both clickable views to onViewClicked. unbind undoes this

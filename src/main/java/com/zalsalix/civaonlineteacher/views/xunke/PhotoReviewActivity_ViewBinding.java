@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalsalix.civaonlineteacher.R;
+import com.zalsalix.civaonlineteacher.ViewIds;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -27,7 +28,7 @@ public class PhotoReviewActivity_ViewBinding implements Unbinder {
   public PhotoReviewActivity_ViewBinding(PhotoReviewActivity target, View source) {
     this.target = target;
 
-    target.photoView = Utils.findRequiredViewAsType(source, R.ViewIds.photo_view, "field 'photoView'", PhotoView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, ViewIds.photo_view, "field 'photoView'", PhotoView.class);
   }
 
   @Override

@@ -34,10 +34,8 @@ import com.github.chrisbanes.photoview.PhotoView
  **/
 class PicNewActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_pic_new
-    override val childContentLayoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = R.layout.activity_pic_new
+    override fun getChildContentLayoutId(): Int = 0
 
     //从哪个位置开始看
     private var currentPos: Int = 0

@@ -31,6 +31,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber;
 import com.zalsalix.cclib.net.Response;
 import com.zalsalix.cclib.utils.ListUtils;
 import com.zalsalix.civaonlineteacher.R;
+import com.zalsalix.civaonlineteacher.ViewIds;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.MessageEvent;
 import com.zalsalix.civaonlineteacher.helper.MobClickUpDateHelper;
@@ -119,8 +120,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         pictureAdapter = new BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder>(R.layout.item_release_xunke_picture, pictureList) {
             @Override
             protected void convert(final BaseViewHolder holder, final RequestBody.PicturesBean bean) {
-                ImageView imgContent = ((ImageView) holder.getView(R.ViewIds.img_content));
-                ImageView imgDelete = ((ImageView) holder.getView(R.ViewIds.img_delete));
+                ImageView imgContent = ((ImageView) holder.getView(ViewIds.img_content));
+                ImageView imgDelete = ((ImageView) holder.getView(ViewIds.img_delete));
                 // An empty picture marks the add button, which is always kept as the last entry in
                 // picture mode.
                 if (TextUtils.isEmpty(bean.getPicture())) {
@@ -207,31 +208,31 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
     }
 
     private static final int REQUEST_CODE = 201;
-    @BindView(R.ViewIds.btn_back)
+    @BindView(ViewIds.btn_back)
     TextView btnBack;
-    @BindView(R.ViewIds.tv_publish)
+    @BindView(ViewIds.tv_publish)
     TextView tvPublish;
-    @BindView(R.ViewIds.choose_class_rl)
+    @BindView(ViewIds.choose_class_rl)
     RelativeLayout chooseClassRl;
-    @BindView(R.ViewIds.choose_class_tv)
+    @BindView(ViewIds.choose_class_tv)
     TextView chooseClassTv;
-    @BindView(R.ViewIds.at_rl)
+    @BindView(ViewIds.at_rl)
     RelativeLayout atRl;
-    @BindView(R.ViewIds.student_at_tv)
+    @BindView(ViewIds.student_at_tv)
     TextView studentAtTv;
-    @BindView(R.ViewIds.et_describe)
+    @BindView(ViewIds.et_describe)
     EditText etDescribe;
-    @BindView(R.ViewIds.is_public_tv)
+    @BindView(ViewIds.is_public_tv)
     TextView isPublicTv;
-    @BindView(R.ViewIds.word_count_tv)
+    @BindView(ViewIds.word_count_tv)
     TextView wordCountTv;
-    @BindView(R.ViewIds.pic_count_tv)
+    @BindView(ViewIds.pic_count_tv)
     TextView picCountTv;
-    @BindView(R.ViewIds.progress_tv)
+    @BindView(ViewIds.progress_tv)
     TextView progressTv;
-    @BindView(R.ViewIds.progress_bar)
+    @BindView(ViewIds.progress_bar)
     ProgressBar progressBar;
-    @BindView(R.ViewIds.pic_rv)
+    @BindView(ViewIds.pic_rv)
     RecyclerView pictureRv;
     private BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder> pictureAdapter;
     /**
@@ -362,15 +363,15 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         if (!isUpload) super.onBackPressed();
     }
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.tv_publish, R.ViewIds.choose_class_rl, R.ViewIds.at_rl, R.ViewIds.tb})
+    @OnClick({ViewIds.btn_back, ViewIds.tv_publish, ViewIds.choose_class_rl, ViewIds.at_rl, ViewIds.tb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case ViewIds.btn_back:
                 // Result code 1 tells the caller the screen was left with the back button.
                 setResult(1);
                 finish();
                 break;
-            case R.ViewIds.tv_publish:
+            case ViewIds.tv_publish:
                 // 当前需要选择班级发布
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请选择班级", Toast.LENGTH_SHORT).show();
@@ -378,11 +379,11 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                     publish();
                 }
                 break;
-            case R.ViewIds.choose_class_rl:
+            case ViewIds.choose_class_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300005());
                 startActivityForResult(new Intent(this, ChooseClassActivity.class), REQUEST_CODE);
                 break;
-            case R.ViewIds.at_rl:
+            case ViewIds.at_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300004());
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请先选择班级", Toast.LENGTH_SHORT).show();

@@ -5,9 +5,12 @@ import android.arch.lifecycle.ViewModelProvider
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
+import android.os.Build
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import com.zalsalix.cclib.utils.ToastUtils
+import com.zalsalix.civaonlineteacher.R
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -34,6 +37,7 @@ abstract class BaseMvvmActivity2<V : ViewDataBinding, VM : BaseViewModel> : AppC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, getLayoutId())
+        changeStatusColor(R.color.white)
         @Suppress("UNCHECKED_CAST")
         val modelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(modelClass)
@@ -47,6 +51,15 @@ abstract class BaseMvvmActivity2<V : ViewDataBinding, VM : BaseViewModel> : AppC
         initParam()
         initData()
         initViewObservable()
+    }
+
+    /**
+     * Sets the status bar colour from a colour resource id; onCreate sets white.
+     */
+    open fun changeStatusColor(color: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.statusBarColor = ContextCompat.getColor(this, color)
+        }
     }
 
     fun startActivity(clz: Class<*>, bundle: Bundle? = null) {

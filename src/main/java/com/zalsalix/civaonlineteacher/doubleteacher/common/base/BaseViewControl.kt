@@ -2,10 +2,14 @@ package com.zalsalix.civaonlineteacher.doubleteacher.common.base
 
 import android.app.Application
 import android.databinding.ObservableField
+import android.os.Bundle
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import com.zalsalix.cclib.utils.AppManager
 import com.zalsalix.cclib.utils.ToastUtils
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.FILE_URL
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.FileReviewActivity
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.SPLICE
 import com.zalsalix.civaonlineteacher.widget.LoadingDialog
 
 abstract class BaseViewControl(application: Application) :BaseViewModel(application) {
@@ -57,6 +61,22 @@ abstract class BaseViewControl(application: Application) :BaseViewModel(applicat
             }
 
         }catch (e:Exception){e.printStackTrace()}
+    }
+
+    /**
+     * Opens a resource in FileReviewActivity: a picture material (pic) is shown as it is, any
+     * other file (url) through the online document preview.
+     */
+    fun startFileReview(pic: String?, url: String?) {
+        val bundle = Bundle()
+        if (!pic.isNullOrEmpty()) {
+            bundle.putString(FILE_URL, pic)
+            bundle.putBoolean(SPLICE, false)
+        } else {
+            bundle.putString(FILE_URL, url)
+            bundle.putBoolean(SPLICE, true)
+        }
+        startActivity(FileReviewActivity::class.java, bundle)
     }
 
 }

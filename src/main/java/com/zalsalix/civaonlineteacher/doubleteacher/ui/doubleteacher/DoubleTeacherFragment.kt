@@ -223,21 +223,21 @@ class DoubleTeacherFragment : CCBaseFragment2<FragmentDoubleTeacherBinding, Doub
             dialog?.setOnClickListener(object : SelectTaskDialogFragment.MyClickListener {
                 override fun onClick(type: Int) {
                     if (type == SelectTaskDialogFragment.EXTRAL_ONLINE) {
-                        if (viewModel.isPrepareCourse()) {
+                        if (viewModel.isPrepareCourse) {
                             // With more than one prepared course, IntelligenceTaskActivity is
                             // opened. Otherwise index 0 is read, so isPrepareCourse() being true
                             // requires at least one prepared course here.
-                            if (viewModel.getPrepareCourseList().size > 1) {
+                            if (viewModel.prepareCourseList.size > 1) {
                                 startActivity(IntelligenceTaskActivity::class.java, Bundle().apply {
-                                    putSerializable("classInfo", viewModel.getClassInfo())
-                                    putSerializable("prepareCourse", viewModel.getPrepareCourseList())
+                                    putSerializable("classInfo", viewModel.classInfo)
+                                    putSerializable("prepareCourse", viewModel.prepareCourseList)
                                 })
 
                             } else {
                                 startActivity(TaskSettingActivity::class.java, Bundle().apply {
-                                    putSerializable("taskBean", viewModel.getPrepareCourseList()[0])
-                                    putSerializable("classInfo", viewModel.getClassInfo())
-                                    putSerializable("prepareCourse", viewModel.getPrepareCourseList())
+                                    putSerializable("taskBean", viewModel.prepareCourseList[0])
+                                    putSerializable("classInfo", viewModel.classInfo)
+                                    putSerializable("prepareCourse", viewModel.prepareCourseList)
                                 })
                             }
                         } else {
@@ -246,12 +246,12 @@ class DoubleTeacherFragment : CCBaseFragment2<FragmentDoubleTeacherBinding, Doub
                             // prepareCourse extra.
                             startActivity(TaskSettingActivity::class.java, Bundle().apply {
                                 putSerializable("taskBean", TaskTimeBean(null, null, null, null, "手动选择任务", null, false, true))
-                                putSerializable("classInfo", viewModel.getClassInfo())
+                                putSerializable("classInfo", viewModel.classInfo)
                             })
                         }
                     } else if (type == SelectTaskDialogFragment.EXTRAL_OFFLINE) {
                         startActivity(PencilWorkActivity::class.java, Bundle().apply {
-                            putSerializable("classInfo", viewModel.getClassInfo())
+                            putSerializable("classInfo", viewModel.classInfo)
                         })
                     }
                 }

@@ -42,7 +42,7 @@ class HotTeacherResourceActivity:BaseMvvmActivity2<ActivityHotTeacherResourceBin
             // layout.
             hasDataOb.observe(this@HotTeacherResourceActivity, Observer { setDataLayout(it!!) })
             // A null refresh state counts as not refreshing, so the spinner stops.
-            isSwipe().observe(this@HotTeacherResourceActivity, Observer { binding.swipeLayout.isRefreshing = it ?: false })
+            isSwipe.observe(this@HotTeacherResourceActivity, Observer { binding.swipeLayout.isRefreshing = it ?: false })
 
             searchClickOb.observe(this@HotTeacherResourceActivity, Observer { startActivity(HotTeacherSearchResourceActivity::class.java) })
         }

@@ -20,10 +20,10 @@ class MineFragment : CCBaseFragment2<FragmentMineDtLayoutBinding, MineViewContro
 
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.pageItemData.observe(this,
-            Observer<ArrayList<ItemViewBean>> { data ->
+            Observer<ArrayList<ItemViewBean>?> { data ->
                 data?.takeIf { it.size > 0 }?.forEach {
                     // The !! throws if the fragment has no view when data arrives.
-                    view!!.findViewById<MineListView>(R.id.mineListView).addItem(it)
+                    view!!.findViewById<MineListView>(R.id.mine_list_view).addItem(it)
                 }
             }
         )

@@ -33,7 +33,7 @@ class MsgResRepository private constructor() {
      * The API client is built once per repository. Since the constructor is private and only the
      * shared instance calls it, every request below goes through this one client.
      */
-    private val mApi = App.getInstance().createNewApi(MsgResApi::class.java)
+    private val mApi = App.getInstance().createNewApi<MsgResApi>(MsgResApi::class.java)
 
     fun getResBook(pageNum: Int, pageSize: Int, typeId: String? = null, classId: String? = null, subscriber: CommonsSubscriber<ResBookBean>) {
         mApi.getResBook(RequestBody().apply {
@@ -307,11 +307,14 @@ class MsgResRepository private constructor() {
     fun getToken(): Observable<TokenBean> = mApi.getToken(RequestBody()).changeSchedule()
 
     companion object {
-        // Callers share one instance through this property. SYNCHRONIZED makes the first access
+        // Callers share one instance through getInstance(). SYNCHRONIZED makes the first access
         // build it exactly once, even if several threads reach it together.
-        val instance: MsgResRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: MsgResRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MsgResRepository()
         }
+
+        @JvmStatic
+        fun getInstance(): MsgResRepository = sInstance
     }
 
     /**

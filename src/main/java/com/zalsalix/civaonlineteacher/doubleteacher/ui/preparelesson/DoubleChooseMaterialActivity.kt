@@ -115,7 +115,7 @@ class DoubleChooseMaterialActivity : BaseMvvmActivity2<ActivityDoubleChooseMater
                     basePageErrorLayout.visibility = View.VISIBLE
                     // Retry repeats the same request with the current class ids.
                     basePageErrorLayout.setBtnClickListener {
-                        viewModel.getMaterialData(classId, className, classAppId)
+                        this@DoubleChooseMaterialActivity.viewModel.getMaterialData(classId, className, classAppId)
                     }
                 }
             }

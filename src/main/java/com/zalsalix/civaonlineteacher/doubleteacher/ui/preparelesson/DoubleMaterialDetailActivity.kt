@@ -53,7 +53,7 @@ class DoubleMaterialDetailActivity : BaseMvvmActivity2<ActivityDoubleMaterialDet
                 binding.clCheckInfo.visibility = View.GONE
             } else {
                 binding.tvTitleText.text = "查看备课"
-                mViewModel.setCheckInfoBean(mCheckInfomBean)
+                mViewModel.checkInfoBean = mCheckInfomBean
                 binding.clCheckInfo.visibility = View.VISIBLE
             }
 

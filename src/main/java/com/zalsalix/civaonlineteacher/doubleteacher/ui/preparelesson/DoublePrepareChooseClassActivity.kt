@@ -36,7 +36,7 @@ class DoublePrepareChooseClassActivity : BaseMvvmActivity2<ActivityChooseDoubleC
     override fun initViewObservable() {
         // Routing closeOb through onBackPressed gives every close the same fade exit.
         viewModel.closeOb.observe(this as LifecycleOwner, Observer {
-            viewModel.onBackPressed()
+            onBackPressed()
         })
 
     }

@@ -137,7 +137,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
         Log.e(TAG, """缓冲的进度为：$percent""")
         val cacheView = findViewById<CacheProgressView>(R.id.cacheView)
-        cacheView.setCacheProgress(percent)
+        cacheView.cacheProgress = percent
     }
 
     /**

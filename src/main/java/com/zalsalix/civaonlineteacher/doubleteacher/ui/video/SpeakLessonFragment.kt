@@ -290,8 +290,8 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
         viewModel.showInfo.value = false
         viewModel.pause.value = true
         prepared = false
-        cacheView.setCanTrack(false)
-        cacheViewF.setCanTrack(false)
+        cacheView.canTrack = false
+        cacheViewF.canTrack = false
         cancelTask()
     }
 
@@ -316,8 +316,8 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
 
     override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
         Log.d(TAG, "缓冲的进度为：$percent")
-        cacheView.setCacheProgress(percent)
-        cacheViewF.setCacheProgress(percent)
+        cacheView.cacheProgress = percent
+        cacheViewF.cacheProgress = percent
     }
 
     override fun changeGravity(gravity: ScreenRotateUtil.OrientationGravity) {
@@ -329,8 +329,8 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
         viewModel.showError.value = false
         prepared = true
         complete = false
-        cacheView.setCanTrack(true)
-        cacheViewF.setCanTrack(true)
+        cacheView.canTrack = true
+        cacheViewF.canTrack = true
         Log.e(TAG, "onPrepared:" + mCurPos)
         // complete was cleared two lines up, so this auto-starts only when a definition switch is
         // pending or the user pressed ivBegin. Otherwise the prepared video waits for ivBegin.

@@ -316,8 +316,8 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
         viewModel.showLoading.value = false
         viewModel.pause.value = true
         prepared = false
-        view!!.findViewById<CacheProgressView>(R.id.cacheView).setCanTrack(false)
-        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).setCanTrack(false)
+        view!!.findViewById<CacheProgressView>(R.id.cacheView).canTrack = false
+        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).canTrack = false
         cancelTask()
     }
 
@@ -344,8 +344,8 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
         Log.d(TAG, "缓冲的进度为：$percent")
         // Both bars are updated because either one may be the visible one.
-        view!!.findViewById<CacheProgressView>(R.id.cacheView).setCacheProgress(percent)
-        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).setCacheProgress(percent)
+        view!!.findViewById<CacheProgressView>(R.id.cacheView).cacheProgress = percent
+        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).cacheProgress = percent
     }
 
     override fun changeGravity(gravity: ScreenRotateUtil.OrientationGravity) {
@@ -357,8 +357,8 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     override fun onPrepared(mp: MediaPlayer?) {
         viewModel.showError.value = false
         // Seeking is only allowed once the source is prepared; onError turns it off again.
-        view!!.findViewById<CacheProgressView>(R.id.cacheView).setCanTrack(true)
-        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).setCanTrack(true)
+        view!!.findViewById<CacheProgressView>(R.id.cacheView).canTrack = true
+        view!!.findViewById<CacheProgressView>(R.id.cacheViewF).canTrack = true
         prepared = true
         complete = false
         Log.e(TAG, "onPrepared:" + mCurPos)

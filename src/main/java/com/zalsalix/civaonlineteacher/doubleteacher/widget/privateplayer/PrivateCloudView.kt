@@ -171,6 +171,7 @@ class PrivateCloudView @JvmOverloads constructor(
                     }
 
                 }
+                else->{}
             }
         }
     }

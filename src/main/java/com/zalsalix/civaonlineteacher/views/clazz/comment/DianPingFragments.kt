@@ -278,7 +278,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
         stringBuilder.deleteCharAt(stringBuilder.length - 1)
 
         val tipsDialogFragment = TipsDialogFragment.newInstance(" 已经给" + stringBuilder + "发过奖牌了,是否还要继续?")
-        tipsDialogFragment.setRightClick(object:View.OnClickListener{
+        tipsDialogFragment.rightClick = (object:View.OnClickListener{
             override fun onClick(v: View?) {
                 // Set before resubmitting so the repeat request carries the confirmation.
                 userconfirm = true.toString()

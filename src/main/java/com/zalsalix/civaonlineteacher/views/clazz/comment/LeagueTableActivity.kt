@@ -35,8 +35,7 @@ class LeagueTableActivity : BaseActivity() {
         val GROUP = "group"
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_league_table
+    override fun getLayoutId(): Int = R.layout.activity_league_table
 
 
     override fun initView() {

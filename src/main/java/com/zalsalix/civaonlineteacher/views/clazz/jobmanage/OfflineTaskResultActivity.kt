@@ -216,7 +216,7 @@ class OfflineTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerF
         txtv_cureent_left.text = "学生明细${finished.size}/"
     }
 
-    private fun updateVideoView(resourceList: MutableList<Resource>) {
+    private fun updateVideoView(resourceList: List<Resource>) {
         // Expects at least one resource. Only the first one's frame image and media URL are used.
         val frameimg = resourceList[0].videoImage
         GlideUtils.loadImage(img_video.context, frameimg, img_video)
@@ -228,24 +228,24 @@ class OfflineTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerF
         layout_video.visibility = View.VISIBLE
     }
 
-    private fun updateVoiceView(resourceList: MutableList<Resource>) {
+    private fun updateVoiceView(resourceList: List<Resource>) {
         //音频
         val videos: MutableList<Video> = resourceList.map {
             Video(it.seqNo, null, null, null, it.mediaUrl, it.mediaUrl, it.mediaInfo.toLong())
         }.toMutableList()
 
-        layout_voice.editModel = false
+        layout_voice.isEditModel = false
         // Editing is switched off, so the voices shown here are for playback only.
         layout_voice.addVoices(videos, 1)
         layout_yy.visibility = View.VISIBLE
     }
 
-    private fun updateImageView(resourceList: MutableList<Resource>) {
+    private fun updateImageView(resourceList: List<Resource>) {
         // Three images per row.
         val gridLayoutManager = GridLayoutManager(layout_imglist.context, 3)
         layout_imglist.layoutManager = gridLayoutManager
         layout_imglist.setHasFixedSize(true)
-        val baseRecycleViewAdapter = object : BaseRecycleViewAdapter<Resource>(R.layout.item_img, resourceList, null) {
+        val baseRecycleViewAdapter = object : BaseRecycleViewAdapter(R.layout.item_img, resourceList, null) {
             override fun bindView(itemView: View?, position: Int) {
                 if (itemView != null) {
                     //set data

@@ -257,7 +257,7 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
             videos.add(Video(it.seqNo, null, null, null, it.mediaUrl, it.mediaUrl, it.mediaInfo.toLong(), null, null, null, false))
         }
         // Read-only mode, so the voice list cannot be edited here.
-        findViewById<VoiceLinearLayout>(R.id.layout_voice).editModel = false
+        findViewById<VoiceLinearLayout>(R.id.layout_voice).isEditModel = false
         findViewById<VoiceLinearLayout>(R.id.layout_voice).addVoices(videos, 1)
         findViewById<LinearLayout>(R.id.layout_yy).visibility = View.VISIBLE
     }

@@ -406,7 +406,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                         bean.bookId = it.bookId
                                         bean.bookName = it.bookName
                                         bean.img = it.pictureURL
-                                        bean.isHaveAdd = it.isHaveAdd()
+                                        bean.isHaveAdd = it.isHaveAdd
                                         allBookList.add(bean)
                                     }
 
@@ -444,7 +444,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                 addClassBook(bookId, postion)
             } else if ("del" == any.toString()) {
                 val delbookDialog = TipsDialogFragment.newInstance("确定要删除该本教材吗?", TipsDialogFragment.TYPE_TWO_BUTTONS)
-                delbookDialog.setRightClick(object : View.OnClickListener{
+                delbookDialog.rightClick = (object : View.OnClickListener{
                     override fun onClick(view: View) {
                         // The list can change while the dialog is open, so the position is checked
                         // again before indexing.

@@ -186,12 +186,12 @@ class EditEECPrepareLessonFragment : BaseFragment() {
                     override fun onSuccess(t: Response<Any>?) {
                         if (t!!.isSuccess) {
                             Toast.makeText(activity, "操作成功", Toast.LENGTH_SHORT).show()
-                            val event = MessageEvent(14, Bundle())
-                            // This substring also runs when from is "教案库", even though no target
-                            // date was sent, so the ten-character rule on timeQuantum applies to
-                            // every successful save.
-                            event.setData(timeQuantum.substring(0, 10))
-                            EventBus.getDefault().post(event)
+                            // Event 14 moves the calendar to the saved day; a "教案库" save has no day.
+                            if (from != "教案库") {
+                                val event = MessageEvent(14, Bundle())
+                                event.setData(timeQuantum.substring(0, 10))
+                                EventBus.getDefault().post(event)
+                            }
                             EventBus.getDefault().post(MessageEvent(18, Bundle()))
                             // The related activities are finished before this one, so none of them
                             // stays on the back stack after a successful save.

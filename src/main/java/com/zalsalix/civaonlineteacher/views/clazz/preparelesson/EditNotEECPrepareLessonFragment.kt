@@ -74,8 +74,7 @@ class EditNotEECPrepareLessonFragment : BaseFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_edit_not_eec_prepare_lesson
+    override fun getLayoutId(): Int = R.layout.fragment_edit_not_eec_prepare_lesson
 
     override fun initView() {
 
@@ -227,12 +226,14 @@ class EditNotEECPrepareLessonFragment : BaseFragment() {
                     override fun onSuccess(response: Response<Any?>?) {
                         if (response!!.isSuccess) {
                             Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show()
-                            val event = MessageEvent(14, Bundle())
                             // Event 14 carries the same 10-character date that was sent as
-                            // targetDate.
-                            event.data = timeQuantum.substring(0, 10)
+                            // targetDate; a "教案库" save has no date.
+                            if (from != "教案库") {
+                                val event = MessageEvent(14, Bundle())
+                                event.data = timeQuantum.substring(0, 10)
 
-                            EventBus.getDefault().post(event)
+                                EventBus.getDefault().post(event)
+                            }
 
                             EventBus.getDefault().post(MessageEvent(18, Bundle()))
                             // The screens of this flow are closed before the host activity

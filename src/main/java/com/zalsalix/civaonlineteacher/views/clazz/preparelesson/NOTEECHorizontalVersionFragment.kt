@@ -39,8 +39,8 @@ class NOTEECHorizontalVersionFragment : BaseFragment(), IRecycleViewItemClickLis
         arguments.getString(TIME)
         arguments.getString(CLASSNAME)
         val mWeekIndex = arguments.getString(WEEK_INDEX)
-        view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
-        view.findViewById<RecyclerView>(R.id.recyclerView).adapter = object : BaseRecycleViewAdapter<TeachingTaskBean>(R.layout.item_noteec_layout, bean.getTaskList(), this) {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = object : BaseRecycleViewAdapter(R.layout.item_noteec_layout, bean.getTaskList(), this) {
 
             override fun bindView(itemView: View?, position: Int) {
                 val taskBean = bean.getTaskList()[position]

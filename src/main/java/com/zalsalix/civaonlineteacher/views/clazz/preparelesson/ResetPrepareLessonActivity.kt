@@ -307,7 +307,7 @@ class ResetPrepareLessonActivity : BaseActivity(), View.OnClickListener {
         body.setTeachMaterialId(materialClassId)
         body.setTimeQuantum(timeQuantum)
 
-        getApi().updateMaterialTimeQuantum(body)
+        api.updateMaterialTimeQuantum(body)
             .compose(RequestUtils.handleResult())
             .subscribe(object : CommonsSubscriber<String?>() {
                 override fun onSuccess(t: String?) {
@@ -315,17 +315,17 @@ class ResetPrepareLessonActivity : BaseActivity(), View.OnClickListener {
                     dismissLoading()
                     // The events are posted before this screen and LessonPreparationActivity are
                     // closed. Event 15 carries the shown slot text.
-                    var messageEvent = MessageEvent<Bundle>(15, Bundle())
+                    var messageEvent = MessageEvent(15, Bundle())
                     messageEvent.setData(findViewById<TextView>(R.id.tv_time).text.toString().trim())
                     EventBus.getDefault().post(messageEvent)
-                    messageEvent = MessageEvent<Bundle>(14, Bundle())
+                    messageEvent = MessageEvent(14, Bundle())
                     // The first 10 characters are the "yyyy-MM-dd" date part of the start.
                     messageEvent.setData(timeQuantum.substring(0, 10))
                     EventBus.getDefault().post(messageEvent)
-                    messageEvent = MessageEvent<Bundle>(18, Bundle())
+                    messageEvent = MessageEvent(18, Bundle())
                     EventBus.getDefault().post(messageEvent)
 
-                    getMApp().finishActivity(LessonPreparationActivity::class.java)
+                    mApp.finishActivity(LessonPreparationActivity::class.java)
                     finish()
                 }
 

@@ -140,7 +140,7 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = true
         var body = RequestBody()
         body.key = teacherName
-        getNewApi().getUserForSchoolForApp(body)
+        newApi.getUserForSchoolForApp(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ArrayList<SelectTeacherBean>>() {
                     override fun onSuccess(t: ArrayList<SelectTeacherBean>?) {

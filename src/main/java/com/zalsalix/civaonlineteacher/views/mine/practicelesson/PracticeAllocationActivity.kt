@@ -51,7 +51,7 @@ class PracticeAllocationActivity : BaseActivity(), View.OnClickListener {
         btnAllocation.setOnClickListener(this)
         // The counter updates on every edit, e.g. 12 characters shows "12/500". Nothing in this
         // class limits the length.
-        setMDisposable(RxUtils.createTextChangeObservable(findViewById<EditText>(R.id.tv_offline_homework))
+        mDisposable = (RxUtils.createTextChangeObservable(findViewById<EditText>(R.id.tv_offline_homework))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewById<TextView>(R.id.tv_practice_other_reason_num).text = "${it?.length}/500"
@@ -102,7 +102,7 @@ class PracticeAllocationActivity : BaseActivity(), View.OnClickListener {
         requestBody.status = if (selectPos == 1) 1.toString() else 2.toString()
         // The note is optional and is sent trimmed, even if it is empty.
         requestBody.description = findViewById<EditText>(R.id.tv_offline_homework).text.toString().trim()
-        getNewApi().savePracticeTeacherByTeacher(requestBody)
+        newApi.savePracticeTeacherByTeacher(requestBody)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<String>() {
                     override fun onSuccess(t: String?) {

@@ -53,7 +53,7 @@ class PracticeCancelActivity : BaseActivity(), View.OnClickListener {
 
         // The counter updates on every edit, e.g. 12 characters shows "12/500". Nothing in this
         // class limits the length.
-        setMDisposable(RxUtils.createTextChangeObservable(findViewById<EditText>(R.id.tv_offline_homework))
+        mDisposable = (RxUtils.createTextChangeObservable(findViewById<EditText>(R.id.tv_offline_homework))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewById<TextView>(R.id.tv_practice_other_reason_num).text = "${it?.length}/500"
@@ -145,7 +145,7 @@ class PracticeCancelActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_practice_text).text
         }
         requestBody.description = reasonText.toString()
-        getNewApi().deletePracticeClass(requestBody)
+        newApi.deletePracticeClass(requestBody)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<String>() {
                     override fun onSuccess(t: String?) {

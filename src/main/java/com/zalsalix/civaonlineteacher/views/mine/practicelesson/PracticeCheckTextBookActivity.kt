@@ -56,10 +56,8 @@ class PracticeCheckTextBookActivity : BasePagerActivity() {
         return mAdapter
     }
 
-    override val layoutId: Int
-        get() = -1
-    override val childContentLayoutId: Int
-        get() = R.layout.activity_practice_check_text_book
+    override fun getLayoutId(): Int = -1
+    override fun getChildContentLayoutId(): Int = R.layout.activity_practice_check_text_book
 
     override fun initView() {
         initHeadView()

@@ -53,7 +53,7 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
         webViewReceiveEntity = intent.getSerializableExtra(EXTRA_ENTITY) as BaseWebViewBean?
 
         setMwebViewReceiveEntity(webViewReceiveEntity)
-        getMTitleView()?.setTitle(title)
+        mTitleView?.setTitle(title)
         if (type != null && type == 1)
             questScore()
     }
@@ -61,7 +61,7 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
     private fun questScore() {
         showLoading()
         val body = RequestBody();
-        var newApi=getNewApi()
+        var newApi=this.newApi
         body.type=type.toString()
         body.practiceClassId = practiceClassId
         body.teacherId = teacherId
@@ -74,8 +74,8 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
                     mScore = t?.score;
                     // The share button is only offered when opened from where == 2
                     if (where!=null&&where==2){
-                        getMTitleView()?.setRightText("分享")
-                        getMTitleView()?.setRightClick(object :View.OnClickListener{
+                        mTitleView?.setRightText("分享")
+                        mTitleView?.setRightClick(object :View.OnClickListener{
                             override fun onClick(view:View)  {
                                 if (ClickUtils.isFastDoubleClick()) {
                                     return
@@ -91,13 +91,13 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
             override fun onFail(errorCode: String?, message: String?) {
                 super.onFail(errorCode, message)
                 dismissLoading()
-                getMTitleView()?.setRightVisiable(View.GONE)
+                mTitleView?.setRightVisiable(View.GONE)
             }
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
-                getMTitleView()?.setRightVisiable(View.GONE)
+                mTitleView?.setRightVisiable(View.GONE)
             }
         })
     }

@@ -217,7 +217,7 @@ class PracticeDetailActivity : BasePagerActivity(), View.OnClickListener {
         requestBody.practiceClassId = practiceClassId.toString()
         requestBody.type = type
         requestBody.practiceTeacherId = practiceTeacherId.toString()
-        getNewApi().getPracticeClassHistory(requestBody)
+        newApi.getPracticeClassHistory(requestBody)
                 .compose(RequestUtils.handleResult<PracticeDetailBean>())
                 .subscribe(object : CommonsSubscriber<PracticeDetailBean>() {
 

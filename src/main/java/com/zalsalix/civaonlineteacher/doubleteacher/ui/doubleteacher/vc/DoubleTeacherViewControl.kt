@@ -90,7 +90,7 @@ class DoubleTeacherViewControl(application: Application) : BaseViewControl(appli
     var prepareCourseList = ArrayList<TaskTimeBean>()
 
     fun getMsgData() {
-        MsgResRepository.getInstance().msgData
+        MsgResRepository.getInstance().getMsgData()
                 .subscribe(object : CommonsSubscriber<MsgData>() {
                     override fun onSuccess(t: MsgData?) {
                         t?.let {

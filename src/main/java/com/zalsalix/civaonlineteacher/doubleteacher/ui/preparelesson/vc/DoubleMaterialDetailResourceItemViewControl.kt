@@ -40,7 +40,7 @@ class DoubleMaterialDetailResourceItemViewControl constructor(viewModel: DoubleM
             }
         }
 
-    val itemClick = BindingCommand(object : BindingAction {
+    val itemClick = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             // mContext is the same LiveData as viewModel.activity. The statistic is recorded
             // before navigating.

@@ -22,7 +22,7 @@ class DoubleMaterialDetailVideoItemViewControl constructor(viewModel: DoubleMate
         this.bean = bean
     }
 
-    val itemClick = BindingCommand(object : BindingAction {
+    val itemClick = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             // bean.url is read when clicked, so reassigning bean changes what gets played.
             MediaPlayActivity.actionStart(mContent.value,this@DoubleMaterialDetailVideoItemViewControl.bean.url, "")

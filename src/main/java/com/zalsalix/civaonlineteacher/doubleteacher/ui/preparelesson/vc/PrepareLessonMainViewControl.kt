@@ -104,7 +104,7 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
                 // ends on every outcome.
                 dismissLoading()
                 //////////////打小圆点
-                if (classSchedule != null && !ListUtils.isEmpty<DoubleTableDetailBean>(classSchedule.preparingDataVOList)) {
+                if (classSchedule != null && !ListUtils.isEmpty(classSchedule.preparingDataVOList)) {
                     val dots = ArrayList<String>()
                     classSchedule.preparingDataVOList?.forEach {
                         // preparingDay comes as yyyyMMdd and the calendar dots use yyyy-MM-dd,
@@ -134,7 +134,7 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
                         for (position in classSchedule.preparingDataVOList?.indices!!) {
                             if (classSchedule.preparingDataVOList?.get(position)?.preparingDay.equals(today)) {
                                 val courseList = classSchedule.preparingDataVOList?.get(position)?.preparingCourses
-                                if (!ListUtils.isEmpty<DoubleTablePrepareDetailBean>(courseList)) {
+                                if (!ListUtils.isEmpty(courseList)) {
                                     listPosition = position
                                     break
                                 }

@@ -203,7 +203,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         body.classId = classId
 
         // A null teacher list leaves the popup's current data unchanged.
-        getNewApi().getClassTeacherList(body).compose(RequestUtils.handleResult()).subscribe(object: CommonsSubscriber<ArrayList<ClassTeacherBean>>(){
+        newApi.getClassTeacherList(body).compose(RequestUtils.handleResult()).subscribe(object: CommonsSubscriber<ArrayList<ClassTeacherBean>>(){
             override fun onSuccess(t: ArrayList<ClassTeacherBean>?) {
                 if (t != null) {
                     classSelectAdapter?.setNewData(t)
@@ -220,7 +220,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         body.pageNo = pageNo
         body.teacherId = tearchId
 
-        val apiObservable = getApi().assignmentList(body).compose(RequestUtils.handleResult())
+        val apiObservable = api.assignmentList(body).compose(RequestUtils.handleResult())
         val jobManagementSubscriber = object : CommonsSubscriber<AssignmentPackageBean>() {
             override fun onSuccess(assignmentListRootBeans: AssignmentPackageBean?) {
                 Log.i("OPENITEM", "OPENITEM")
@@ -381,7 +381,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 val dialog = TipsDialogFragment.newInstance("确定删除吗?", "2")
                 // The delete runs only after the right-hand button is confirmed, and removes the
                 // item at the clicked position.
-                dialog.setRightClick(View.OnClickListener {
+                dialog.rightClick = (View.OnClickListener {
                     MobClickUpDateHelper.setMobUpDate(this@JobManagementActivity,MobClickUpDateHelper.EXTRA_100031)
                     delPackageAssignment(position)
                     dialog.dismiss()
@@ -409,7 +409,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         body.packageId = classPackageId
         // A missing packageType is sent as 0.
         body.packageType = if (null != classPackageBean.packageType) classPackageBean.packageType!! else 0
-        getApi().delPackageAssignment(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>() {
+        api.delPackageAssignment(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>() {
             override fun onSuccess(orderDetailBean: Response<*>?) {
                 // A failed response shows the server's returnInfo; loading is dismissed in both
                 // cases.

@@ -79,12 +79,12 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         from = intent.extras.getString(FROM)
         // Defaults to -1 when the extra is absent; the same fallback is used when forwarding it.
         packageType = intent.extras.getInt(PACKAGETYPE,-1)
-        titleView.title = titleStr
+        titleView.setTitle(titleStr)
         tips = TipsDialogFragment.newInstance("确定要撤回选中的任务吗?", TipsDialogFragment.TYPE_TWO_BUTTONS)
         // One list is reused by every confirm click and cleared first, so earlier selections never
         // carry over.
         var dellist: ArrayList<PackageDelAssignment.ClassTaskIds> = ArrayList()
-        tips.setRightClick(View.OnClickListener {
+        tips.rightClick = (View.OnClickListener {
             dellist.clear()
             for (bean in data) {
                 if (bean.select) {

@@ -69,7 +69,7 @@ class AddPrepareLessonNewActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        getMTitleView()?.setTitle("添加备课")
+        mTitleView?.setTitle("添加备课")
         initReceive()
         initClickListener()
         initSelectDate(null)

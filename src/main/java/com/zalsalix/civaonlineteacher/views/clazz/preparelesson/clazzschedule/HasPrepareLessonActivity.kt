@@ -69,8 +69,7 @@ class HasPrepareLessonActivity : BasePagerActivity(), View.OnClickListener, Base
             context.startActivity(intent)
         }
     }
-    override val childContentLayoutId: Int
-        get() = R.layout.activity_has_prepare_lesson
+    override fun getChildContentLayoutId(): Int = R.layout.activity_has_prepare_lesson
 
     override fun getBaseQuickAdapter(): BaseQuickAdapter<*, *>? {
         myAdapter = HasPrepareAdapter(R.layout.item_lesson_new_model)

@@ -83,7 +83,7 @@ class TeachingLibraryActivity : BaseActivity() {
     private fun deleteTeachingLibrary() {
         val requestBody = RequestBody()
         // The items to delete are the ones the adapter reports as selected.
-        requestBody.materialList = teachingLibraryAdapter.getDeleteList()
+        requestBody.materialList = teachingLibraryAdapter.deleteList
         api.delMaterialInfo(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -21,7 +21,7 @@ import com.zalsalix.civaonlineteacher.utils.Player
 import com.zalsalix.civaonlineteacher.views.clazz.task.WordZoomActivity
 import com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity
 import com.zalsalix.civaonlineteacher.views.xunke.PicActivity
-import com.zalsalix.civaonlineteacher.widget.recyclerview.DividerItemDecoration
+import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_comprehensice_training.*
 import java.sql.Date

@@ -15,7 +15,7 @@ import com.zalsalix.civaonlineteacher.bean.KPBean
 import com.zalsalix.civaonlineteacher.bean.KPClassicVideoBean
 import com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity
 import com.zalsalix.civaonlineteacher.views.xunke.PicActivity
-import com.zalsalix.civaonlineteacher.widget.recyclerview.DividerItemDecoration
+import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.squareup.picasso.Picasso

@@ -20,8 +20,7 @@ class VocabularyFragment : BaseFragment() {
     private var typeFace: Typeface? = null
     private lateinit var vocabulary: VocabularysBean
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vocabulary
+    override fun getLayoutId(): Int = R.layout.fragment_vocabulary
 
     override fun initData() {
 

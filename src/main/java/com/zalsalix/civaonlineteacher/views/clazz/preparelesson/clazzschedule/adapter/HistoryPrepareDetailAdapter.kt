@@ -27,8 +27,8 @@ class HistoryPrepareDetailAdapter : BaseQuickAdapter<ItemHistoryPrepareLessonBea
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ItemHistoryPrepareLessonBean) {
-        helper.setText(R.id.tv_unit, item.getBookName() + "-week" + item.getWeekIndex())
-        val updateDate = item.getUpdateDate()!!
+        helper.setText(R.id.tv_unit, item.bookName + "-week" + item.weekIndex)
+        val updateDate = item.updateDate!!
         if (!TextUtils.isEmpty(updateDate)) {
             // updateDate must be a numeric string, since Long.valueOf throws on anything else; it
             // is formatted to minute precision.
