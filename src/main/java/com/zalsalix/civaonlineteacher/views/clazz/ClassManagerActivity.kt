@@ -76,14 +76,14 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
         // is normal browsing and 1 is selecting groups to delete.
         txtx_edit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (groupAdapter!!.getEditMode() == 0) {
-                    groupAdapter!!.setEditMode(1)
+                if (groupAdapter!!.editMode == 0) {
+                    groupAdapter!!.editMode = 1
                     txtx_edit.text = "取消"
                     groupAdapter!!.notifyDataSetChanged()
 
                 } else {
                     txtx_edit.text = "管理"
-                    groupAdapter!!.setEditMode(0)
+                    groupAdapter!!.editMode = 0
                     for (groupBean: ClassMembersAndGroupBean.GroupListBean in groupDataArray) {
                         groupBean.isSelect = false
                     }
@@ -145,7 +145,7 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
                         }
                         System.out.print("groupId = " + groupIds)
                         body.groupIds = groupIds
-                        getApi().delGroupByIds(body)
+                        api.delGroupByIds(body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(Action1 {
@@ -185,7 +185,7 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
             bundle.putString("groupId", "1")
             bundle.putString("classId", classId)
             IntentUtils.startActivity(this, AddGroupActivity::class.java, bundle)
-        } else if (groupAdapter!!.getEditMode() != 0) {
+        } else if (groupAdapter!!.editMode != 0) {
             groupDataArray!!.get(position).isSelect = !groupDataArray!!.get(position).isSelect
             groupAdapter!!.notifyDataSetChanged()
 
@@ -248,7 +248,7 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
      */
     private fun getClassMembersAndGroups(body: RequestBody) {
 
-        getApi()
+        api
                 .getClassMembersAndGroups(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ClassMembersAndGroupBean>() {
@@ -395,7 +395,7 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
         // and the delete bar hidden.
         if (groupAdapter != null) {
             txtx_edit.text = "管理"
-            groupAdapter!!.setEditMode(0)
+            groupAdapter!!.editMode = 0
             for (groupBean: ClassMembersAndGroupBean.GroupListBean in groupDataArray) {
                 groupBean.isSelect = false
             }
