@@ -9,15 +9,18 @@ import android.content.Intent
 import android.os.Build
 import android.support.annotation.RequiresApi
 import android.support.design.widget.Snackbar
+import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
+import butterknife.BindView
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.SharedPreferencesUtils
@@ -44,6 +47,11 @@ import com.tencent.android.tpush.XGPushManager
 
 class MainActivity : BaseActivity(), LifecycleOwner {
     
+    @BindView(R.id.content)
+    lateinit var mContent: FrameLayout
+    @BindView(R.id.tablayout)
+    lateinit var mTablayout: TabLayout
+
     private var mSnackbar: Snackbar? = null
     private var permissionPop: PrivacyPermissionPopUpWindow? = null
 
@@ -187,7 +195,7 @@ class MainActivity : BaseActivity(), LifecycleOwner {
     private fun setMyDataOnline() {
         val timeOnlineBean = TimeOnlineBean()
         timeOnlineBean.userId = mApp.spUtils.getString("ccuserid") //用户加自己的userId
-        timeOnlineBean.appId = RequestBody().appId + ""
+        timeOnlineBean.appId = RequestBody().appId.toString()
         timeOnlineBean.appVersion = "3.5.6"
         timeOnlineBean.terminalType = "1"
         var modelRelease: TimeOnlineModel = TimeOnlineModel.DEBUG

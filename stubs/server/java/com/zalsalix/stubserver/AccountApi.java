@@ -74,11 +74,13 @@ class AccountApi {
         r.on(L + "user/v1/querySmUserDetailMiddle.do", q -> {
             JsonObject t = q.teacher();
             String id = State.str(t, "userId");
-            JsonObject c = State.pick(t, "userId", "name", "userName", "userMobile", "schoolId", "schoolName", "headImg", "sex");
-            c.addProperty("assignmentCount", st.rows("packages", "teacherId", id).size());
-            c.addProperty("attendanceCountCount", st.rows("xunke", "userId", id).size());
-            c.addProperty("integralStatementCountCount", st.rows("scores", "teacherId", id).size());
-            c.addProperty("teacherMaterialWeekCount", st.rows("lessons", "teacherId", id).size());
+            JsonObject c = State.pick(t, "userName", "headImg:picUrl", "sex", "schoolName:nativeSchoolName");
+            JsonObject n = new JsonObject();
+            n.addProperty("assignmentCount", st.rows("packages", "teacherId", id).size());
+            n.addProperty("attendanceCountCount", st.rows("xunke", "userId", id).size());
+            n.addProperty("integralStatementCountCount", st.rows("scores", "teacherId", id).size());
+            n.addProperty("teacherMaterialWeekCount", st.rows("lessons", "teacherId", id).size());
+            c.add("statistics", n);
             return c;
         });
         r.on(L + "user/v1/editUserSex.do", q -> {
@@ -87,7 +89,7 @@ class AccountApi {
         });
         r.on(L + "user/v1/uploadHeadImgMiddle.do", q -> {
             String key = "head/" + st.newId("img") + ".png";
-            st.files.put(key, decode(q.any("headImg", "img", "image", "imgStr")));
+            st.files.put(key, decode(q.need("headBaseCode", "请选择头像")));
             q.teacher().addProperty("headImg", fileUrl(key));
             return new Router.Msg("上传成功", fileUrl(key));
         });
@@ -95,9 +97,11 @@ class AccountApi {
             JsonObject o = new JsonObject();
             o.addProperty("userId", q.tid());
             o.addProperty("title", q.need("title", "请输入标题"));
-            o.addProperty("content", q.need(firstKey(q, "opinionContent", "opinion", "text"), "请输入反馈内容"));
+            o.addProperty("content", q.need("content", "请输入反馈内容"));
+            o.addProperty("type", q.s("type"));
+            o.addProperty("mobileModel", q.s("mobileModel"));
             JsonArray imgs = new JsonArray();
-            for (String p : q.any("imgs", "images", "imgList", "pic").split(",")) {
+            for (String p : q.s("pictures").split(",")) {
                 if (!p.isEmpty()) {
                     String key = "opinion/" + st.newId("img") + ".png";
                     st.files.put(key, decode(p));
@@ -153,27 +157,37 @@ class AccountApi {
             if (rec == null) {
                 throw new Router.Fail("扫描失败");
             }
+            if ("1".equals(State.str(rec, "status"))) {
+                throw new Router.Fail("该奖品已兑换");
+            }
             rec.addProperty("status", "1");
-            rec.addProperty("checkUserId", q.tid());
-            rec.addProperty("exchangeDate", State.now());
+            rec.addProperty("teacherId", q.tid());
+            rec.addProperty("redeemDate", State.now());
             JsonObject c = new JsonObject();
             c.addProperty("success", true);
             c.addProperty("code", Router.OK);
             c.addProperty("result", State.str(rec, "rewardName"));
-            c.addProperty("description", "已为" + State.str(rec, "studentName") + "发放" + State.str(rec, "rewardName"));
+            c.addProperty("description", "已为" + State.str(rec, "userName") + "发放" + State.str(rec, "rewardName"));
             return c;
         });
         r.on(C + "app/teacherExchangeRecords", q -> {
+            // month "yyyy-M"; type "0" is every type.
+            String[] ym = q.s("month").split("-");
+            String month = ym.length < 2 ? q.s("month") : String.format("%s-%02d", ym[0], ClassApi.parseInt(ym[1]));
             JsonArray out = new JsonArray();
             JsonArray classIds = q.arr("classIds");
             for (JsonObject o : st.rows("exchangeRecords", "status", q.s("status"))) {
                 if ((classIds.size() == 0 || classIds.contains(o.get("classId")))
-                        && State.str(o, "createDate").startsWith(q.s("month"))
-                        && (q.s("type").isEmpty() || q.s("type").equals(State.str(o, "type")))) {
+                        && State.str(o, "createDate").startsWith(month)
+                        && (q.s("type").isEmpty() || "0".equals(q.s("type")) || q.s("type").equals(State.str(o, "type")))) {
                     out.add(o);
                 }
             }
-            return State.page(out, q.i("pageNum", 1), q.i("pageSize", 20));
+            JsonObject p = State.page(out, q.i("pageNum", 1), q.i("pageSize", 20));
+            JsonObject o = new JsonObject();
+            o.add("pages", p.get("pages"));
+            o.add("records", p.get("list"));
+            return o;
         });
         Router.Handler token = q -> {
             String tk = st.newId("upload-token-");
@@ -200,21 +214,17 @@ class AccountApi {
         r.on("datacollect/v1/userOnlineTimeProd", log);
     }
 
-    static String firstKey(Router.Req q, String... ks) {
-        for (String k : ks) {
-            if (!q.s(k).isEmpty()) {
-                return k;
-            }
-        }
-        return ks[0];
-    }
-
     static byte[] decode(String b64) {
         try {
             return java.util.Base64.getMimeDecoder().decode(b64.replaceFirst("^data:[^,]*,", ""));
         } catch (IllegalArgumentException e) {
             return b64.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** A storage key as its URL; a full URL stays as given. */
+    static String keyUrl(String key) {
+        return key.startsWith("http") ? key : fileUrl(key);
     }
 
     static String fileUrl(String key) {

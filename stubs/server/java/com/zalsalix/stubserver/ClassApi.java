@@ -26,18 +26,23 @@ class ClassApi {
     }
 
     static JsonObject classRow(State st, JsonObject c) {
-        JsonObject o = State.pick(c, "classId", "className", "appId", "classType", "learningPhase", "createDate");
+        JsonObject o = State.pick(c, "classId", "className", "appId", "classType", "learningPhase", "createDate", "schoolId");
+        o.addProperty("schoolName", State.str(st.obj("school"), "schoolName"));
+        o.addProperty("schoolLogo", State.str(st.obj("school"), "schoolLogo"));
         o.addProperty("createDateStr", State.str(c, "createDate"));
         o.addProperty("studentNum", st.rows("students", "classId", State.str(c, "classId")).size());
-        o.addProperty("stuNum", o.get("studentNum").getAsInt());
-        o.addProperty("messageCount", 0);
+        int unread = 0;
+        for (JsonObject m : st.rows("classMessages", "classId", State.str(c, "classId"))) {
+            unread += "0".equals(State.str(m, "isRead")) ? 1 : 0;
+        }
+        o.addProperty("messageCount", unread);
         return o;
     }
 
     static JsonObject stu(JsonObject s) {
         JsonObject o = State.pick(s, "userId", "userName", "nameInitial", "userMobile", "headImg", "headKey", "score");
         o.addProperty("userRole", "student");
-        o.addProperty("userType", "1");
+        o.addProperty("userType", 1);
         o.addProperty("id", State.str(s, "userId"));
         o.addProperty("name", State.str(s, "userName"));
         o.addProperty("stuId", State.str(s, "userId"));
@@ -62,16 +67,38 @@ class ClassApi {
             }
         }
         JsonObject leader = st.find("students", "userId", State.str(g, "groupLeader"));
-        o.add("groupLeader", leader == null ? null : stu(leader));
-        o.add("items", items);
+        o.add("groupLeader", leader == null ? null : State.pick(leader, "userId:stuId", "userName:stuName", "headKey:url"));
         o.add("stuList", items);
         o.addProperty("count", items.size());
         StringBuilder names = new StringBuilder();
+        int score = 0;
         for (JsonElement s : items) {
             names.append(names.length() == 0 ? "" : "、").append(State.str(s.getAsJsonObject(), "userName"));
+            score += s.getAsJsonObject().get("score").getAsInt();
         }
+        o.addProperty("score", score);
         o.addProperty("groupStuString", names.toString());
         return o;
+    }
+
+    /** Rows grouped by their nameInitial: [{nameInitial, key:[rows]}]. */
+    static JsonArray initials(JsonArray rows, String key) {
+        JsonArray out = new JsonArray();
+        java.util.Map<String, JsonObject> by = new java.util.TreeMap<String, JsonObject>();
+        for (JsonElement e : rows) {
+            String k = State.str(e.getAsJsonObject(), "nameInitial");
+            if (!by.containsKey(k)) {
+                JsonObject g = new JsonObject();
+                g.addProperty("nameInitial", k);
+                g.add(key, new JsonArray());
+                by.put(k, g);
+            }
+            by.get(k).getAsJsonArray(key).add(e);
+        }
+        for (JsonObject g : by.values()) {
+            out.add(g);
+        }
+        return out;
     }
 
     static JsonArray groups(State st, String classId) {
@@ -101,12 +128,11 @@ class ClassApi {
     static JsonObject book(JsonObject b) {
         JsonObject o = State.pick(b, "bookId", "bookName", "pictureURL", "bookType");
         o.addProperty("lastBookId", State.str(b, "bookId"));
-        o.addProperty("bookPic", State.str(b, "pictureURL"));
         o.addProperty("imgUrl", State.str(b, "pictureURL"));
         return o;
     }
 
-    static JsonObject books(State st, List<String> only, String search) {
+    static JsonArray books(State st, List<String> only, String search) {
         JsonArray a = new JsonArray();
         for (JsonElement e : st.t("books")) {
             JsonObject b = e.getAsJsonObject();
@@ -115,10 +141,21 @@ class ClassApi {
                 a.add(book(b));
             }
         }
+        return a;
+    }
+
+    /** The legacy book list: {bookList:[{bookId, bookName, img, isHaveAdd, materialNum, classBookId}]}. */
+    static JsonObject bookList(State st, String classId, boolean onlyClass, String search) throws Router.Fail {
+        List<String> mine = classBookIds(st, classId);
+        JsonArray a = new JsonArray();
+        for (JsonElement e : books(st, onlyClass ? mine : null, search)) {
+            JsonObject b = State.pick(e.getAsJsonObject(), "bookId", "bookName", "pictureURL:img");
+            b.addProperty("isHaveAdd", mine.contains(State.str(b, "bookId")) ? "1" : "0");
+            b.addProperty("materialNum", String.valueOf(st.rows("materials", "bookId", State.str(b, "bookId")).size()));
+            b.addProperty("classBookId", classId + "_" + State.str(b, "bookId"));
+            a.add(b);
+        }
         JsonObject o = new JsonObject();
-        o.add("items", a);
-        o.add("books", a);
-        o.add("list", a);
         o.add("bookList", a);
         return o;
     }
@@ -141,20 +178,18 @@ class ClassApi {
         });
         Router.Handler stuList = q -> {
             JsonObject o = new JsonObject();
-            JsonArray a = stus(st, q.need("classId", "缺少班级"));
-            o.add("stuList", a);
-            o.add("studentList", a);
-            o.add("list", a);
+            o.add("stuList", stus(st, q.need("classId", "缺少班级")));
             return o;
         };
         r.on(C + "app/class/studentList", stuList);
         r.on(L + "user/v1/getClassStudentList.do", q -> {
-            JsonArray out = new JsonArray();
-            JsonObject c = new JsonObject();
-            c.addProperty("classId", q.s("classId"));
-            c.add("items", stus(st, q.need("classId", "缺少班级")));
-            out.add(c);
-            return out;
+            JsonArray a = new JsonArray();
+            for (JsonElement s : stus(st, q.need("classId", "缺少班级"))) {
+                JsonObject o = State.pick(s.getAsJsonObject(), "id", "name", "headKey", "nameInitial");
+                o.addProperty("check", 0);
+                a.add(o);
+            }
+            return initials(a, "items");
         });
         r.on(C + "app/class/groupList", q -> {
             JsonObject o = new JsonObject();
@@ -163,10 +198,17 @@ class ClassApi {
         });
         r.on(L + "user/v1/getClassMembersAndGroups.do", q -> {
             String cid = q.need("classId", "缺少班级");
-            JsonObject members = new JsonObject();
-            members.add("items", stus(st, cid));
+            JsonArray teach = new JsonArray();
+            for (JsonElement id : st.get("classes", "classId", cid).getAsJsonArray("teacherIds")) {
+                JsonObject t = State.pick(st.find("teachers", "userId", id.getAsString()),
+                        "userId:teachId", "name:teachName", "userMobile:teachMobile", "headKey:teacHeadKey");
+                t.addProperty("teachType", 1);
+                t.addProperty("nameInitial", State.str(t, "teachName").substring(0, 1).toUpperCase());
+                teach.add(t);
+            }
             JsonObject o = new JsonObject();
-            o.add("memberList", members);
+            o.add("memberList", initials(stus(st, cid), "items"));
+            o.add("teachList", initials(teach, "items"));
             o.add("groupList", groups(st, cid));
             return o;
         });
@@ -175,7 +217,6 @@ class ClassApi {
             JsonObject g = st.find("groups", "groupId", q.s("groupId"));
             JsonArray in = new JsonArray();
             JsonArray out = new JsonArray();
-            JsonArray inOthers = new JsonArray();
             for (JsonObject s : st.rows("students", "classId", cid)) {
                 JsonPrimitive id = new JsonPrimitive(State.str(s, "userId"));
                 boolean mine = g != null && g.getAsJsonArray("stuIds").contains(id);
@@ -183,12 +224,15 @@ class ClassApi {
                 for (JsonObject og : st.rows("groups", "classId", cid)) {
                     other |= og != g && og.getAsJsonArray("stuIds").contains(id);
                 }
-                (mine ? in : other ? inOthers : out).add(stu(s));
+                JsonObject o = State.pick(s, "userId:id", "userName", "headImg");
+                o.addProperty("status", mine ? "" : "1");
+                if (!other || mine) {
+                    (mine ? in : out).add(o);
+                }
             }
-            JsonObject o = g == null ? new JsonObject() : group(st, g);
+            JsonObject o = new JsonObject();
             o.add("listNowGroupStuList", in);
             o.add("notInGroupStuList", out);
-            o.add("inOtherGroupStuList", inOthers);
             return o;
         });
         r.on(L + "user/v1/addGroup.do", q -> {
@@ -207,7 +251,7 @@ class ClassApi {
             g.addProperty("groupId", st.newId("G"));
             g.addProperty("groupName", name);
             g.addProperty("classId", cid);
-            g.addProperty("groupLeader", q.s("groupLeader").isEmpty() ? members.get(0).getAsString() : q.s("groupLeader"));
+            g.addProperty("groupLeader", leader(q, members));
             g.add("stuIds", members);
             st.add("groups", g);
             return new Router.Msg("添加成功", null);
@@ -222,9 +266,7 @@ class ClassApi {
                 throw new Router.Fail("请先选择组员");
             }
             g.add("stuIds", members);
-            if (!q.s("groupLeader").isEmpty()) {
-                g.addProperty("groupLeader", q.s("groupLeader"));
-            }
+            g.addProperty("groupLeader", leader(q, members));
             return new Router.Msg("修改成功", null);
         });
         r.on(L + "user/v1/delGroupByIds.do", q -> {
@@ -240,15 +282,14 @@ class ClassApi {
 
         // Comment categories and points.
         r.on(L + "manage/v1/getCommentsTypes.do", q -> {
-            JsonArray a = new JsonArray();
+            JsonArray pos = new JsonArray();
+            JsonArray neg = new JsonArray();
             for (JsonObject t : st.rows("commentTypes", "applyClass", q.s("classId"))) {
-                a.add(t);
+                (t.get("score").getAsInt() >= 0 ? pos : neg).add(t);
             }
             JsonObject o = new JsonObject();
-            o.add("integralCategoryBean", a);
-            o.add("items", a);
-            o.add("mediaListBean", new JsonArray());
-            o.add("limit", st.obj("scoreLimits"));
+            o.add("positiveIntegralCategorys", pos);
+            o.add("negativeIntegralCategorys", neg);
             return o;
         });
         r.on(L + "manage/v1/addCommentsTypes.do", q -> {
@@ -290,41 +331,90 @@ class ClassApi {
             return new Router.Msg("提交成功", null);
         });
         r.on(L + "manage/v1/integralRank.do", q -> {
-            JsonArray a = new JsonArray();
-            List<JsonObject> list = st.rows("students", "classId", q.need("classId", "缺少班级"));
-            list.sort((x, y) -> y.get("score").getAsInt() - x.get("score").getAsInt());
-            int rank = 0;
-            for (JsonObject s : list) {
-                JsonObject o = stu(s);
-                o.addProperty("rank", ++rank);
-                o.addProperty("integral", s.get("score").getAsInt());
-                a.add(o);
+            String cid = q.need("classId", "缺少班级");
+            // type "1" (this week) ranks by the last seven days' points, other types by the total.
+            final String key = "1".equals(q.s("type")) ? "weekScore" : "totalScore";
+            String weekAgo = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L));
+            List<JsonObject> per = new java.util.ArrayList<JsonObject>();
+            for (JsonObject s : st.rows("students", "classId", cid)) {
+                JsonObject o = State.pick(s, "userId:stuId", "userName:stuName", "headKey");
+                int week = 0;
+                int[] medals = new int[4];
+                for (JsonObject x : st.rows("scores", "stuId", State.str(s, "userId"))) {
+                    week += State.str(x, "commentTime").compareTo(weekAgo) >= 0 ? x.get("score").getAsInt() : 0;
+                    int m = parseInt(State.str(x, "pictureValue"));
+                    if (m >= 1 && m <= 4) {
+                        medals[m - 1]++;
+                    }
+                }
+                o.addProperty("weekScore", week);
+                o.addProperty("totalScore", s.get("score").getAsInt());
+                String[] names = {"goldMedalNum", "silverMedalNum", "bronzeMedalNum", "progressMedalNum"};
+                for (int i = 0; i < 4; i++) {
+                    o.addProperty(names[i], medals[i]);
+                }
+                per.add(o);
+            }
+            List<JsonObject> grp = new java.util.ArrayList<JsonObject>();
+            for (JsonElement e : groups(st, cid)) {
+                JsonObject g = State.pick(e.getAsJsonObject(), "groupId", "groupName", "score:totalScore");
+                g.addProperty("groupLogo", "");
+                int week = 0;
+                for (JsonElement m : e.getAsJsonObject().getAsJsonArray("stuList")) {
+                    for (JsonObject p : per) {
+                        week += State.str(p, "stuId").equals(State.str(m.getAsJsonObject(), "userId")) ? p.get("weekScore").getAsInt() : 0;
+                    }
+                }
+                g.addProperty("weekScore", week);
+                grp.add(g);
             }
             JsonObject o = new JsonObject();
-            o.add("items", a);
-            o.add("list", a);
+            o.add("perList", rank(per, key));
+            o.add("groupList", rank(grp, key));
             return o;
         });
         r.on(L + "manage/v1/findHistoryComments.do", q -> {
+            // type 1 today, 2 the last seven days, 3 this month; teacherId "" is every teacher.
+            String now = State.now();
+            String from = "1".equals(q.s("type")) ? now.substring(0, 10) : "3".equals(q.s("type")) ? now.substring(0, 7)
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 7 * 86400000L));
             JsonArray a = new JsonArray();
-            String day = q.any("commentTime", "beginDate", "date");
+            int pos = 0;
+            int neg = 0;
             for (JsonObject s : st.rows("scores", "classId", q.need("classId", "缺少班级"))) {
-                if (State.str(s, "commentTime").startsWith(day.length() > 10 ? day.substring(0, 10) : day)) {
-                    a.add(s);
+                if (State.str(s, "commentTime").compareTo(from) >= 0 && (q.s("teacherId").isEmpty() || q.s("teacherId").equals(State.str(s, "teacherId")))) {
+                    a.add(scoreRow(st, s));
+                    int p = s.get("score").getAsInt();
+                    pos += Math.max(p, 0);
+                    neg += Math.min(p, 0);
                 }
             }
-            JsonObject o = new JsonObject();
-            o.add("items", a);
-            o.add("list", a);
-            o.addProperty("total", a.size());
+            JsonObject o = State.page(a, q.i("pageNo", 1), q.i("pageSize", 10));
+            o.add("items", o.remove("list"));
+            o.addProperty("totalPageCount", o.get("pages").getAsInt());
+            o.addProperty("scorePositiveSum", pos);
+            o.addProperty("scoreNegativeSum", neg);
+            o.addProperty("positivePercentage", pos - neg == 0 ? "0%" : 100 * pos / (pos - neg) + "%");
+            o.addProperty("negativePercentage", pos - neg == 0 ? "0%" : -100 * neg / (pos - neg) + "%");
             return o;
         });
         r.on(L + "manage/v1/myComments.do", q -> {
-            JsonArray a = new JsonArray();
+            String month = String.format("%s-%02d", q.s("yearIndex"), q.i("monthIndex", 0));
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<String, JsonArray>(java.util.Collections.reverseOrder());
             for (JsonObject s : st.rows("scores", "teacherId", q.tid())) {
-                if (State.str(s, "commentTime").startsWith(q.s("month"))) {
-                    a.add(s);
+                if (State.str(s, "commentTime").startsWith(month)) {
+                    String d = State.str(s, "commentTime").substring(0, 10);
+                    if (!days.containsKey(d)) {
+                        days.put(d, new JsonArray());
+                    }
+                    days.get(d).add(scoreRow(st, s));
                 }
+            }
+            JsonArray a = new JsonArray();
+            for (JsonArray list : days.values()) {
+                JsonObject o = new JsonObject();
+                o.add("integralList", list);
+                a.add(o);
             }
             return a;
         });
@@ -345,20 +435,25 @@ class ClassApi {
         });
 
         // Textbooks of a class.
-        r.on(L + "manage/v1/getClassBookList.do", q -> books(st, classBookIds(st, q.need("classId", "缺少班级")), q.s("keyWord")));
-        r.on(L + "manage/v1/getBookList.do", q -> books(st, null, q.any("keyWord", "bookName", "searchBookName")));
+        r.on(L + "manage/v1/getClassBookList.do", q -> bookList(st, q.need("classId", "缺少班级"), true, q.s("bookName")));
+        r.on(L + "manage/v1/getBookList.do", q -> bookList(st, q.need("classId", "缺少班级"), false, q.s("bookName")));
         r.on(L + "manage/v1/addClassBook.do", q -> {
-            JsonArray ids = st.get("classes", "classId", q.need("classId", "缺少班级")).getAsJsonArray("bookIds");
+            String cid = q.need("classId", "缺少班级");
+            JsonArray ids = st.get("classes", "classId", cid).getAsJsonArray("bookIds");
             JsonPrimitive id = new JsonPrimitive(st.get("books", "bookId", q.need("bookId", "请选择教材")).get("bookId").getAsString());
             if (ids.contains(id)) {
                 throw new Router.Fail("请勿重复添加教材");
             }
             ids.add(id);
-            return new Router.Msg("添加成功", null);
+            JsonObject o = new JsonObject();
+            o.addProperty("classBookId", cid + "_" + id.getAsString());
+            return new Router.Msg("添加成功", o);
         });
         r.on(L + "manage/v1/delClassBook.do", q -> {
-            JsonArray ids = st.get("classes", "classId", q.need("classId", "缺少班级")).getAsJsonArray("bookIds");
-            if (!ids.remove(new JsonPrimitive(q.need("bookId", "请选择教材")))) {
+            // classBookId is "<classId>_<bookId>", as the book lists and addClassBook hand it out.
+            String[] cb = q.need("classBookId", "请选择教材").split("_", 2);
+            JsonObject c = st.find("classes", "classId", cb[0]);
+            if (c == null || cb.length < 2 || !c.getAsJsonArray("bookIds").remove(new JsonPrimitive(cb[1]))) {
                 throw new Router.Fail("教材不存在");
             }
             return new Router.Msg("删除成功", null);
@@ -371,6 +466,45 @@ class ClassApi {
             }
             return a;
         });
+    }
+
+    /** The member flagged isGroupLeader "4" in the request's stus, else the first member. */
+    static String leader(Router.Req q, JsonArray members) {
+        for (JsonElement e : q.arr("stus")) {
+            if (e.isJsonObject() && "4".equals(State.str(e.getAsJsonObject(), "isGroupLeader"))) {
+                return State.str(e.getAsJsonObject(), "stuId");
+            }
+        }
+        return members.get(0).getAsString();
+    }
+
+    static int parseInt(String v) {
+        try {
+            return Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Ranks rows by the key, highest first, into their "rangking". */
+    static JsonArray rank(List<JsonObject> rows, final String key) {
+        rows.sort((x, y) -> y.get(key).getAsInt() - x.get(key).getAsInt());
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) {
+            o.addProperty("rangking", a.size() + 1);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** A point record as the comment lists show it. */
+    static JsonObject scoreRow(State st, JsonObject s) {
+        JsonObject o = State.pick(s, "description", "userName", "score", "pictureValue");
+        o.addProperty("createDate", State.str(s, "commentTime"));
+        o.addProperty("teacherName", State.str(st.find("teachers", "userId", State.str(s, "teacherId")), "name"));
+        o.addProperty("className", State.str(st.find("classes", "classId", State.str(s, "classId")), "className"));
+        o.addProperty("hiddenScore", 0);
+        return o;
     }
 
     static void writeType(State st, Router.Req q, JsonObject t) throws Router.Fail {

@@ -399,34 +399,40 @@ class DoubleApi {
             return a;
         });
         r.on(C + "app/teachresource/getBooks", q -> {
+            // Books of the class given in range (all books without one) that hold files of the type.
             JsonArray a = new JsonArray();
-            for (JsonElement e : st.t("books")) {
-                a.add(State.pick(e.getAsJsonObject(), "bookId", "bookName", "pictureURL:imgUrl", "bookType"));
+            java.util.List<String> only = q.s("range").isEmpty() ? null : ClassApi.classBookIds(st, q.s("range"));
+            for (JsonElement e : ClassApi.books(st, only, "")) {
+                JsonObject b = e.getAsJsonObject();
+                if (teachFiles(st, q.s("resourceTypeId"), State.str(b, "bookId"), "", "").size() > 0) {
+                    JsonObject o = State.pick(b, "bookId", "bookName", "pictureURL:imgUrl", "bookName:easyBookName");
+                    a.add(o);
+                }
             }
-            JsonObject o = State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
-            return o;
+            return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
         });
         r.on(C + "app/teachresource/getUnitsAndResourceTypes", q -> {
+            JsonObject b = st.get("books", "bookId", q.need("bookId", "请选择教材"));
             JsonArray a = new JsonArray();
-            for (JsonElement w : TaskApi.weeks(st, q.need("bookId", "请选择教材")).getAsJsonArray("list")) {
-                JsonObject o = State.pick(w.getAsJsonObject(), "weekIndex:unitId", "unitName", "weekName");
-                o.add("resourceTypes", st.t("famous"));
+            for (JsonElement w : TaskApi.weeks(st, State.str(b, "bookId")).getAsJsonArray("list")) {
+                JsonObject o = new JsonObject();
+                String unit = State.str(b, "bookId") + "-" + State.str(w.getAsJsonObject(), "weekIndex");
+                o.addProperty("unitId", unit);
+                o.addProperty("unitName", State.str(w.getAsJsonObject(), "unitName") + " " + State.str(w.getAsJsonObject(), "weekName"));
+                o.addProperty("bookName", State.str(b, "bookName"));
+                JsonArray trees = new JsonArray();
+                for (JsonElement t : teachFiles(st, "", "", unit, "")) {
+                    JsonObject x = State.pick(t.getAsJsonObject(), "resourceTreeName:resourceTypeName");
+                    if (!trees.contains(x)) {
+                        trees.add(x);
+                    }
+                }
+                o.add("resourceTrees", trees);
                 a.add(o);
             }
             return a;
         });
-        r.on(C + "app/teachresource/getTeachResources", q -> {
-            JsonArray a = new JsonArray();
-            for (JsonElement e : st.t("famous")) {
-                JsonObject t = e.getAsJsonObject();
-                if (q.s("resourceTypeId").isEmpty() || q.s("resourceTypeId").equals(State.str(t, "resourceTreeId"))) {
-                    JsonObject o = State.pick(t, "resourceTreeId", "resourceTreeName");
-                    o.add("resourceFiles", t.get("files"));
-                    a.add(o);
-                }
-            }
-            return a;
-        });
+        r.on(C + "app/teachresource/getTeachResources", q -> teachFiles(st, q.s("resourceTypeId"), "", q.s("unitId"), q.s("name")));
 
         // Messages of the double-teacher area.
         r.on(D + "data/message/getMessageNoReadamount", q -> {
@@ -471,6 +477,41 @@ class DoubleApi {
             o.addProperty("totalPage", 1);
             return o;
         });
+    }
+
+    /**
+     * Resource trees with their files that match the type, book, unit ("<bookId>-<weekIndex>") and
+     * name given (an empty one matches all); a tree with no match is left out.
+     */
+    static JsonArray teachFiles(State st, String type, String book, String unit, String name) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : st.t("famous")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonArray files = new JsonArray();
+            for (JsonElement f : t.getAsJsonArray("files")) {
+                JsonObject x = f.getAsJsonObject();
+                String u = State.str(x, "bookId") + "-" + State.str(x, "weekIndex");
+                if ((type.isEmpty() || type.equals(State.str(t, "resourceTreeId"))) && (book.isEmpty() || book.equals(State.str(x, "bookId")))
+                        && (unit.isEmpty() || unit.equals(u)) && State.str(x, "fileName").toLowerCase().contains(name.toLowerCase())) {
+                    JsonObject o = State.pick(x, "resourceId:id", "fileName:name", "fileUrl:url", "bookId", "size", "duration",
+                            "createDate", "createUser", "createDate:updateDate", "createUser:updateUser");
+                    JsonObject b = st.find("books", "bookId", State.str(x, "bookId"));
+                    o.addProperty("bookName", State.str(b, "bookName"));
+                    o.addProperty("unitId", u);
+                    o.addProperty("unitMark", State.str(x, "weekIndex"));
+                    o.addProperty("pic", "");
+                    o.addProperty("isdownload", 1);
+                    o.addProperty("resourcesTypeName", State.str(t, "resourceTreeName"));
+                    files.add(o);
+                }
+            }
+            if (files.size() > 0) {
+                JsonObject o = State.pick(t, "resourceTreeId", "resourceTreeName");
+                o.add("resourceFiles", files);
+                a.add(o);
+            }
+        }
+        return a;
     }
 
     static Object email(State st, Router.Req q) throws Router.Fail {

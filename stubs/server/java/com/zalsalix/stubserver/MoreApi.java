@@ -55,18 +55,32 @@ class MoreApi {
         });
         r.on(L + "manage/v1/getTeachingResources.do", q -> st.t("teachingResources"));
         Router.Handler resource = q -> {
-            JsonObject t = TaskApi.task(st, q.need("taskId", "缺少任务"));
+            // By taskId, or by stepId: a lesson step's task, else the id is a task id itself.
+            String id = q.s("taskId");
+            if (id.isEmpty()) {
+                id = q.need("stepId", "缺少任务");
+                for (JsonElement l : st.t("lessons")) {
+                    for (JsonElement s : l.getAsJsonObject().getAsJsonArray("steps")) {
+                        id = id.equals(State.str(s.getAsJsonObject(), "stepId")) ? State.str(s.getAsJsonObject(), "taskId") : id;
+                    }
+                }
+            }
+            JsonObject t = TaskApi.task(st, id);
             JsonObject o = new JsonObject();
             o.addProperty("taskId", State.str(t, "taskId"));
-            o.addProperty("targetName", State.str(t, "taskName"));
-            o.addProperty("targetType", State.str(t, "type"));
+            o.addProperty("stepId", q.s("stepId"));
             o.addProperty("isHaveQuestion", "0");
             JsonArray items = new JsonArray();
-            JsonObject i = new JsonObject();
-            i.addProperty("targetId", State.str(t, "taskId"));
-            i.addProperty("targetName", State.str(t, "taskName"));
-            i.addProperty("targetType", State.str(t, "type"));
-            items.add(i);
+            for (JsonElement type : TaskApi.types(t)) {
+                if (q.s("targetType").isEmpty() || q.s("targetType").equals(type.getAsString())) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("targetId", State.str(t, "taskId") + "-" + type.getAsString());
+                    i.addProperty("targetName", State.str(t, "taskName"));
+                    i.addProperty("targetType", type.getAsString());
+                    i.addProperty("stepId", q.s("stepId"));
+                    items.add(i);
+                }
+            }
             o.add("items", items);
             return o;
         };
@@ -75,63 +89,103 @@ class MoreApi {
 
         // Patrol posts (训课).
         r.on(L + "manage/v1/attendanceChartList.do", q -> {
+            // A class's posts, or with no class those of the school's classes.
             JsonArray a = new JsonArray();
             for (int i = st.t("xunke").size() - 1; i >= 0; i--) {
                 JsonObject x = st.t("xunke").get(i).getAsJsonObject();
-                if ((q.s("classId").isEmpty() || q.s("classId").equals(State.str(x, "classId")))
-                        && State.str(x, "createDate").startsWith(q.s("month"))) {
+                JsonObject c = st.find("classes", "classId", State.str(x, "classId"));
+                if (q.s("classId").isEmpty() ? q.s("schoolId").isEmpty() || q.s("schoolId").equals(State.str(c, "schoolId"))
+                        : q.s("classId").equals(State.str(x, "classId"))) {
                     JsonObject o = x.deepCopy();
-                    o.addProperty("commentCount", x.getAsJsonArray("comments").size());
                     o.remove("comments");
+                    o.addProperty("headKey", State.str(st.find("teachers", "userId", State.str(x, "userId")), "headImg"));
                     a.add(o);
                 }
             }
             JsonObject o = State.page(a, q.i("pageNo", 1), q.i("pageSize", 10));
-            o.add("items", o.get("list"));
-            return o;
+            JsonObject out = new JsonObject();
+            out.addProperty("totalCount", a.size());
+            out.add("items", o.get("list"));
+            return out;
         });
         r.on(L + "manage/v1/saveQiNiuAttendanceChart.do", q -> {
-            JsonObject c = st.find("classes", "classId", q.need("classId", "请选择班级"));
-            JsonArray media = q.arr("imgList");
-            media.addAll(q.arr("videoList"));
-            if (media.size() == 0 && q.s("videoId").isEmpty()) {
+            JsonObject c = st.get("classes", "classId", q.need("classId", "请选择班级"));
+            boolean video = !q.s("key").isEmpty();
+            JsonArray media = new JsonArray();
+            for (JsonElement k : video ? q.arr("key") : q.arr("xkpictures")) {
+                media.add(AccountApi.keyUrl(k.getAsString()));
+            }
+            if (media.size() == 0) {
                 throw new Router.Fail("请先拍摄或者选择巡课内容");
             }
             JsonObject x = new JsonObject();
             x.addProperty("id", st.newId("X"));
             x.addProperty("userId", q.tid());
             x.addProperty("userName", State.str(q.teacher(), "name"));
-            x.addProperty("classId", q.s("classId"));
+            x.addProperty("classId", State.str(c, "classId"));
             x.addProperty("className", State.str(c, "className"));
-            x.addProperty("description", q.any("description", "content"));
-            x.addProperty("type", q.s("videoId").isEmpty() ? "1" : "2");
-            x.add("images", media);
-            x.addProperty("videoId", q.s("videoId"));
-            x.add("stuIds", ClassApi.ids(q, "stuIds", "stus"));
+            x.addProperty("cl1", video ? "2" : "1");
+            x.add("cckey", media);
+            x.addProperty("des", q.s("des"));
+            x.addProperty("description", q.s("description"));
+            x.addProperty("stuIds", q.s("stuIds"));
+            x.addProperty("screenShot", q.s("screenShot").isEmpty() ? "" : AccountApi.keyUrl(q.s("screenShot")));
+            x.addProperty("videoDuration", q.s("videoDuration"));
             x.addProperty("createDate", State.now());
-            x.addProperty("upvoteCount", 0);
+            x.add("stus", new JsonArray());
             x.add("comments", new JsonArray());
             st.add("xunke", x);
             return new Router.Msg("发布成功", null);
         });
-        r.on(L + "manage/v1/findCommentList.do", q -> st.get("xunke", "id", q.any("attendanceChartId", "id")).get("comments"));
+        r.on(L + "manage/v1/delAttendanceChart.do", q -> {
+            JsonObject x = st.get("xunke", "id", q.need("attendanceChartId", "巡课不存在"));
+            if (!q.tid().equals(State.str(x, "userId"))) {
+                throw new Router.Fail("只能删除自己发布的巡课");
+            }
+            st.remove("xunke", "id", q.arr("attendanceChartId"));
+            return new Router.Msg("删除成功", null);
+        });
+        r.on(L + "manage/v1/upvote.do", q -> {
+            JsonArray ups = st.get("xunke", "id", q.need("attendanceChartId", "巡课不存在")).getAsJsonArray("stus");
+            for (JsonElement u : ups) {
+                if (q.tid().equals(State.str(u.getAsJsonObject(), "stuId"))) {
+                    throw new Router.Fail("您已经点过赞了");
+                }
+            }
+            JsonObject u = new JsonObject();
+            u.addProperty("stuId", q.tid());
+            ups.add(u);
+            return new Router.Msg("点赞成功", null);
+        });
+        r.on(L + "manage/v1/findCommentList.do", q -> st.get("xunke", "id", q.need("attendanceChartId", "巡课不存在")).get("comments"));
         r.on(L + "manage/v1/publishComment.do", q -> {
-            JsonObject x = st.get("xunke", "id", q.any("attendanceChartId", "id"));
+            JsonObject x = st.get("xunke", "id", q.need("attendanceChartId", "巡课不存在"));
+            String who = q.s("observerId").isEmpty() ? q.tid() : q.s("observerId");
             JsonObject c = new JsonObject();
-            c.addProperty("id", st.newId("XC"));
-            c.addProperty("userName", State.str(q.teacher(), "name"));
-            c.addProperty("content", q.need("comment", "请输入评论内容"));
             c.addProperty("createDate", State.now());
+            c.addProperty("content", q.need("content", "请输入评论内容"));
+            c.addProperty("observerId", who);
+            c.addProperty("observerName", State.str(st.find("teachers", "userId", who), "name"));
+            c.addProperty("receiveId", q.s("receiveId").isEmpty() ? "-1" : q.s("receiveId"));
+            c.addProperty("receiveName", State.str(st.find("teachers", "userId", q.s("receiveId")), "name"));
             x.getAsJsonArray("comments").add(c);
             return new Router.Msg("评论成功", null);
         });
         r.on(L + "manage/v1/findClassMessages.do", q -> {
-            JsonObject o = new JsonObject();
+            // Newest first; a page read marks its messages read.
             JsonArray a = new JsonArray();
-            for (JsonObject m : st.rows("messages", "userId", q.tid())) {
-                a.add(m);
+            java.util.List<JsonObject> all = st.rows("classMessages", "classId", q.need("classId", "缺少班级"));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                a.add(all.get(i));
             }
-            o.add("items", a);
+            JsonArray page = State.page(a, q.i("pageNo", 1), q.i("pageSize", 20)).getAsJsonArray("list");
+            JsonArray out = new JsonArray();
+            for (JsonElement m : page) {
+                out.add(State.pick(m.getAsJsonObject(), "userId", "name", "headKey", "content", "createDate"));
+                m.getAsJsonObject().addProperty("isRead", "1");
+            }
+            JsonObject o = new JsonObject();
+            o.add("messages", out);
             return o;
         });
         r.on("teacher-center/app/message/list", q -> {
@@ -144,7 +198,7 @@ class MoreApi {
                 m.addProperty("isRead", "1");
                 a.add(o);
             }
-            return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
+            return State.page(a, q.i("pageNo", 1), q.i("pageSize", 10));
         });
 
         // Live and video courses.
@@ -212,6 +266,24 @@ class MoreApi {
             o.add("liveBroadcast", live);
             return o;
         });
+        r.on(L + "course/v1/purchasedCourses.do", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : st.rows("purchases", "userId", q.tid())) {
+                a.add(course(st, q, st.get("courses", "courseId", State.str(p, "courseId"))));
+            }
+            JsonObject pg = State.page(a, q.i("pageNo", 1), q.i("pageSize", 10));
+            JsonObject c = new JsonObject();
+            c.add("currentPage", pg.get("pageNum"));
+            c.add("numPerPage", pg.get("pageSize"));
+            c.addProperty("totalCount", a.size());
+            c.add("pageCount", pg.get("pages"));
+            c.addProperty("beginPageIndex", 1);
+            c.add("endPageIndex", pg.get("pages"));
+            c.add("recordList", pg.get("list"));
+            JsonObject o = new JsonObject();
+            o.add("courseListPage", c);
+            return o;
+        });
         r.on(L + "course/v1/pay.do", q -> {
             JsonObject c = st.get("courses", "courseId", q.need("courseId", "缺少课程"));
             JsonObject p = new JsonObject();
@@ -235,6 +307,49 @@ class MoreApi {
                 }
             }
             return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
+        });
+        r.on("teacher-center/app/user/isPracticeTeacher", q -> {
+            boolean yes = q.teacher().has("practiceTeacher") && q.teacher().get("practiceTeacher").getAsBoolean();
+            return yes || !st.rows("practice", "practiceTeacherId", q.tid()).isEmpty() ? "1" : "0";
+        });
+        r.on(P + "countPracticeClassNum", q -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("num", String.valueOf(st.rows("practice", "createUser", q.tid()).size()));
+            return o;
+        });
+        r.on(P + "getPracticeClass", q -> State.pick(st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")),
+                "practiceClassId", "bookId", "bookName", "weekName", "weekIndex", "duration", "description", "email", "tel",
+                "expectedClassTime", "expectedClassTime:formatExpectedClassTime", "userList"));
+        r.on(P + "savePracticeClass", q -> {
+            JsonObject b = st.get("books", "bookId", q.need("bookId", "请选择教材"));
+            if (q.arr("userList").size() == 0) {
+                throw new Router.Fail("请选择申请人");
+            }
+            String time = q.need("expectedClassTime", "请填写期望上课时间");
+            JsonObject p = q.s("practiceClassId").isEmpty() ? null : st.get("practice", "practiceClassId", q.s("practiceClassId"));
+            if (p == null) {
+                p = new JsonObject();
+                String id = st.newId("PR");
+                p.addProperty("practiceClassId", id);
+                p.addProperty("orderNumber", "NO" + State.now().substring(0, 10).replace("-", "") + id);
+                p.addProperty("createUser", q.tid());
+                p.addProperty("userName", State.str(q.teacher(), "name"));
+                p.addProperty("practiceClassStatus", "1");
+                p.addProperty("commentStatus", 0);
+                p.addProperty("classForm", "1");
+                p.addProperty("description", "");
+                st.add("practice", p);
+            }
+            p.addProperty("bookId", State.str(b, "bookId"));
+            p.addProperty("bookName", State.str(b, "bookName"));
+            p.addProperty("weekName", q.s("weekName"));
+            p.addProperty("weekIndex", q.s("weekNum"));
+            p.addProperty("expectedClassTime", time);
+            p.addProperty("duration", q.s("duration"));
+            p.addProperty("email", q.s("email"));
+            p.addProperty("tel", q.s("tel"));
+            p.add("userList", q.arr("userList"));
+            return new Router.Msg("申请成功", null);
         });
         r.on(P + "getPracticeClassHistory", q -> {
             JsonObject o = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")).deepCopy();

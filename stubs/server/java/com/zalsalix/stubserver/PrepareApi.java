@@ -29,11 +29,30 @@ class PrepareApi {
     static void register(final Router r) {
         final State st = r.state;
         r.on(T + "v1/getprepareLessions.do", q -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject l : st.rows("lessons", "classId", q.need("classId", "缺少班级"))) {
-                if (State.str(l, "startTime").startsWith(q.any("month", "beginDate", "date"))) {
-                    a.add(lesson(st, l));
+            // One entry a day of the month ("yyyy-M" or "yyyy-MM"): {createDate, materialList}.
+            String[] ym = q.need("month", "请选择月份").split("-");
+            String month = ym.length < 2 ? ym[0] : String.format("%s-%02d", ym[0], ClassApi.parseInt(ym[1]));
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<String, JsonArray>();
+            JsonObject c = st.get("classes", "classId", q.need("classId", "缺少班级"));
+            for (JsonObject l : st.rows("lessons", "classId", State.str(c, "classId"))) {
+                String start = State.str(l, "startTime");
+                if (start.startsWith(month)) {
+                    JsonObject m = State.pick(l, "bookId", "bookName", "teachMaterialId:materialId", "teachMaterialId:materialClassId", "weekIndex");
+                    m.addProperty("statue", Integer.parseInt(State.str(lesson(st, l), "status")));
+                    m.addProperty("type", ClassApi.parseInt(State.str(c, "classType")));
+                    m.addProperty("timeQuan", start.substring(0, 16) + "-" + State.str(l, "endTime").substring(11, 16));
+                    if (!days.containsKey(start.substring(0, 10))) {
+                        days.put(start.substring(0, 10), new JsonArray());
+                    }
+                    days.get(start.substring(0, 10)).add(m);
                 }
+            }
+            JsonArray a = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> d : days.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("createDate", d.getKey());
+                o.add("materialList", d.getValue());
+                a.add(o);
             }
             return a;
         });
@@ -142,6 +161,23 @@ class PrepareApi {
             }
             return a;
         });
+        r.on("newMiddle-service/manage/v1/getWeekPlan.do", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : TaskApi.weeks(st, q.need("bookId", "请选择教材")).getAsJsonArray("list")) {
+                JsonObject w = e.getAsJsonObject();
+                StringBuilder tasks = new StringBuilder();
+                for (JsonElement t : w.getAsJsonArray("tasks")) {
+                    tasks.append(tasks.length() == 0 ? "" : "; ").append(State.str(t.getAsJsonObject(), "taskName"));
+                }
+                JsonObject o = State.pick(w, "weekIndex:week_id", "weekIndex:week_index", "weekName:week_name", "weekIndex:seqNo", "unitName:content");
+                o.addProperty("key_points", tasks.toString());
+                JsonObject seed = TaskApi.seedWeek(st, q.s("bookId"), State.str(w, "weekIndex"));
+                o.addProperty("teaching_goal", State.str(seed, "goal"));
+                o.addProperty("teaching_difficult", State.str(seed, "difficulty"));
+                a.add(o);
+            }
+            return a;
+        });
         r.on(T + "v1/getListOfmaterial.do", q -> {
             JsonArray a = new JsonArray();
             for (JsonObject m : st.rows("materials", "bookId", q.need("bookId", "请选择教材"))) {
@@ -156,12 +192,14 @@ class PrepareApi {
             return new Router.Msg("删除成功", null);
         });
         r.on(T + "v1/gettaskResourceList.do", q -> {
-            JsonObject t = TaskApi.task(st, q.need("taskId", "缺少任务"));
-            JsonObject o = new JsonObject();
             JsonArray types = new JsonArray();
-            types.add(t);
-            o.add("items", types);
-            o.add("list", types);
+            for (JsonElement t : TaskApi.types(TaskApi.task(st, q.need("taskId", "缺少任务")))) {
+                JsonObject x = new JsonObject();
+                x.add("targetType", t);
+                types.add(x);
+            }
+            JsonObject o = new JsonObject();
+            o.add("resourceList", types);
             return o;
         });
     }

@@ -65,6 +65,18 @@ class TaskApi {
         return o;
     }
 
+    /** The task's resource types: its resourceTypes list, else its one type. */
+    static JsonArray types(JsonObject task) {
+        if (task.has("resourceTypes")) {
+            return task.getAsJsonArray("resourceTypes");
+        }
+        JsonArray a = new JsonArray();
+        if (task.has("type")) {
+            a.add(task.get("type"));
+        }
+        return a;
+    }
+
     static JsonObject pkgRow(State st, JsonObject p) {
         JsonObject o = p.deepCopy();
         o.remove("stuIds");
@@ -76,6 +88,8 @@ class TaskApi {
         o.addProperty("totalStuNum", o.get("allNum").getAsString());
         o.addProperty("finishStuNum", o.get("completedNum").getAsString());
         o.addProperty("isCommented", "0");
+        o.addProperty("bookId", State.str(p, "reviewBookId"));
+        o.addProperty("bookName", State.str(p, "reviewBookName"));
         o.addProperty("endTimeStr", State.str(p, "endTime"));
         o.addProperty("createDateStr", State.str(p, "createDate"));
         JsonObject c = st.find("classes", "classId", State.str(p, "classId"));
@@ -103,8 +117,8 @@ class TaskApi {
         if (classes.size() == 0) {
             classes.add(q.need("classId", "请选择班级"));
         }
-        JsonArray stus = ClassApi.ids(q, "stuIds", "studentIds", "stus", "userIds");
-        if (stus.size() == 0 && !"1".equals(q.s("isAll"))) {
+        JsonArray stus = ClassApi.ids(q, "stuIdList", "stuIds", "studentIds", "stus");
+        if (stus.size() == 0 && !"1".equals(q.s("isAll")) && !q.b.has("assignmentPackages")) {
             throw new Router.Fail("请选择学生");
         }
         String end = q.any("endTime", "strEndTime", "endDate");
@@ -120,31 +134,39 @@ class TaskApi {
                     who.add(State.str(s, "userId"));
                 }
             }
-            JsonObject p = new JsonObject();
-            id = st.newId("P");
-            p.addProperty("classPackageId", id);
+            // A known classPackageId is published again in place.
+            JsonObject p = st.find("packages", "classPackageId", q.s("classPackageId"));
+            if (p == null) {
+                p = st.add("packages", new JsonObject());
+                p.addProperty("classPackageId", st.newId("P"));
+            }
+            id = State.str(p, "classPackageId");
             p.addProperty("classId", cid.getAsString());
             p.addProperty("teacherId", q.tid());
             p.addProperty("teacherName", State.str(q.teacher(), "name"));
             p.addProperty("packageType", type);
-            p.addProperty("reviewBookId", q.any("reviewBookId", "bookId"));
+            String book = q.any("rewViewBookId", "reviewBookId", "btBookId", "bookId");
+            p.addProperty("reviewBookId", book);
             p.addProperty("preBookId", q.s("preBookId"));
-            JsonObject b = st.find("books", "bookId", q.any("reviewBookId", "bookId"));
-            p.addProperty("reviewBookName", b == null ? q.s("bookName") : State.str(b, "bookName"));
+            JsonObject b = st.find("books", "bookId", book);
+            p.addProperty("reviewBookName", b == null ? q.any("rewViewBookName", "bookName") : State.str(b, "bookName"));
             p.addProperty("title", q.any("title", "packageDesc", "taskName").isEmpty()
                     ? "Task " + id : q.any("title", "packageDesc", "taskName"));
-            p.addProperty("writtenWork", q.any("writtenWork", "taskContent", "content"));
+            p.addProperty("writtenWork", q.s("writtenWork"));
+            p.addProperty("previewWork", q.s("previewWork"));
+            p.addProperty("backWork", q.s("backWork"));
+            p.addProperty("description", q.s("description"));
             p.addProperty("endTime", end);
             p.addProperty("bookingTime", q.s("bookingTimeStr"));
             p.addProperty("createDate", State.now());
             p.add("stuIds", who);
-            JsonArray tasks = new JsonArray();
-            for (String k : new String[] {"taskIds", "preTaskIds", "reviewTaskIds", "eunitIds"}) {
-                for (JsonElement t : q.arr(k)) {
-                    tasks.add(t.isJsonPrimitive() ? t.getAsString() : State.str(t.getAsJsonObject(), "taskId"));
-                }
-            }
-            p.add("taskIds", tasks);
+            JsonObject ap = q.b.has("assignmentPackages") ? q.b.getAsJsonObject("assignmentPackages") : new JsonObject();
+            JsonArray pre = taskIds(q, "preTaskItems");
+            pre.addAll(assigned(ap, "preAssignments"));
+            JsonArray aft = taskIds(q, "reviewTaskItems", "taskIds", "eunitIds");
+            aft.addAll(assigned(ap, "aftAssignments"));
+            p.add("preTaskIds", pre);
+            p.add("taskIds", aft);
             JsonArray media = new JsonArray();
             for (String k : new String[] {"imgList", "audioList", "videoList"}) {
                 for (JsonElement m : q.arr(k)) {
@@ -154,11 +176,32 @@ class TaskApi {
             p.add("media", media);
             p.add("finished", new JsonArray());
             p.addProperty("dt", q.path.contains("Booking") || !q.s("bookingTimeStr").isEmpty());
-            st.add("packages", p);
         }
         JsonObject c = new JsonObject();
         c.addProperty("title", id);
         return new Router.Msg(type == 1 || type == 2 ? "发布完成" : "发布成功", c);
+    }
+
+    /** Task ids of an assignmentPackages list: [{weekIndex, items:[{taskId}]}]. */
+    static JsonArray assigned(JsonObject ap, String key) {
+        JsonArray a = new JsonArray();
+        for (JsonElement w : ap.has(key) ? ap.getAsJsonArray(key) : new JsonArray()) {
+            for (JsonElement t : w.getAsJsonObject().getAsJsonArray("items")) {
+                a.add(State.str(t.getAsJsonObject(), "taskId"));
+            }
+        }
+        return a;
+    }
+
+    /** Task ids from lists of ids or of {taskId} objects. */
+    static JsonArray taskIds(Router.Req q, String... keys) {
+        JsonArray tasks = new JsonArray();
+        for (String k : keys) {
+            for (JsonElement t : q.arr(k)) {
+                tasks.add(t.isJsonPrimitive() ? t.getAsString() : State.str(t.getAsJsonObject(), "taskId"));
+            }
+        }
+        return tasks;
     }
 
     static JsonObject offline(State st, Router.Req q) throws Router.Fail {
@@ -177,6 +220,7 @@ class TaskApi {
         final State st = r.state;
         r.on(T + "packageList", q -> {
             String cid = q.need("classId", "缺少班级");
+            // Newest first, one page, grouped by the day each package was made: [{createDate, items}].
             JsonArray items = new JsonArray();
             for (int i = st.t("packages").size() - 1; i >= 0; i--) {
                 JsonObject p = st.t("packages").get(i).getAsJsonObject();
@@ -185,20 +229,22 @@ class TaskApi {
                 }
             }
             JsonArray out = new JsonArray();
-            if (items.size() > 0) {
-                JsonObject day = new JsonObject();
-                day.addProperty("createDate", State.now().substring(0, 10));
-                day.add("items", items);
-                out.add(day);
+            JsonObject day = null;
+            for (JsonElement e : State.page(items, q.i("pageNum", 1), q.i("pageSize", 10)).getAsJsonArray("list")) {
+                String d = State.str(e.getAsJsonObject(), "createDate").substring(0, 10);
+                if (day == null || !d.equals(State.str(day, "createDate"))) {
+                    day = new JsonObject();
+                    day.addProperty("createDate", d);
+                    day.add("items", new JsonArray());
+                    out.add(day);
+                }
+                day.getAsJsonArray("items").add(e);
             }
             return out;
         });
         Router.Handler classBooks = q -> {
             JsonObject o = new JsonObject();
-            JsonArray a = ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("keyWord", "searchBookName")).getAsJsonArray("books");
-            o.add("books", a);
-            o.add("bookList", a);
-            o.add("list", a);
+            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.s("searchBookName")));
             return o;
         };
         r.on(T + "getClassBook", classBooks);
@@ -319,6 +365,7 @@ class TaskApi {
             JsonArray ids = q.arr("classPackageIds");
             ids.addAll(q.arr("classPackageId"));
             ids.addAll(q.arr("packageList"));
+            ids.addAll(q.arr("packageId"));
             if (st.remove("packages", "classPackageId", ids) == 0) {
                 throw new Router.Fail("任务不存在");
             }
@@ -329,18 +376,22 @@ class TaskApi {
         r.on(T + "deletePackageByPackageList", del);
         Router.Handler pkgTasks = q -> {
             JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            JsonArray a = new JsonArray();
-            for (JsonElement t : p.getAsJsonArray("taskIds")) {
-                JsonObject x = task(st, t.getAsString());
-                x.addProperty("number", String.valueOf(p.getAsJsonArray("finished").size()));
-                x.addProperty("finishStuNum", p.getAsJsonArray("finished").size());
-                x.addProperty("totalStuNum", p.getAsJsonArray("stuIds").size());
-                a.add(x);
+            JsonArray[] lists = {new JsonArray(), new JsonArray()};
+            String[] keys = {"preTaskIds", "taskIds"};
+            for (int i = 0; i < 2; i++) {
+                for (JsonElement t : p.has(keys[i]) ? p.getAsJsonArray(keys[i]) : new JsonArray()) {
+                    JsonObject x = task(st, t.getAsString());
+                    x.addProperty("number", String.valueOf(p.getAsJsonArray("finished").size()));
+                    x.addProperty("finishStuNum", p.getAsJsonArray("finished").size());
+                    x.addProperty("totalStuNum", p.getAsJsonArray("stuIds").size());
+                    lists[i].add(x);
+                }
             }
+            JsonArray a = lists[1];
             JsonObject o = new JsonObject();
             o.addProperty("isAllowRevert", "1");
             o.addProperty("status", "1");
-            o.add("preAssignment", new JsonArray());
+            o.add("preAssignment", lists[0]);
             o.add("aftAssignment", a);
             o.add("list", a);
             JsonObject row = pkgRow(st, p);
@@ -354,22 +405,64 @@ class TaskApi {
             return o;
         };
         r.on(T + "packageAssignmentList", pkgTasks);
-        r.on(L + "manage/v1/packageAssignmentList.do", pkgTasks);
-        Router.Handler addTasks = q -> {
-            JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            for (JsonElement t : ClassApi.ids(q, "taskIds", "taskList")) {
-                if (!p.getAsJsonArray("taskIds").contains(t)) {
-                    p.getAsJsonArray("taskIds").add(t);
+        r.on(L + "manage/v1/packageAssignmentList.do", q -> {
+            // {status, preAssignment, aftAssignment}: each [{weekIndex, items:[task with id "<package>_<task>"]}].
+            JsonObject p = st.get("packages", "classPackageId", q.any("packageId", "classPackageId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "1");
+            String[] keys = {"preTaskIds", "taskIds"};
+            for (int i = 0; i < 2; i++) {
+                java.util.Map<String, JsonObject> weeks = new java.util.TreeMap<String, JsonObject>();
+                for (JsonElement t : p.has(keys[i]) ? p.getAsJsonArray(keys[i]) : new JsonArray()) {
+                    JsonObject x = task(st, t.getAsString());
+                    x.addProperty("id", State.str(p, "classPackageId") + "_" + t.getAsString());
+                    x.addProperty("finishStuNum", p.getAsJsonArray("finished").size());
+                    x.addProperty("totalStuNum", p.getAsJsonArray("stuIds").size());
+                    String w = State.str(x, "weekIndex");
+                    if (!weeks.containsKey(w)) {
+                        weeks.put(w, new JsonObject());
+                        weeks.get(w).addProperty("weekIndex", w);
+                        weeks.get(w).add("items", new JsonArray());
+                    }
+                    weeks.get(w).getAsJsonArray("items").add(x);
                 }
+                JsonArray a = new JsonArray();
+                for (JsonObject w : weeks.values()) {
+                    a.add(w);
+                }
+                o.add(i == 0 ? "preAssignment" : "aftAssignment", a);
+            }
+            return o;
+        });
+        Router.Handler addTasks = q -> {
+            JsonObject p = st.get("packages", "classPackageId", q.any("packageId", "classPackageId"));
+            JsonObject ap = q.b.has("assignmentPackages") ? q.b.getAsJsonObject("assignmentPackages") : new JsonObject();
+            String[][] keys = {{"preTaskIds", "preAssignments"}, {"taskIds", "aftAssignments"}};
+            for (String[] k : keys) {
+                if (!p.has(k[0])) {
+                    p.add(k[0], new JsonArray());
+                }
+                for (JsonElement t : assigned(ap, k[1])) {
+                    if (!p.getAsJsonArray(k[0]).contains(t)) {
+                        p.getAsJsonArray(k[0]).add(t);
+                    }
+                }
+            }
+            if (!q.s("endTime").isEmpty()) {
+                p.addProperty("endTime", q.s("endTime"));
             }
             return new Router.Msg("发布成功", null);
         };
         r.on(L + "manage/v3/packageAddAssignment.do", addTasks);
         r.on(L + "manage/v1/packageDelAssignment.do", q -> {
-            JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
+            // classTaskIds [{id "<package>_<task>"}], as packageAssignmentList hands them out.
             int n = 0;
-            for (JsonElement t : ClassApi.ids(q, "taskIds", "taskList", "assignmentIds")) {
-                n += p.getAsJsonArray("taskIds").remove(t) ? 1 : 0;
+            for (JsonElement e : q.arr("classTaskIds")) {
+                String[] pt = State.str(e.getAsJsonObject(), "id").split("_", 2);
+                JsonObject p = st.find("packages", "classPackageId", pt[0]);
+                for (String k : new String[] {"preTaskIds", "taskIds"}) {
+                    n += p != null && pt.length > 1 && p.has(k) && p.getAsJsonArray(k).remove(new JsonPrimitive(pt[1])) ? 1 : 0;
+                }
             }
             if (n == 0) {
                 throw new Router.Fail("请选择任务");
@@ -432,10 +525,12 @@ class TaskApi {
         });
         r.on(L + "manage/v1/schoolAssignmentSingleRecent.do", q -> {
             JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            JsonObject o = task(st, q.s("taskId"));
+            String[] pt = q.s("classTaskId").split("_", 2);
+            String taskId = pt.length > 1 ? pt[1] : q.s("taskId");
+            JsonObject o = task(st, taskId);
             JsonArray done = students(st, p, true);
             for (JsonElement s : done) {
-                JsonObject w = work(st, p, q.s("taskId"), State.str(s.getAsJsonObject(), "userId"));
+                JsonObject w = work(st, p, taskId, State.str(s.getAsJsonObject(), "userId"));
                 s.getAsJsonObject().addProperty("score", w == null ? "" : State.str(w, "score"));
             }
             o.add("finishList", done);
@@ -521,6 +616,17 @@ class TaskApi {
             }
             return new Router.Msg("删除成功", null);
         });
+    }
+
+    /** The week row of the seed data, null when absent. */
+    static JsonObject seedWeek(State st, String bookId, String weekIndex) {
+        JsonObject b = st.find("books", "bookId", bookId);
+        for (JsonElement w : b == null ? new JsonArray() : b.getAsJsonArray("weeks")) {
+            if (weekIndex.equals(State.str(w.getAsJsonObject(), "weekIndex"))) {
+                return w.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static JsonObject weekOf(State st, String bookId, String weekIndex) throws Router.Fail {

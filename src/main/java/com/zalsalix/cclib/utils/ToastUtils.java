@@ -16,6 +16,13 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), text, duration).show();
     }
 
+    public static void show(Context context, int resId, int duration) {
+        if (context == null) {
+            return;
+        }
+        show(context, context.getString(resId), duration);
+    }
+
     public static void showShort(Context context, CharSequence text) {
         show(context, text, Toast.LENGTH_SHORT);
     }

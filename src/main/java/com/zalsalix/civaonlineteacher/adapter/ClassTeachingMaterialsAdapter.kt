@@ -26,7 +26,7 @@ class ClassTeachingMaterialsAdapter(private var type:Int, list:MutableList<Mater
         }
     }
 
-    override fun onBindViewHolder(holder: ClassTeachingMaterialsViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: ClassTeachingMaterialsViewHolder, position: Int) {
         val bookinfo = tempList!![position]
         // Type 0 hides both the add button and the added status, whatever isHaveAdd holds.
         if(type == 0){
@@ -66,7 +66,7 @@ class ClassTeachingMaterialsAdapter(private var type:Int, list:MutableList<Mater
         });
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ClassTeachingMaterialsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassTeachingMaterialsViewHolder {
         val view= LayoutInflater.from(parent!!.context).inflate(R.layout.item_classbook_layout, parent, false)
         return ClassTeachingMaterialsViewHolder(view)
     }

@@ -49,7 +49,7 @@ class ClickDianPingAdapter(layoutId: Int,
         } else {
             img_mask.visibility = View.VISIBLE
         }
-        img_icon.setImageResource(IconUtils.getResId(bean.pictureValue.toInt()))
+        img_icon.setImageResource(IconUtils.getResId(bean.pictureValue!!.toInt()))
 
         // The click toggles the item and reports a score delta, so the receiver can keep a running
         // total. Selecting adds the item's score. Deselecting adds its opposite: +5 then gives -5,

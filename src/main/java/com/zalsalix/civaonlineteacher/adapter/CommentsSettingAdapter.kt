@@ -21,7 +21,7 @@ class CommentsSettingAdapter(
     val list: List<IntegralCategoryBean>,
     private val iRecycleViewItemClickListenerForKotlin: IRecycleViewItemClickListenerForKotlin,
     private val longClickL: ILongClickDeleteListener
-) : BaseRecycleViewAdapter<IntegralCategoryBean>(layoutId, list, iRecycleViewItemClickListenerForKotlin) {
+) : BaseRecycleViewAdapter(layoutId, list, iRecycleViewItemClickListenerForKotlin) {
     override fun bindView(itemView: View?, position: Int) {
         itemView?.let {
             val bean=list[position]

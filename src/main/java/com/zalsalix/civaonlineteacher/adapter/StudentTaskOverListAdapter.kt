@@ -12,7 +12,7 @@ import com.zalsalix.civaonlineteacher.base.IRecycleViewItemClickListenerForKotli
 import com.zalsalix.civaonlineteacher.bean.StudentListBean
 import kotlinx.android.synthetic.main.item_stutask_detail_layout.view.*
 
-class StudentTaskOverListAdapter(val list: MutableList<StudentListBean>, listener: IRecycleViewItemClickListenerForKotlin, val isHaveQuestion: String,
+class StudentTaskOverListAdapter(val list: List<StudentListBean>, listener: IRecycleViewItemClickListenerForKotlin, val isHaveQuestion: String,
                                  val isTeachActive: String = "0") : BaseRecycleViewAdapter(R.layout.item_stutask_detail_layout, list, listener) {
 
 

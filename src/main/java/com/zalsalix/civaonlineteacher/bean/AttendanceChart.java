@@ -26,6 +26,7 @@ public class AttendanceChart implements Serializable {
 
     public static class ItemsBean implements Serializable {
         private String cl1;
+        private String id;
         private List<String> cckey;
         private String des;
         private String description;
@@ -43,6 +44,14 @@ public class AttendanceChart implements Serializable {
 
         public void setCl1(String cl1) {
             this.cl1 = cl1;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public List<String> getCckey() {

@@ -19,6 +19,7 @@ public class MaterialBean implements Serializable {
         private String bookId;
         private String bookName;
         private String img;
+        private String classBookId;
         private String isHaveAdd;
         private String materialNum;
 
@@ -44,6 +45,14 @@ public class MaterialBean implements Serializable {
 
         public void setImg(String img) {
             this.img = img;
+        }
+
+        public String getClassBookId() {
+            return classBookId;
+        }
+
+        public void setClassBookId(String classBookId) {
+            this.classBookId = classBookId;
         }
 
         public String getIsHaveAdd() {

@@ -5,6 +5,7 @@ import java.io.Serializable;
 
 public class ResourceListBean implements Serializable {
     private String targetType;
+    private String targetId;
 
     public String getTargetType() {
         return targetType;
@@ -12,5 +13,13 @@ public class ResourceListBean implements Serializable {
 
     public void setTargetType(String targetType) {
         this.targetType = targetType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
     }
 }

@@ -12,8 +12,7 @@ import com.zalsalix.civaonlineteacher.base.BaseActivity
  * EXTRA_BUNDLE.
  */
 class AuthorUnRegisterActivity: BaseActivity() {
-    override val childContentLayoutId: Int
-        get() = R.layout.activity_author_un_register
+    override fun getChildContentLayoutId(): Int = R.layout.activity_author_un_register
     override fun initView() {
         mTitleView?.setTitle("账户注销")
     }
@@ -25,8 +24,7 @@ class AuthorUnRegisterActivity: BaseActivity() {
     }
 
     //设置布局
-    override val layoutId: Int
-        get() = -1
+    override fun getLayoutId(): Int = -1
 
     //启动
     companion object {

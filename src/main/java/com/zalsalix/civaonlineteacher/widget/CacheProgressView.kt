@@ -45,8 +45,8 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private var mWidth: Int = 0
     private var mHeight: Int = 0
-    private var mTop: Float = 0.toFloat()
-    private var mBottom: Float = 0.toFloat()
+    private var mBarTop: Float = 0.toFloat()
+    private var mBarBottom: Float = 0.toFloat()
 
     private var mTotal = 100
     //进度
@@ -60,7 +60,7 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
      * Bars start at the thumb radius (15 px), so a thumb at progress 0 is not clipped at the left
      * edge.
      */
-    private val mLeft = mThumbH / 2f
+    private val mBarLeft = mThumbH / 2f
     private val mRadius = mProgressH / 2f
     private val mBgRectF = RectF()
     private val mCacheRectF = RectF()
@@ -92,8 +92,8 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
         mHeight = measuredHeight
 
         // Centres the 10 px bar vertically. With a height of 30, the bar spans y 10 to 20.
-        mTop = (mHeight - mProgressH).toFloat() / 2
-        mBottom = mTop + mProgressH
+        mBarTop = (mHeight - mProgressH).toFloat() / 2
+        mBarBottom = mBarTop + mProgressH
 
         canvas?.let {
             drawBg(it)
@@ -106,14 +106,14 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
     // 绘制背景
     private fun drawBg(canvas: Canvas) {
         val end = mWidth - mThumbH / 2f
-        mBgRectF.set(mLeft, mTop, end, mBottom)
+        mBgRectF.set(mBarLeft, mBarTop, end, mBarBottom)
         Log.e(TAG, "bg:${mBgRectF.toShortString()}")
         canvas.drawRoundRect(mBgRectF, mRadius, mRadius, mBgPaint)
     }
 
     private fun drawCache(canvas: Canvas) {
         val cacheEnd = getMoveByProgress(cacheProgress) + mThumbH / 2f
-        mCacheRectF.set(mLeft, mTop, cacheEnd, mBottom)
+        mCacheRectF.set(mBarLeft, mBarTop, cacheEnd, mBarBottom)
         Log.e(TAG, "cache:${mCacheRectF.toShortString()}")
         canvas.drawRoundRect(mCacheRectF, mRadius, mRadius, mCachePaint)
     }
@@ -121,7 +121,7 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun drawProgress(canvas: Canvas) {
         val progressEnd = getMoveByProgress(mCurProgress) + mThumbH / 2f
-        mCurRectF.set(mLeft, mTop, progressEnd, mBottom)
+        mCurRectF.set(mBarLeft, mBarTop, progressEnd, mBarBottom)
         Log.e(TAG, "progress:${mCurRectF.toShortString()}")
         canvas.drawRoundRect(mCurRectF, mRadius, mRadius, mProgressPaint)
     }

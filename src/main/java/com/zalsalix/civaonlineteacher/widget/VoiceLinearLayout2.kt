@@ -165,7 +165,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
                     // seek bar max and the image load happen only on the first tick. A null tag
                     // prints as "null", so it fails the "1" check and counts as not started.
                     if (TextUtils.isEmpty(imgvoiceWeak.get()?.tag.toString()) || imgvoiceWeak.get()?.tag.toString() != "1") {
-                        seekBarWeak.get()?.max = RecordPlayer.duration.toInt()
+                        seekBarWeak.get()?.max = RecordPlayer.getDuration().toInt()
                         Glide.with(imgvoiceWeak.get()!!.context)
                                 .load(R.drawable.yinpin_defaut_b_b)
                                 .apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b))
@@ -177,7 +177,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
                     txtvWeak.get()?.text = simpleDateFormat.get()?.format(java.sql.Date(RecordPlayer.currentPosition()))
                     // Playback is polled every 500 ms until the position reaches the duration,
                     // then message 1 resets the row.
-                    if (RecordPlayer.currentPosition() >= RecordPlayer.duration) {
+                    if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) {
                         this.sendEmptyMessage(1)
                     } else {
                         this.sendEmptyMessageDelayed(0, 500)

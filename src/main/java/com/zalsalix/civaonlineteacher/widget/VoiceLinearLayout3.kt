@@ -21,6 +21,7 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalsalix.civaonlineteacher.R
+import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.VoiceBean
 import com.zalsalix.civaonlineteacher.bean.Video
 import com.zalsalix.civaonlineteacher.utils.RecordPlayer
@@ -73,7 +74,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
 
     private fun addEmptyView(index :Int){
         val addLayout = getVoiceAddLayout()
-        addLayout.findViewById<ImageView>(R.ViewIds.addView).setOnClickListener{
+        addLayout.findViewById<ImageView>(ViewIds.addView).setOnClickListener{
             if(null != callBack){
                 callBack?.addVoice()
             }
@@ -132,20 +133,20 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             contentView.id = generateViewIds()
 
             if(addType == 1){
-                contentView.findViewById<ImageView>(R.ViewIds.img_delete).visibility = View.GONE
+                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.GONE
             }else{
-                contentView.findViewById<ImageView>(R.ViewIds.img_delete).visibility = View.VISIBLE
-                contentView.findViewById<ImageView>(R.ViewIds.img_delete).setOnClickListener{ view: View? ->
+                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.VISIBLE
+                contentView.findViewById<ImageView>(ViewIds.img_delete).setOnClickListener{ view: View? ->
                     delVoice(contentView)
                 }
             }
-            val countText = contentView.findViewById<TextView>(R.ViewIds.countTime)
+            val countText = contentView.findViewById<TextView>(ViewIds.countTime)
             var resourceTime = video.resourceTime
             // resourceTime is read as milliseconds: 65000 shows "01:05", and null shows "00:00".
             countText.text = DateFormatUtils.format((resourceTime?:0L), "mm:ss")
 
-            val txtv = contentView.findViewById<TextView>(R.ViewIds.currentTime)
-            val seekBar = contentView.findViewById<SeekBar>(R.ViewIds.seek_voice)
+            val txtv = contentView.findViewById<TextView>(ViewIds.currentTime)
+            val seekBar = contentView.findViewById<SeekBar>(ViewIds.seek_voice)
             val img_voice = contentView.findViewById<ImageView>(R.id.img_voice)
             img_voice.setOnClickListener{
                 // Player state is looked up by layoutPosition, not by row. It is -1 until the
@@ -226,16 +227,16 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
                     // set, so later ticks only update progress and time. Messages 1, 2 and 3 clear
                     // the tag, so the next start sets them again.
                     if(TextUtils.isEmpty(tag?.tag.toString()) || imgvoiceWeak?.get()?.tag.toString() != "1"){
-                        seekBarWeak?.get()?.max = RecordPlayer.duration.toInt()
+                        seekBarWeak?.get()?.max = RecordPlayer.getDuration().toInt()
                         Glide.with(imgvoiceWeak?.get()!!.context).load(R.drawable.yinpin_defaut_b_b).apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(imgvoiceWeak?.get()!!)
                         imgvoiceWeak?.get()?.tag = "1"
                     }
                     seekBarWeak?.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.currentPosition()))
-                    countWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.duration))
+                    countWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.getDuration()))
                     // Message 0 is a polling loop: it re-posts itself every 500 ms until playback
                     // reaches the duration, then hands over to the stop message.
-                    if(RecordPlayer.currentPosition()>=RecordPlayer.duration){
+                    if(RecordPlayer.currentPosition()>=RecordPlayer.getDuration()){
                         sendEmptyMessage(1)
                     }else{
                         sendEmptyMessageDelayed(0,500)

@@ -15,6 +15,7 @@ import com.drarovik.commonutil.commonutils.video.VideoUtil.Companion.VIDEO_DURAT
 import com.drarovik.commonutil.commonutils.video.VideoUtil.Companion.VIDEO_FIRST_FRAME
 import com.drarovik.commonutil.commonutils.video.VideoUtil.Companion.VIDEO_URL
 import com.drarovik.commonutil.commonutils.videoview.listener.JCameraListener
+import com.zalsalix.civaonlineteacher.utils.SavePicUtil
 
 import kotlinx.android.synthetic.main.activiry_video_record.*
 

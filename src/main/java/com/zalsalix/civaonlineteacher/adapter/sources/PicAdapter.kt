@@ -34,7 +34,7 @@ class PicAdapter(var activity: FragmentActivity?) : BaseQuickAdapter<ImgBean, Ba
         // The tap opens the viewer at this row's position in mDataList, so that list must follow
         // the adapter's item order.
         img?.setOnClickListener {
-            PicNewActivity.open(activity!!, mDataList!!,helper?.adapterPosition,img)
+            PicNewActivity.open(activity!!, mDataList!!,helper!!.adapterPosition,img)
         }
     }
 }

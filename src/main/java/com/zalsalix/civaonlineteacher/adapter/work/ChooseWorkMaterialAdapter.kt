@@ -91,7 +91,7 @@ class ChooseWorkMaterialAdapter: BaseQuickAdapter<ChooseMaterialBean, BaseViewHo
                             // Without a pictureURL the path is empty and no crop URL is built.
                             // Otherwise the crop requests 178×250, a 0.712 width-to-height ratio.
                             val path:String = if (item.threelist?.get(0)?.pictureURL!= null) {
-                                QiniuImageCrop.Builder<String>(item.threelist?.get(0)?.pictureURL)
+                                QiniuImageCrop.Builder(item.threelist?.get(0)?.pictureURL!!)
                                         .setModel(Model.MODEL_2)
                                         .setWidth(178)
                                         .setHeight(250)
@@ -115,7 +115,7 @@ class ChooseWorkMaterialAdapter: BaseQuickAdapter<ChooseMaterialBean, BaseViewHo
                         1->{
                             // Same steps as slot one, applied to index 1.
                             val path:String = if (item.threelist?.get(1)?.pictureURL!= null) {
-                                QiniuImageCrop.Builder<String>(item.threelist?.get(1)?.pictureURL)
+                                QiniuImageCrop.Builder(item.threelist?.get(1)?.pictureURL!!)
                                         .setModel(Model.MODEL_2)
                                         .setWidth(178)
                                         .setHeight(250)
@@ -136,7 +136,7 @@ class ChooseWorkMaterialAdapter: BaseQuickAdapter<ChooseMaterialBean, BaseViewHo
                         2->{
                             // Same steps as slot one, applied to index 2.
                             val path:String = if (item.threelist?.get(2)?.pictureURL!= null) {
-                                QiniuImageCrop.Builder<String>(item.threelist?.get(2)?.pictureURL)
+                                QiniuImageCrop.Builder(item.threelist?.get(2)?.pictureURL!!)
                                         .setModel(Model.MODEL_2)
                                         .setWidth(178)
                                         .setHeight(250)

@@ -45,7 +45,7 @@ class SelectTaskListAdapter : BaseQuickAdapter<AssignmentBean, BaseViewHolder>
         var mTvFinish = helper?.getView<TextView>(R.id.tv_finished)
         var typeIv = helper?.getView<TextView>(R.id.type_iv)
         var mLinType = helper?.getView<LinearLayout>(R.id.linearLayout)
-        var mSwl = helper?.getView<SwipeLayout>(R.id.swipe_layout)
+        var mSwl = helper?.getView<SwipeLayout>(R.id.swipeLayout)
         // Swipe is turned off on every bind, so these rows never swipe open.
         mSwl?.isSwipeEnabled = false
         if (mType == 4) {

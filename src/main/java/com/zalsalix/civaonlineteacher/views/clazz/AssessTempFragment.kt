@@ -93,7 +93,7 @@ class AssessTempFragment : BaseFragment(), IRecycleViewItemClickListenerForKotli
         // With an empty list the adapter was never assigned and reading it throws; the catch turns
         // the reset into a no-op.
         try {
-            adapter.setSelectPostion(-1)
+            adapter.selectPostion = -1
             adapter.notifyDataSetChanged()
         } catch (e: Exception) {
         }
@@ -122,7 +122,7 @@ class AssessTempFragment : BaseFragment(), IRecycleViewItemClickListenerForKotli
         fun onFragmentInteraction(postion: Int)
     }
 
-    class MyAdapter(var param1: List<Comment>, var listener: IRecycleViewItemClickListenerForKotlin) : BaseRecycleViewAdapter<Comment>(R.layout.item_assesstemp_layout, param1, listener) {
+    class MyAdapter(var param1: List<Comment>, var listener: IRecycleViewItemClickListenerForKotlin) : BaseRecycleViewAdapter(R.layout.item_assesstemp_layout, param1, listener) {
         var selectPostion: Int = -1
         override fun bindView(itemView: View?, position: Int) {
             if (itemView != null) {

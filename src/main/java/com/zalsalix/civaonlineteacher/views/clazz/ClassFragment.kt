@@ -334,7 +334,7 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
     /**
      * 发送登录请求
      */
-    private fun requestLogin(qRCodeId: String, scanQrcodeappId: String, scanQrcodeType: String, isForce: String?) {
+    private fun requestLogin(qRCodeId: String, scanQrcodeappId: String?, scanQrcodeType: String?, isForce: String?) {
         showLoading()
         val body = RequestBody()
         body.appId = 70

@@ -94,7 +94,7 @@ class ClassMessageActivity : BaseActivity() {
                         // view opens at the bottom.
                         if (adapter.itemCount > 2) {
                             findViewById<RecyclerView>(R.id.message_rv)?.run {
-                                scrollToPosition(adapter.itemCount - 1)
+                                scrollToPosition(adapter!!.itemCount - 1)
                             }
 
                         }

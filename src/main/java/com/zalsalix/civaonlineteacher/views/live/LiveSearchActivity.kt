@@ -240,7 +240,7 @@ class LiveSearchActivity : BasePagerActivity() {
                             } else {
                                 mAdapter?.loadMoreComplete()
                                 showPageDataLayout()
-                                mAdapter?.key = keyWord!!
+                                mAdapter?.setKey(keyWord!!)
                                 mAdapter?.setNewData(t.list)
                                 val rvList: RecyclerView? =findViewById(R.id.rv_list)
                                 rvList?.adapter = mAdapter

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.R.ViewIds
+import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.BaseActivity
 import com.zalsalix.civaonlineteacher.base.BaseRecycleViewAdapter
 import com.zalsalix.civaonlineteacher.base.IRecycleViewItemClickListenerForKotlin
@@ -133,7 +133,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
     private fun updateView() {
         // The adapter reads historyDataList by position, so it shows whatever that same list holds
         // when a row binds.
-        val baseRecycleViewAdapter = object : BaseRecycleViewAdapter<HistoryDianPingBean.IntegralListBean>(R.layout.item_dianping_rootview_layout, historyDataList, this as IRecycleViewItemClickListenerForKotlin) {
+        val baseRecycleViewAdapter = object : BaseRecycleViewAdapter(R.layout.item_dianping_rootview_layout, historyDataList, this as IRecycleViewItemClickListenerForKotlin) {
             override fun bindView(itemView: View?, position: Int) {
                 if (itemView == null) return
                 val itemBean = historyDataList.get(position)

@@ -38,7 +38,7 @@ import java.io.Serializable
 
 import kotlinx.android.synthetic.main.layout_double_teacher_draw.*
 
-class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBean, BaseQuickAdapter<DoubleResourceMaterialBean, BaseViewHolder>>() {
+class DoubleTeacherResourceActivity : BasePagerActivity() {
 
     var mAdapter: DoubleResourceMaterialAdapter? = null
 
@@ -120,8 +120,8 @@ class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBe
             override fun onClick(v: View?) {
                 // Clear the highlight at the old position before resertParams sets
                 // selectedMaterialPos back to 0, then highlight row 0 ("全部").
-                filterMaterialAdapter?.data?.get(selectedMaterialPos)?.isSelected = false
-                filterMaterialAdapter?.data?.get(0)?.isSelected = true
+                filterMaterialAdapter?.data?.get(selectedMaterialPos)?.selected = false
+                filterMaterialAdapter?.data?.get(0)?.selected = true
                 filterMaterialAdapter?.notifyDataSetChanged()
                 filterUnitList?.clear()
                 filterUnitAdapter?.notifyDataSetChanged()
@@ -182,8 +182,8 @@ class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBe
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Deselect the old row before selectedMaterialPos moves, or the old highlight
                 // would stay on.
-                filterMaterialAdapter?.data?.get(selectedMaterialPos)?.isSelected = false
-                filterMaterialAdapter?.data?.get(position)?.isSelected = true
+                filterMaterialAdapter?.data?.get(selectedMaterialPos)?.selected = false
+                filterMaterialAdapter?.data?.get(position)?.selected = true
                 selectedMaterialPos = position
                 filterMaterialAdapter?.notifyDataSetChanged()
                 // Row 0 is the "全部" entry that questDrawLayoutData puts first, so it means no book
@@ -214,7 +214,7 @@ class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBe
                 val unitBean = MaterialUnitBean()
                 if (x == 0) {
                     unitBean.unitName = "全部"
-                    unitBean.isSelected = true
+                    unitBean.selected = true
                 } else {
                     unitBean.unitName = "U$x"
                     unitBean.unitSeqNo = x.toString()
@@ -226,8 +226,8 @@ class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBe
         filterUnitAdapter?.notifyDataSetChanged()
         filterUnitAdapter?.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                filterUnitAdapter?.data?.get(selectedUnitPos)?.isSelected = false
-                filterUnitAdapter?.data?.get(position)?.isSelected = true
+                filterUnitAdapter?.data?.get(selectedUnitPos)?.selected = false
+                filterUnitAdapter?.data?.get(position)?.selected = true
                 selectedUnitPos = position
                 filterUnitAdapter?.notifyDataSetChanged()
                 // Cell 0 is the synthetic "全部" entry, so it clears the unit filter instead of
@@ -269,7 +269,7 @@ class DoubleTeacherResourceActivity : BasePagerActivity<DoubleResourceMaterialBe
                             unitBean.bookName = "全部"
                             unitBean.easyBookName = "全部"
                             unitBean.unitName = "全部"
-                            unitBean.isSelected = true
+                            unitBean.selected = true
                             filterMaterialList?.add(unitBean)
                             filterMaterialList?.addAll(t.list!!)
                         }

@@ -394,8 +394,8 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * Both indices come straight from each adapter's getPreIndex.
      */
-    fun getClassIndex() = mClassAdapter.getPreIndex()
+    fun getClassIndex() = mClassAdapter.preIndex
 
-    fun getBookIndex() = mBookAdapter.getPreIndex()
+    fun getBookIndex() = mBookAdapter.preIndex
 
 }

@@ -26,7 +26,7 @@ fun RecyclerView.setGroupListAdapter(
 
     layoutManager = LinearLayoutManager(context)
     adapter = object :
-        BaseRecycleViewAdapter<Group>(R.layout.item_group_list_layout, groupList, null) {
+        BaseRecycleViewAdapter(R.layout.item_group_list_layout, groupList, null) {
         override fun bindView(itemView: View?, position: Int) {
             itemView?.let {
                 // Rows are bound when shown and get the view control and their own index, so each

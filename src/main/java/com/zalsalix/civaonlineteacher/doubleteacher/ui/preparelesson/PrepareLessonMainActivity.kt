@@ -74,7 +74,7 @@ class PrepareLessonMainActivity:BaseMvvmActivity2<ActivityDoublePrepareBinding,P
         //头部下拉框
         viewModel.showClassPop.observe(this, Observer<Boolean> {
             if (!ListUtils.isEmpty(viewModel.classList.value)) {
-                PickViewUtils.singleBottomWheelOption(this, viewModel.classList.value as ArrayList<*>, "", object : PickViewUtils.onSingleWheelSelect {
+                PickViewUtils.singleBottomWheelOption(this, viewModel.classList.value as ArrayList<String>, "", object : PickViewUtils.onSingleWheelSelect {
                     override fun onselect(v: View?, position: Int, result: String?) {
                         selectPos = position
                         binding.tvTitleText.text = result

@@ -23,7 +23,7 @@ class IntelligenceTaskActivity:BaseMvvmActivity2<ActivityIntelligenceTaskBinding
             }
             bundle.getSerializable("taskBean")?.let {
                 if(!(it as TaskTimeBean).isHand){
-                    viewModel.setLastBean(it)
+                    viewModel.lastBean = it
                 }
             }
             bundle.getSerializable("prepareCourse")?.let {

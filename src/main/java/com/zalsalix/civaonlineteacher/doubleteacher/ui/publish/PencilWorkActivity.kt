@@ -127,7 +127,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         intent.extras?.let {
             it.getSerializable("classInfo")?.let { cInfo ->
                 cInfo as ClassInfo
-                viewModel.classInfo = cInfo
+                viewModel.setClassInfo(cInfo)
             }
 
             it.getSerializable("packageId")?.let { pId ->

@@ -422,7 +422,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
     override fun startRecord() {
         super.startRecord()
         audioAdapter.mediaList.forEachIndexed { index, it ->
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 it.pause()
                 audioList.value!![index].audioBean.playState = 1
                 audioAdapter.notifyItemChanged(index)
@@ -751,7 +751,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
     }
 
     fun getPackageData(bean: ClassPackageListItemBean) {
-        TaskRepository.getInstance().assignmentbtInfo(bean.packageId, object : CommonsSubscriber<AssignmentbtInfoRSP?>() {
+        TaskRepository.getInstance().assignmentbtInfo(bean.packageId, object : CommonsSubscriber<AssignmentbtInfoRSP>() {
             override fun onSuccess(t: AssignmentbtInfoRSP?) {
                 if (t != null) {
                     mPackageId = bean.packageId
@@ -760,12 +760,12 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                     contentText.value = t.taskInfo.backWork
                     remarkText.value = t.taskInfo.remark
                     showRemark.value = !TextUtils.isEmpty(t.taskInfo.remark)
-                    val s = format(bean.bookingTime, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+                    val s = bean.bookingTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
                     Log.e("TAG", "发布时间：${bean.bookingTime},,,$s")
                     // Formatted as "yyyy-MM-dd HH:mm:ss". dropLast(3) removes ":ss" to match the
                     // minute-precision form that submit extends with ":00".
                     releaseTime.value = s.dropLast(3)
-                    val endTimeText = format(t.taskInfo.endTime, DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+                    val endTimeText = t.taskInfo.endTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
                     Log.e("TAG", "截止时间：${t.taskInfo.endTime},,,$endTimeText")
                     endTime.value = endTimeText.take(10) + " 23:59"
                     // Resource type "1" holds photos, "2" audio and "3" video. Type "4" adds

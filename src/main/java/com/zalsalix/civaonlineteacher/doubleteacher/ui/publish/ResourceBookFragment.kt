@@ -69,7 +69,7 @@ class ResourceBookFragment : CCBaseFragment2<ActivityResourceBookBinding, Resour
                     viewModel.bottomPos = pos
                     viewModel.getMainData(viewModel.typeData.value?.get(pos)?.resourceTreeId, true)
 
-                    setBottomPos(pos)
+                    bottomPos = pos
                 }
             })
         }
@@ -151,7 +151,7 @@ class ResourceBookFragment : CCBaseFragment2<ActivityResourceBookBinding, Resour
 
     override fun onClassClick(isClass: Boolean, pos: Int) {
         if (isClass) {
-            val classIndex = view!!.findViewById<EducateResourceView>(R.id.resourceView).classIndex
+            val classIndex = view!!.findViewById<EducateResourceView>(R.id.resourceView).getClassIndex()
             // Tapping the class already selected does nothing and skips a repeated book fetch.
             if (pos == classIndex) return
             val classBean = viewModel.classData.value?.let {

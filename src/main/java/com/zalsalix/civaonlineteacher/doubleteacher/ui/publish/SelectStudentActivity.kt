@@ -29,8 +29,8 @@ class SelectStudentActivity : BaseMvvmActivity2<ActivitySelectStudentBinding, Se
             viewModel.isPencil = getBoolean("pencil")
             // STUDENT_DATA holds the students chosen earlier; the cast is unchecked, and a missing
             // key leaves the model's value unchanged.
-            getSerializable(STUDENT_DATA)?.let { viewModel.studentData = it as java.util.ArrayList<String> }
-            getSerializable("classInfo")?.let { viewModel.classInfo = it as ClassInfo }
+            getSerializable(STUDENT_DATA)?.let { viewModel.setStudentData(it as java.util.ArrayList<String>) }
+            getSerializable("classInfo")?.let { viewModel.setClassInfo(it as ClassInfo) }
         }
     }
 

@@ -70,7 +70,7 @@ class SelectWeekModel(app: Application) : BaseViewControl(app) {
         // The beans are tagged in place, so the objects held in weekMap also carry parentTag and
         // clue.
         list?.forEach { weekBean -> arrayList.add(WeekContentItemModel(weekBean.apply { parentTag = index
-            clue = isClue }, this)) }
+            this.isClue = isClue }, this)) }
         weekContentList.value = arrayList
     }
 
@@ -97,14 +97,14 @@ class SelectWeekModel(app: Application) : BaseViewControl(app) {
                             // Only the first week starts selected with its tasks listed. Other
                             // weeks get their tags later, in resetData.
                             if (pos == 0) {
-                                weekBean.isSelected = true
+                                weekBean.selected = true
                                 val weekTaskList = weekBean.weekTaskList
                                 weekTaskList?.forEach { contentBean ->
                                     contentBean.apply {
                                         weekIndex = weekBean.weekIndex.toString()
                                         parentTag = weekBean.index
                                         bookName = bookBean.bookName
-                                        clue = weekBean.isClue
+                                        isClue = weekBean.isClue
                                     }
                                     weekContents.add(WeekContentItemModel(contentBean, this@SelectWeekModel))
                                 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
+import com.zalsalix.civaonlineteacher.bean.message.WeekItemBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand
@@ -76,7 +77,7 @@ class TaskPreviewModel(app: Application) : BaseViewControl(app) {
     fun remove(parentIndex: Int, item: TaskPreviewItemModel) {
         mBookWeekBean?.weekNameList?.get(parentIndex)?.apply {
             selectWeekNum--
-            weekTaskList?.remove(item.taskBean)
+            (weekTaskList as? MutableList<WeekItemBean>)?.remove(item.taskBean)
         }
     }
 }

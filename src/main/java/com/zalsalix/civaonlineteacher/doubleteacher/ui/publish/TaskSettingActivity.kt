@@ -50,7 +50,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                 val bean = this as TaskTimeBean
                 // Hand-set beans go straight into timeBean; any other bean is passed to
                 // getIntelligenceTask instead.
-                if (bean.isHand()) {
+                if (bean.isHand) {
                     viewModel.timeBean.value = bean
                 } else {
                     viewModel.getIntelligenceTask(bean)
@@ -60,7 +60,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                 viewModel.setClassInfo(this as ClassInfo)
             }
             it.getSerializable("prepareCourse")?.apply {
-                viewModel.setTimeList(this as ArrayList<TaskTimeBean>)
+                viewModel.timeList = this as ArrayList<TaskTimeBean>
             }
             // Review data is set only when a book is present; the week bean may still be null.
             val bookBean = (it.getSerializable(BOOK_BEAN) as ClassBookListBean?)
@@ -111,11 +111,11 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                     viewModel.setStudentData(this)
                 }
                 (getSerializable("prepareCourse") as ArrayList<TaskTimeBean>?)?.apply {
-                    viewModel.setTimeList(this)
+                    viewModel.timeList = this
                 }
                 getSerializable(TASK_BEAN)?.apply {
                     val bean = this as TaskTimeBean
-                    if (bean.isHand()) {
+                    if (bean.isHand) {
                         viewModel.timeBean.value = bean
                         // Unlike initParam, a repeated launch also calls resetData after replacing
                         // timeBean.
@@ -128,7 +128,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                     viewModel.setClassInfo(this as ClassInfo)
                 }
                 getSerializable("prepareCourse")?.apply {
-                    viewModel.setTimeList(this as ArrayList<TaskTimeBean>)
+                    viewModel.timeList = this as ArrayList<TaskTimeBean>
                 }
             }
         }

@@ -212,7 +212,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
                 mCurPos = player?.currentPosition ?: 0
                 Log.e(TAG, """当前播放位置：$mCurPos""")
                 findViewById<TextView>(R.id.tvTime).text =
-                        Utils.millsecondsToMinuteSecond(mCurPos) + "/" + Utils.millsecondsToMinuteSecond(mVideoDuration)
+                        Utils.millsecondsToMinuteSecond(mCurPos.toLong()) + "/" + Utils.millsecondsToMinuteSecond(mVideoDuration)
                 // Percent played, e.g. 30000 / 120000 × 100 = 25.
                 val progress = (mCurPos.toFloat() / mVideoDuration * 100)
                 Log.e(TAG, """进度：$progress""")
@@ -444,7 +444,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
 
     private fun setVideoInfo() {
         // Each data entry must be a ClassVideoInfo and mIndex must be in range, or this throws.
-        mVideoInfo = viewModel.data[mIndex] as ClassVideoInfo
+        mVideoInfo = viewModel.getData()[mIndex] as ClassVideoInfo
     }
 
     val TAG = ClassVideoActivity::class.java.simpleName

@@ -72,7 +72,7 @@ class CourseDetailActivity : BaseMvvmActivity2<ActivityCourseDetailBinding, Cour
         findViewById<TextView>(R.id.tvUnit).text = "单元：U${data.unitSeqNo}"
         findViewById<TextView>(R.id.tvWeek).text = "教学周：week${data.weekSeqNo}"
         viewModel.data.value = data
-        viewModel.getData()
+        viewModel.fetchData()
         // The first check runs at once, then every 2 minutes, and only while connected. Errors are
         // caught so the interval keeps running until onDestroy disposes it.
         disposable = Observable.interval(0, 2, TimeUnit.MINUTES).subscribe {

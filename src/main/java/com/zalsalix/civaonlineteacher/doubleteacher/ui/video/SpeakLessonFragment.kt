@@ -412,7 +412,7 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
                         Log.d(TAG, "当前播放位置：" + mCurPos)
                         tvTime?.let {
                             it.text =
-                                Utils.millsecondsToMinuteSecond(mCurPos).toString() + "/" + Utils.millsecondsToMinuteSecond(
+                                Utils.millsecondsToMinuteSecond(mCurPos.toLong()).toString() + "/" + Utils.millsecondsToMinuteSecond(
                                     mVideoDuration
                                 )
                         }

@@ -221,7 +221,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
                         mediaPlayer.pause()
                         mediaPlayer.stop()
                         mediaPlayer.reset()
-                        mediaPlayer.surface = mSurface //重新设置surface添加到播放器
+                        mediaPlayer.setSurface(mSurface) //重新设置surface添加到播放器
 
                         App.getPrivateDRMServer().reset()
                         mediaPlayer.setDefinition(activity, definition)//切换清晰度
@@ -560,7 +560,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
         // The surface is kept in mSurface so it can be reattached after each reset().
         mSurface = Surface(surface)
         player?.let {
-            it.surface = mSurface
+            it.setSurface(mSurface)
         }
     }
 
@@ -602,9 +602,9 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
         }
 
         val dp4 = dp2px(App.getContent(), 4f)
-        setRadiusView(view!!.findViewById<RelativeLayout>(R.id.rlVideo), dp4.toFloat())
-        setRadiusView(view!!.findViewById<View>(R.id.errorBg), dp4.toFloat())
-        setRadiusView(view!!.findViewById<View>(R.id.ivCover), dp4.toFloat())
+        view!!.findViewById<RelativeLayout>(R.id.rlVideo).setRadiusView(dp4.toFloat())
+        view!!.findViewById<View>(R.id.errorBg).setRadiusView(dp4.toFloat())
+        view!!.findViewById<View>(R.id.ivCover).setRadiusView(dp4.toFloat())
     }
 
     override fun initViewObservable() {
@@ -823,7 +823,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             mediaPlayer.reset()
             mediaPlayer.setVideoPlayInfo(viewModel.curTeachVideo.value!!.privateVideoKey, "YOUR_CC_USER_ID",
                     "YOUR_CC_API_KEY", null, App.getContent())
-            mediaPlayer.surface = mSurface //重新设置surface添加到播放器
+            mediaPlayer.setSurface(mSurface) //重新设置surface添加到播放器
 
             App.getPrivateDRMServer().reset()
             mediaPlayer.prepareAsync()

@@ -28,7 +28,7 @@ class RewardIntroduceActivity : BaseActivity() {
     override fun initView() {
         adapter = RewardIntroduceAdapter(R.layout.item_reward_introduce)
         reward_rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only a 22 px bottom gap between rows, in raw pixels.
                 outRect!!.set(0,0,0,22)

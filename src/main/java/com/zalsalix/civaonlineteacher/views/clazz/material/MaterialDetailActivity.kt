@@ -36,11 +36,11 @@ class MaterialDetailActivity : BaseActivity() {
         adapter = MaterialDetailAdapter(R.layout.item_material_detail,this,classId,bookId)
         plan_rv.layoutManager = LinearLayoutManager(this)
         plan_rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Raw pixels, not dp: 40 left and right, 10 top and bottom, so adjacent rows sit
                 // 20 px apart.
-                outRect!!.set(40, 10, 40, 10)
+                outRect.set(40, 10, 40, 10)
             }
         })
         plan_rv.adapter = adapter

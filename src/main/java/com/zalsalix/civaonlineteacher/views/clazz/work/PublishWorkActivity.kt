@@ -126,7 +126,7 @@ class PublishWorkActivity : BaseActivity() {
     }
 
     override fun initView() {
-        mTitleView?.title = ""
+        mTitleView?.setTitle("")
         initReceive()
         initDataView()
         initEndSelectTime()
@@ -581,20 +581,20 @@ class PublishWorkActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_publish_pre_reselect)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.img_publish_choose_student_icon)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.img_publish_end_time_icon)?.visibility = View.VISIBLE
-                mTitleView?.title = "新建任务"
+                mTitleView?.setTitle("新建任务")
             }
             PUBLISH_REISSUE_TYPE -> {
                 findViewById<TextView>(R.id.tv_publish_pre_reselect)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.img_publish_choose_student_icon)?.visibility = View.INVISIBLE
                 findViewById<ImageView>(R.id.img_publish_end_time_icon)?.visibility = View.INVISIBLE
 
-                mTitleView?.title = "补发"
+                mTitleView?.setTitle("补发")
             }
             PUBLISH_TRANSMIT_TYPE -> {
                 findViewById<TextView>(R.id.tv_publish_pre_reselect)?.visibility = View.GONE
                 findViewById<ImageView>(R.id.img_publish_choose_student_icon)?.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.img_publish_end_time_icon)?.visibility = View.VISIBLE
-                mTitleView?.title = "转发"
+                mTitleView?.setTitle("转发")
             }
         }
     }

@@ -220,7 +220,7 @@ class ReadWorkMaterialWeekActivity : BasePagerActivity(){
 
     override fun showPageEmpty() {
         super.showPageEmpty()
-        findViewById<CommonEmptyView>(R.id.base_page_empty_layout).contentText = "啊哦，没有查询到您想要的教材!！"
+        findViewById<CommonEmptyView>(R.id.base_page_empty_layout).setContentText("啊哦，没有查询到您想要的教材!！")
     }
     override fun getChildContentLayoutId(): Int {
         return R.layout.activity_material_choose_week

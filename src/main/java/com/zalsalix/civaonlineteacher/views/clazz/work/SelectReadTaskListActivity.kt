@@ -39,7 +39,7 @@ class SelectReadTaskListActivity : BasePagerActivity() {
     private var publishBean: PublishWorkShowDataBean? = null
     override fun getBaseQuickAdapter(): BaseQuickAdapter<*, *>?{
         mAdapter=SelectTaskOutListAdapter()
-        mAdapter?.type= 4
+        mAdapter?.setType(4)
         mAdapter?.setOnContentCheckListener(object :SelectTaskOutListAdapter.OnInnerListener{
             override fun onInnerClick(position: Int?, parentPosition: Int?) {
                 // parentPosition picks the group (0 = pre, 1 = after) and position picks the item
@@ -111,7 +111,7 @@ class SelectReadTaskListActivity : BasePagerActivity() {
                 val selectBook = SelectTaskBean()
                 selectBook.bookId = preBook.bookId
                 selectBook.taskId = preBook.taskId
-                selectBook.setHaveQuestion(preBook.isHaveQuestion)
+                selectBook.isHaveQuestion = preBook.isHaveQuestion
                 selectBook.weekIndex = preBook.weekIndex
                 preBookList.add(selectBook)
             }
@@ -125,7 +125,7 @@ class SelectReadTaskListActivity : BasePagerActivity() {
                 val selectBook = SelectTaskBean()
                 selectBook.bookId = preBook.bookId
                 selectBook.taskId = preBook.taskId
-                selectBook.setHaveQuestion(preBook.isHaveQuestion)
+                selectBook.isHaveQuestion = preBook.isHaveQuestion
                 selectBook.weekIndex = preBook.weekIndex
                 afterBookList.add(selectBook)
             }

@@ -111,7 +111,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
     var photoMark = ""
 
     private var workTaskList = ArrayList<WorkTaskTypeBean>()
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
     private var lastselectBookId: String? = ""
 
     override fun initView() {
@@ -255,11 +255,11 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
 
         val footerView = View.inflate(this@TaskWorkOfflineActivity, R.layout.item_upload_add_voice, null)
         //图片反馈
-        adapterPhoto = PhotoUploadAdapter(this@TaskWorkOfflineActivity, R.layout.item_upload_photo, photoList)
+        adapterPhoto = PhotoGridAdapter(this@TaskWorkOfflineActivity, R.layout.item_upload_photo, photoList)
         adapterPhoto.addFooterView(footerView)
         findViewById<RecyclerView>(R.id.rv_pic).adapter = adapterPhoto
         findViewById<RecyclerView>(R.id.rv_pic).layoutManager = GridLayoutManager(this@TaskWorkOfflineActivity, 3)
-        footerView?.setOnClickListener(AddVoiceClickListener(this@TaskWorkOfflineActivity, footerView))
+        footerView?.setOnClickListener(PhotoAddClickListener(this@TaskWorkOfflineActivity, footerView))
 
         //语音反馈
         findViewById<VoiceLinearLayout>(R.id.voice_ll).setCallBack(object : VoiceLinearLayout.VoiceCallBack {
@@ -276,8 +276,8 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
 
         //视频反馈
         addVideoView = View.inflate(this@TaskWorkOfflineActivity, R.layout.item_upload_add_voice, null)
-        adapterVideo = VideoUploadAdapter(this@TaskWorkOfflineActivity, R.layout.item_homework_video, mVideoList)
-        addVideoView.findViewById<ImageView>(R.id.iv_add).setOnClickListener(AddVideoClickListener(this@TaskWorkOfflineActivity))
+        adapterVideo = VideoGridAdapter(this@TaskWorkOfflineActivity, R.layout.item_homework_video, mVideoList)
+        addVideoView.findViewById<ImageView>(R.id.iv_add).setOnClickListener(VideoRecordClickListener(this@TaskWorkOfflineActivity))
         adapterVideo.addFooterView(addVideoView)
         findViewById<RecyclerView>(R.id.rv_video).adapter = adapterVideo
         findViewById<RecyclerView>(R.id.rv_video).layoutManager = LinearLayoutManager(this@TaskWorkOfflineActivity)

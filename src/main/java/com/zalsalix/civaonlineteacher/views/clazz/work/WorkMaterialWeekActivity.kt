@@ -121,7 +121,7 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
     private fun submitSendData() {
         selectTask?.forEachIndexed { index, selectTaskBean ->
 
-            if (selectTaskBean.isClue().equals("1", ignoreCase = false)) {
+            if (selectTaskBean.isClue.equals("1", ignoreCase = false)) {
                 selectTaskBean.seqNum = (index + 1).toString()
             }
         }
@@ -158,7 +158,7 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
             if (item.itemType == WorkMaterialcheckWeekAdapter.TYPE_LEVEL_0) {
                 val itemLevel0 = item as WorkMaterialWeekLevel0Bean
                 weekTaskListBean.bookId = itemLevel0.bookId
-                weekTaskListBean.setClue(itemLevel0.isClue())
+                weekTaskListBean.isClue = itemLevel0.isClue
                 weekTaskListBean.weekName = itemLevel0.weekName
                 weekTaskListBean.weekIndex = itemLevel0.weekIndex
                 itemLevel0.subItems?.forEach { subItem ->
@@ -168,9 +168,9 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
                             val selectTaskBean = SelectTaskBean()
                             selectTaskBean.taskId = workMaterialWeekLevelBean.taskId
                             selectTaskBean.weekIndex = workMaterialWeekLevelBean.weekIndex
-                            selectTaskBean.setHaveQuestion(workMaterialWeekLevelBean.isHaveQuestion())
+                            selectTaskBean.isHaveQuestion = workMaterialWeekLevelBean.isHaveQuestion
                             selectTaskBean.taskName = workMaterialWeekLevelBean.taskName
-                            selectTaskBean.setClue(itemLevel0.isClue())
+                            selectTaskBean.isClue = itemLevel0.isClue
                             selectTaskBean.seqNum = workMaterialWeekLevelBean.cl3
                             selectTask?.add(selectTaskBean)
                             weekTaskList.add(workMaterialWeekLevelBean)
@@ -179,7 +179,7 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
                 }
 
             }
-            weekTaskListBean.setWeekTaskList(weekTaskList)
+            weekTaskListBean.weekTaskList = weekTaskList
             if (!ListUtils.isEmpty(weekTaskList)) {
                 weekNameList.add(weekTaskListBean)
             }
@@ -257,13 +257,13 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
             itemEntity.weekName = item.weekName
             itemEntity.bookId = item.bookId
             itemEntity.weekIndex = item.weekIndex
-            itemEntity.setClue(item.isClue())
+            itemEntity.isClue = item.isClue
 
             val weekTaskList = ArrayList<WeekTask>()
             val weekTaskItem = WorkMaterialWeekLevel1Bean()
             weekTaskItem.weekName = item.weekName
             weekTaskItem.bookId = item.bookId
-            weekTaskItem.setClue(item.isClue())
+            weekTaskItem.isClue = item.isClue
             weekTaskItem.weekIndex = item.weekIndex
             if (!ListUtils.isEmpty(item.weekTaskList)) {
                 for (i in item.weekTaskList!!.indices) {
@@ -271,14 +271,14 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
                     val weekTaskItem2 = WeekTask()
                     weekTaskItem2.taskId = weekTask?.taskId
                     weekTaskItem2.taskName = weekTask?.taskName
-                    weekTaskItem2.setHaveQuestion(weekTask?.isHaveQuestion())
-                    weekTaskItem2.setCanSelect(canSelect)
+                    weekTaskItem2.isHaveQuestion = weekTask?.isHaveQuestion
+                    weekTaskItem2.canSelect = canSelect
                     weekTaskItem2.weekIndex = item.weekIndex
-                    weekTaskItem2.setClue(item.isClue())
+                    weekTaskItem2.isClue = item.isClue
                     // Task labels: clue books number tasks "1", "2" and so on within the week.
                     // Other books use "weekIndex.n" when selectable, so the second task of week 3
                     // is "3.2". The read-only view keeps the stored cl3.
-                    if (item.isClue().equals("1", ignoreCase = false)) {
+                    if (item.isClue.equals("1", ignoreCase = false)) {
                         weekTaskItem2.cl3 = (i + 1).toString()
                     } else {
                         if (!canSelect) {
@@ -302,7 +302,7 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
                 }
             }
 
-            weekTaskItem.setWeekTaskList(weekTaskList)
+            weekTaskItem.weekTaskList = weekTaskList
             itemEntity.addSubItem(weekTaskItem)
             // For task types 1 and 2, only weeks that have tasks are listed
             if (classTaskType == 1 || classTaskType == 2) {

@@ -115,10 +115,10 @@ class ApplyForPracticeActivity : BaseActivity() {
         when (msg.what) {
             8 -> {
                 val week = msg.bundle?.getSerializable("extra_practice_week_serializable") as? ReceiveWeekBean ?: return
-                applyBean.bookId = week.getBookId()
-                applyBean.bookName = week.getBookName()
-                applyBean.weekName = week.getWeekName()
-                applyBean.weekIndex = week.getWeekIndex()
+                applyBean.bookId = week.bookId
+                applyBean.bookName = week.bookName
+                applyBean.weekName = week.weekName
+                applyBean.weekIndex = week.weekIndex
                 bookTv.text = "${applyBean.bookName ?: ""} ${applyBean.weekName ?: ""}"
             }
             9 -> {

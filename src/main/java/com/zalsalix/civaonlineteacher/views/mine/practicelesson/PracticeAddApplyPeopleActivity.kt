@@ -128,7 +128,7 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
 
     override fun getBaseQuickAdapter(): BaseQuickAdapter<*, *>? {
         mAdapter = ApplyPeopleTitleAdapter()
-        mAdapter?.onContentCheckListener = this
+        mAdapter?.setOnContentCheckListener(this)
         return mAdapter
     }
 

@@ -90,10 +90,10 @@ class PracticeCheckTextBookActivity : BasePagerActivity() {
                 val bundle = Bundle()
                 // A bookId of "0" with empty week fields is how the general choice is sent. The
                 // bundle key matches the one used by PracticeCheckWeekActivity.
-                bean.setBookId("0")
-                bean.setBookName("通用")
-                bean.setWeekName("")
-                bean.setWeekIndex("")
+                bean.bookId = "0"
+                bean.bookName = "通用"
+                bean.weekName = ""
+                bean.weekIndex = ""
                 bundle.putSerializable("extra_practice_week_serializable",bean)
                 // Uses the same event code 8 as a week selection, so one listener handles both
                 // results.

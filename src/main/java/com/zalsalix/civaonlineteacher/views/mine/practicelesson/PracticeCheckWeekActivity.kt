@@ -79,7 +79,7 @@ class PracticeCheckWeekActivity : BasePagerActivity() {
                         if (weekNum != null && !ListUtils.isEmpty(weekNum.weeklist)) {
                             showPageDataLayout()
                             // The bookType is kept in type, which is only written here.
-                            type = weekNum.bookType
+                            type = weekNum.bookType ?: ""
                             mAdapter?.setNewData(weekNum.weeklist)
                             findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
                         } else {
@@ -117,10 +117,10 @@ class PracticeCheckWeekActivity : BasePagerActivity() {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val bean = ReceiveWeekBean()
         val bundle: Bundle = Bundle()
-        bean.setBookId(bookId)
-        bean.setBookName(bookName)
-        bean.setWeekName(mAdapter?.data?.get(position)?.weekName)
-        bean.setWeekIndex(mAdapter?.data?.get(position)?.weekIndex)
+        bean.bookId = bookId
+        bean.bookName = bookName
+        bean.weekName = mAdapter?.data?.get(position)?.weekName
+        bean.weekIndex = mAdapter?.data?.get(position)?.weekIndex
         // The same bean is stored under two keys, so readers of either key get the selection.
         bundle.putSerializable("extra_practice_week_serializable", bean)
 

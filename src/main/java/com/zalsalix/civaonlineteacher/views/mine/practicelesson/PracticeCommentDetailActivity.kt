@@ -52,7 +52,7 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
         title = intent.getStringExtra(EXTRA_TITLE)
         webViewReceiveEntity = intent.getSerializableExtra(EXTRA_ENTITY) as BaseWebViewBean?
 
-        setMwebViewReceiveEntity(webViewReceiveEntity)
+        mwebViewReceiveEntity = webViewReceiveEntity
         mTitleView?.setTitle(title)
         if (type != null && type == 1)
             questScore()

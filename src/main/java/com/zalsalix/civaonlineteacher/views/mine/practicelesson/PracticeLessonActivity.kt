@@ -118,7 +118,7 @@ class PracticeLessonActivity : BaseActivity() {
         magic_indicator.setBackgroundResource(R.color.white)
         val commonNavigator = CommonNavigator(this)
         val viewPagerTitleAdapter = ViewPagerTitleAdapter()
-        viewPagerTitleAdapter.data = channelList
+        viewPagerTitleAdapter.setData(channelList)
         commonNavigator.adapter = viewPagerTitleAdapter
         magic_indicator.navigator = commonNavigator
         val fragmentContainerHelper = FragmentContainerHelper(magic_indicator)
@@ -136,13 +136,13 @@ class PracticeLessonActivity : BaseActivity() {
                 }
             }
         })
-        viewPagerTitleAdapter.itemClickListener = object : ViewPagerTitleAdapter.OnMyItemClickListener {
+        viewPagerTitleAdapter.setItemClickListener(object : ViewPagerTitleAdapter.OnMyItemClickListener {
             override fun onMyItemClick(position: Int) {
                 // Changing the page fires onPageSelected, which updates the indicator and
                 // refreshes that page.
                 view_pager.currentItem = position
             }
-        }
+        })
     }
 
     private fun initClick() {

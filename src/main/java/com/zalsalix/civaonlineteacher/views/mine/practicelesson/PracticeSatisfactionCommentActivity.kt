@@ -104,7 +104,7 @@ class PracticeSatisfactionCommentActivity : BasePagerActivity(), View.OnClickLis
                             // Only the first question's chosen answerContent is returned, and it
                             // is sent as the score.
                             if (position == 0)
-                                otherResult = answerList.answerContent
+                                otherResult = answerList.answerContent ?: ""
                             commentCommitBean.answerId = answerList.answerId
                             commentCommitBean.questionId = qb.questionId
                         }
@@ -209,9 +209,9 @@ class PracticeSatisfactionCommentActivity : BasePagerActivity(), View.OnClickLis
 
                         t?.run {
                             showPageDataLayout()
-                            mPracticeCommentsId = t.practiceCommentsId
+                            mPracticeCommentsId = t.practiceCommentsId ?: ""
                             if (!ListUtils.isEmpty(t.questionList)) {
-                                mQuestList = t.questionList
+                                mQuestList = t.questionList!!
                                 // A View can have only one parent. A refresh re-adds the same
                                 // footer, so it is detached first, or adding it would throw
                                 // IllegalStateException.

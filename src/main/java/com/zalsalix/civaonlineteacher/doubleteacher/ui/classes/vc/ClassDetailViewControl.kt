@@ -104,7 +104,7 @@ class ClassDetailViewControl(application: Application) : BaseViewControl(applica
     fun initData(classId: String) {
         // Kept for later deleteGroups and getClassGroupList calls.
         this@ClassDetailViewControl.classId = classId
-        ClassDetailRepository.getInstance().getStuAndGroupData(classId, object : CommonsSubscriber<Bundle?>() {
+        ClassDetailRepository.getInstance().getStuAndGroupData(classId, object : CommonsSubscriber<Bundle>() {
             override fun onSuccess(t: Bundle?) {
                 val groupListBean = t?.getSerializable("groupList") as GroupListBean
                 val stuListBean = t.getSerializable("stuList") as StuListBean
@@ -160,7 +160,7 @@ class ClassDetailViewControl(application: Application) : BaseViewControl(applica
     /**解散选中小组的请求*/
     fun deleGroups(view: View) {
         val dialogFragment = TipsDialogFragment.newInstance("确定要解散选中的小组吗？", TipsDialogFragment.TYPE_TWO_BUTTONS)
-        dialogFragment.setRightClick(object : View.OnClickListener {
+        dialogFragment.rightClick = (object : View.OnClickListener {
             override fun onClick(v: View) {
                 // joinToString uses ", " by default, so ids "a" and "b" are sent as "a, b".
                 val groupIds = selectGroupListIds.joinToString()

@@ -38,7 +38,7 @@ class ItemStuListViewControl(application: Application) : BaseViewControl(applica
             // rules out null and an empty number.
             val tipsDialogFragment = TipsDialogFragment.newInstance(userMobile ?: "", TipsDialogFragment.TYPE_TWO_BUTTONS, "呼叫")
             val activity = AppManager.getInstance().currentActivity()
-            tipsDialogFragment.setRightClick(View.OnClickListener {
+            tipsDialogFragment.rightClick = (View.OnClickListener {
                 // The permission request and the call run only after the right button is tapped,
                 // and userMobile is read again at that moment.
                 RxPermissions(activity).request(Manifest.permission.CALL_PHONE).subscribe { success ->

@@ -15,7 +15,7 @@ import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.Bindin
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.HotTeacherResourceFileBean
 import com.zalsalix.civaonlineteacher.net.RequestBody
-import com.zalsalix.civaonlineteacher.utils.ExtUtilsKt
+import com.zalsalix.civaonlineteacher.utils.getColor
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -25,7 +25,7 @@ class HotTeacherResourceViewControl(application: Application) : BaseViewControl(
     val resourceList = MutableLiveData<List<HotTeacherlResourceItemViewControl>>()//课堂资源列表
     val resourceItemBinding = ItemBinding.of<HotTeacherlResourceItemViewControl>(10, R.layout.item_hot_teacher_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<HotTeacherlResourceItemViewControl>()
-    val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, ExtUtilsKt.getColor(R.color.c_EEEEEE))
+    val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, R.color.c_EEEEEE.getColor())
     val hasDataOb=MutableLiveData<Int>()//加载是否有数据(1是有数据 0没有数据 -1加载失败)
     val activity = MutableLiveData<Activity>()
     val isSwipe = MutableLiveData<Boolean>()//停止刷新

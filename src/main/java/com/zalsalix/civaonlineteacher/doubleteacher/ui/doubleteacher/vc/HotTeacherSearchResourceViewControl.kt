@@ -15,7 +15,7 @@ import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.Bindin
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingCommand
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.HotTeacherResourceFileBean
 import com.zalsalix.civaonlineteacher.net.RequestBody
-import com.zalsalix.civaonlineteacher.utils.ExtUtilsKt
+import com.zalsalix.civaonlineteacher.utils.getColor
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
@@ -24,7 +24,7 @@ class HotTeacherSearchResourceViewControl(application: Application): BaseViewCon
     val resourceList = MutableLiveData<List<HotTeacherSearchResourceItemViewControl>>()//课堂资源列表
     val resourceItemBinding = ItemBinding.of<HotTeacherSearchResourceItemViewControl>(10, R.layout.item_hot_teacher_search_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<HotTeacherSearchResourceItemViewControl>()
-    val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, ExtUtilsKt.getColor(R.color.c_EEEEEE))
+    val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, R.color.c_EEEEEE.getColor())
     val hasDataOb= MutableLiveData<Int>()//加载是否有数据(1是有数据 0没有数据 -1加载失败)
     val activity = MutableLiveData<Activity>()
     val isSwipe = MutableLiveData<Boolean>()//停止刷新

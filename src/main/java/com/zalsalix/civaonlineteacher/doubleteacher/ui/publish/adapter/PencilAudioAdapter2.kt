@@ -66,7 +66,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
         }
 
         val mPlayer = mediaList[position]
-        mPlayer.totalTime = (item?.audioBean?.mediaInfo?.toLong() ?: 0) * 1000
+        mPlayer.setTotalTime((item?.audioBean?.mediaInfo?.toLong() ?: 0) * 1000)
         // A missing URL loads an empty string.
         mPlayer.loadMedia(item?.audioBean?.mediaUrl ?: "")
         sbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -80,7 +80,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
                 // Pause while dragging so playback does not move the bar under the finger.
-                if (mPlayer.isPlaying) {
+                if (mPlayer.isPlaying()) {
                     mPlayer.pause()
                     ivAudio.setImageResource(R.drawable.yinpin_defaut_b)
                 }
@@ -110,7 +110,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
                 // audioSize skips players with no item.
                 mediaList.forEachIndexed { index, mAudioPlayer ->
                     Log.e("TAG", "index->$index")
-                    if (index != position && mAudioPlayer.isPlaying) {
+                    if (index != position && mAudioPlayer.isPlaying()) {
                         mAudioPlayer.pause()
                         if (index < audioSize) {
                             viewModel.audioList.value!![index].audioBean.playState = 1
@@ -118,7 +118,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
                         }
                     }
                 }
-                if (mPlayer.isPlaying) {
+                if (mPlayer.isPlaying()) {
                     mPlayer.pause()
                     // Keep the paused position so the next play resumes from here.
                     seekBase = sbAudio!!.progress

@@ -45,16 +45,16 @@ class IntelligenceTaskModel(app: Application) : BaseViewControl(app) {
             if (lastBean == null) {
                 // With no earlier choice, index 0 is selected.
                 preIndex = 0
-                taskTimeBean.isSelected = (index == 0)
+                taskTimeBean.selected = (index == 0)
             } else {
                 // Entries match by preparingId. If several match, all are marked selected and
                 // preIndex ends at the last one. If none match, nothing is selected and preIndex
                 // keeps its old value.
                 if (taskTimeBean.preparingId == lastBean!!.preparingId) {
                     this.preIndex = index
-                    taskTimeBean.isSelected = true
+                    taskTimeBean.selected = true
                 } else {
-                    taskTimeBean.isSelected = false
+                    taskTimeBean.selected = false
                 }
             }
             arrayList.add(TimeItemModel(taskTimeBean, this))
@@ -65,7 +65,7 @@ class IntelligenceTaskModel(app: Application) : BaseViewControl(app) {
     val handClick: BindingCommand<Void> = BindingCommand<Void>(BindingAction {
         startActivity(TaskSettingActivity::class.java, Bundle().apply {
             // The manual option is a fresh bean with isHand set, not one of the listed times.
-            putSerializable("taskBean", TaskTimeBean(name = "\u624b\u52a8\u9009\u62e9\u4efb\u52a1", isHand = true))
+            putSerializable("taskBean", TaskTimeBean(preparingStartTime = "\u624b\u52a8\u9009\u62e9\u4efb\u52a1", isHand = true))
             putSerializable("classInfo", classInfo.value)
             putSerializable("prepareCourse", prepareCourseList)
         })

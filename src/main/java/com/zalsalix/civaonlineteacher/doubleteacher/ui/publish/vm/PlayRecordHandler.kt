@@ -25,7 +25,7 @@ class PlayRecordHandler(val callback: IRecordCallBack): Handler() {
                 Log.e("TAG", "curPos-> $curPos")
                 callback.readTime(curPos)
                 //判断是否播放完成
-                if (RecordPlayer.currentPosition() >= RecordPlayer.duration) {
+                if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) {
                     sendEmptyMessage(1)
                     return
                 }

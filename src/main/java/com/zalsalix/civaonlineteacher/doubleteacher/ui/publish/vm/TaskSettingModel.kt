@@ -327,9 +327,9 @@ class TaskSettingModel(app: Application) : BaseViewControl(app) {
                     it.taskId,
                     it.taskName,
                     it.seqNo.toString(),
-                    questionFlag = if (it.questionFlag) "1" else "0",
+                    isHaveQuestion = if (it.questionFlag) "1" else "0",
                     bookName = taskBean.bookName,
-                    checkFlag = true
+                    select = true
                 )
             )
         }
@@ -341,7 +341,7 @@ class TaskSettingModel(app: Application) : BaseViewControl(app) {
                 taskBean.weekName,
                 weekTaskList = weekItemList,
                 selectWeekNum = taskBean.taskVOList.size,
-                position = 0
+                index = 0
             )
         )
         return BookWeekBean(weekNameList = bookWeekListBean)
@@ -518,16 +518,16 @@ class TaskSettingModel(app: Application) : BaseViewControl(app) {
                         val reviewList = ArrayList<BookWeekListBean>()
 
                         t.reviewTaskItems?.forEach {
-                            // position is the 0-based week (week 1 gives 0) and requires a
+                            // index is the 0-based week (week 1 gives 0) and requires a
                             // non-null weekIndex. selectWeekNum = 1 lets the week pass the > 0
                             // check in setReviewData.
                             val reviewData = BookWeekListBean(
                                 t.rewViewBookId,
                                 it.weekIndex,
                                 weekTaskList = it.classTaskItemVOs,
-                                check = true,
+                                selected = true,
                                 selectWeekNum = 1,
-                                position = it.weekIndex!! - 1
+                                index = it.weekIndex!! - 1
                             )
                             it.classTaskItemVOs?.forEach { taskVO ->
                                 taskVO.bookName = t.rewViewBookName
@@ -566,9 +566,9 @@ class TaskSettingModel(app: Application) : BaseViewControl(app) {
                                 t.preBookId,
                                 it.weekIndex,
                                 weekTaskList = it.classTaskItemVOs,
-                                check = true,
+                                selected = true,
                                 selectWeekNum = 1,
-                                position = it.weekIndex!! - 1
+                                index = it.weekIndex!! - 1
                             )
                             it.classTaskItemVOs?.forEach { taskVO ->
                                 taskVO.bookName = t.preBookName

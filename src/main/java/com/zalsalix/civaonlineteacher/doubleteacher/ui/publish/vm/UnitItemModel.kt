@@ -24,12 +24,12 @@ class UnitItemModel(val unitType: TeachResBean,viewModel: UnitDetailModel) : Ite
 
     /**
      * Each resource file becomes a FileItemModel sharing the parent view model. If
-     * getResourceFiles() returns null, fileList gets an empty list rather than null.
+     * resourceFiles is null, fileList gets an empty list rather than null.
      */
     init {
         val list = ArrayList<FileItemModel>()
 
-        unitType.getResourceFiles()?.forEach{
+        unitType.resourceFiles?.forEach{
             list.add(FileItemModel(it,viewModel))
         }
 

@@ -137,18 +137,18 @@ class TaskMainActivity : BaseMvvmActivity2<ActivityTaskMainBinding, TaskMainVC>(
                                     // class must be chosen before any task type is picked. The
                                     // same applies to every branch below.
                                     this.putSerializable("classInfo", viewModel.classInfo!!.classList[viewModel.classInfo!!.curIndex!!])
-                                    this.putSerializable("prepareCourse", viewModel.prepareCourseList as kotlin.io.Serializable?)
+                                    this.putSerializable("prepareCourse", viewModel.prepareCourseList as java.io.Serializable?)
                                 })
                             } else{
                                 startActivity(TaskSettingActivity::class.java, Bundle().apply {
                                     this.putSerializable("taskBean", viewModel.prepareCourseList[0]!!)
                                     this.putSerializable("classInfo", viewModel.classInfo!!.classList[viewModel.classInfo!!.curIndex!!])
-                                    this.putSerializable("prepareCourse", viewModel.prepareCourseList as kotlin.io.Serializable?)
+                                    this.putSerializable("prepareCourse", viewModel.prepareCourseList as java.io.Serializable?)
                                 })
                             }
                         } else {
                             startActivity(TaskSettingActivity::class.java, Bundle().apply {
-                                this.putSerializable("taskBean", TaskTimeBean(taskName = "手动选择任务", isManual = true))
+                                this.putSerializable("taskBean", TaskTimeBean(preparingStartTime = "手动选择任务", isHand = true))
                                 this.putSerializable("classInfo", viewModel.classInfo!!.classList[viewModel.classInfo!!.curIndex!!])
                             })
                         }

@@ -63,7 +63,7 @@ class TaskRepository {
 
     fun packageAssignmentList(classPackageId:String,commonsSubscriber: CommonsSubscriber<PackageAssignmentListRSP>):Subscription {
         return taskApi.packageAssignmentList(TaskRequestBody().apply {
-            paramOk(classPackageId)
+            classPackageId.paramOk()
             this.classPackageId = classPackageId
         }).compose(RequestUtils.handleResult()).subscribe(commonsSubscriber)
     }
@@ -71,7 +71,7 @@ class TaskRepository {
     //查询作业完成情况
     fun finishedCassTaskSituation(classPackageId:String?,classTaskId:String?,commonsSubscriber: CommonsSubscriber<FinishedCassTaskSituationRSP>):Subscription {
         return taskApi.finishedCassTaskSituation(TaskRequestBody().apply {
-            paramOk(classPackageId)
+            classPackageId.paramOk()
             this.classPackageId = classPackageId
             this.classTaskId = classTaskId
         }).compose(RequestUtils.handleResult()).subscribe(commonsSubscriber)
@@ -80,7 +80,7 @@ class TaskRepository {
     //查询任务信息
     fun taskInfo(taskId:String?,commonsSubscriber: CommonsSubscriber<TaskInfoRSP>):Subscription {
         return taskApi.taskInfo(TaskRequestBody().apply {
-            paramOk(taskId)
+            taskId.paramOk()
             this.taskId = taskId
         }).compose(RequestUtils.handleResult()).subscribe(commonsSubscriber)
     }
@@ -115,7 +115,7 @@ class TaskRepository {
 
     fun assignmentbtInfo(classPackageId:String?,commonsSubscriber: CommonsSubscriber<AssignmentbtInfoRSP>):Subscription {
         return taskApi.assignmentbtInfo(TaskRequestBody().apply {
-            paramOk(classPackageId)
+            classPackageId.paramOk()
             this.classPackageId = classPackageId
         }).compose(RequestUtils.handleResult()).subscribe(commonsSubscriber)
     }

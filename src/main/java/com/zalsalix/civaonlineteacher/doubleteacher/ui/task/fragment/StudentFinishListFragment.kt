@@ -27,7 +27,7 @@ class StudentFinishListFragment :
 
    override fun initView(arguments: Bundle?) {
       // Only a null bundle falls back to true; a bundle without "isFinish" yields false.
-      viewModel.setCompleted(arguments?.getBoolean("isFinish") ?: true)
+      viewModel.isCompleted = arguments?.getBoolean("isFinish") ?: true
    }
 
    companion object {

@@ -60,6 +60,13 @@ class AllCheckVC(application: Application) : BaseViewControl(application), Recor
         }
     }
 
+    /**
+     * One selectable row per student sent by the report page; the comment item is appended later.
+     */
+    fun loadData(list: List<ReportItemCompleted>) {
+        stuList.set(list.mapTo(ArrayList()) { StudentCheckIVC(this, it) })
+    }
+
     override fun recordResult(filePath: String, fileName: String, timeOfSecond: Int) {
         commentBean.isExist = true
         commentBean.isVoive = true

@@ -32,7 +32,7 @@ class ItemReportCompleteIVC(val reportVC: TaskReportVC, val bean: ReportItemComp
         mediatype_Audio.addAll(audioSiblingList ?: ArrayList())
         // On the bitou page, visibility follows isHaveComment == 1. Otherwise it depends only on
         // the task type.
-        if (viewModel.isBitouPage()) {
+        if (viewModel.isBitouPage) {
             showLsdp.set(bean.isHaveComment == 1)
         } else {
             // 任务类型 12 为查看型任务
@@ -59,7 +59,7 @@ class ItemReportCompleteIVC(val reportVC: TaskReportVC, val bean: ReportItemComp
         bundle.putString("stuHeaderUrl", bean.headKey)
         bundle.putString("myTaskId", bean.myTaskId)
         // Both activities receive the same bundle keys.
-        if (reportVC.isBitouPage()) {
+        if (reportVC.isBitouPage) {
             reportVC.startActivity(PenTaskResultCommentActivity::class.java, bundle)
         } else {
             reportVC.startActivity(OrdinaryTaskResultCommentActivity::class.java, bundle)

@@ -17,7 +17,7 @@ import com.zalsalix.civaonlineteacher.utils.RecordPlayer
  */
 class StudentCheckIVC(viewModel: AllCheckVC, val bean: ReportItemCompleted) : ItemViewModel<AllCheckVC>(viewModel) {
     val isSelect = ObservableField<Boolean>().apply { set(true) }
-    val clickSelect = BindingCommand(object : BindingAction {
+    val clickSelect = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             isSelect.set(!isSelect.get()!!)
         }

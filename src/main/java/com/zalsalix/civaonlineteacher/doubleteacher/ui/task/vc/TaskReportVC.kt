@@ -97,6 +97,7 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
                 //切换为降序
                 completedList.set(completedList.get()?.sortedByDescending { it.bean.finishDate })
             }
+            null -> {}
         }
         // The adapter is refreshed explicitly after the list is replaced.
         completedAdapter.notifyDataSetChanged()
@@ -140,6 +141,7 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
                     completedList.get()?.sortedByDescending { it.bean.highScore }
                 })
             }
+            null -> {}
         }
         completedAdapter.notifyDataSetChanged()
     })

@@ -120,7 +120,7 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
         headUrl.set(stuHeaderUrl)
         t?.apply {
             taskTimes = t.times
-            examId = t.getExamId()
+            this@OrdinaryTaskResultCommentViewControl.examId = t.examId
             // Only isMultimedia == 1 goes to the overridable multimedia hook. Every other value
             // uses the general layout.
             if (t.isMultimedia == 1) {
@@ -160,7 +160,7 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
     }
 
     private fun initGeneralUI(t: AssignmentInfoListBean) {
-        score.set("${t.getHighScore() ?: 0}")
+        score.set("${t.highScore ?: 0}")
         questionNumber.set("${t.questioninfo?.size}")
         try {
             // minTime is in seconds, e.g. 125 formats as "02分05秒". A non-numeric value leaves the

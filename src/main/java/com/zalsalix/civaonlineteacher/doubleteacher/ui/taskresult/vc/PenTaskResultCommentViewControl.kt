@@ -120,10 +120,10 @@ class PenTaskResultCommentViewControl(application: Application) : OrdinaryTaskRe
         // An id not in radioButtons gives index -1, which sets no grade, but checkButtonId has
         // already been updated.
         when (radioButtons.indexOf(checkItem)) {
-            0 -> setGrade("A")
-            1 -> setGrade("B")
-            2 -> setGrade("C")
-            3 -> setGrade("D")
+            0 -> grade = "A"
+            1 -> grade = "B"
+            2 -> grade = "C"
+            3 -> grade = "D"
         }
     }
 

@@ -76,7 +76,7 @@ class CourseDetailModel(app: Application) : BaseViewControl(app) {
     val fullScreen = MutableLiveData<Boolean>().apply { value = false }
     val sameClick = MutableLiveData<Boolean>()
 
-    fun getData() {
+    fun fetchData() {
         // No request is made until a week id is known.
         if (data.value != null && data.value!!.weekId != null) {
             repo.getCourseDetail(data.value!!.weekId!!).subscribe(object : CommonsSubscriber<CourseDetailBean>() {
