@@ -63,7 +63,7 @@ interface MsgResApi {
 
     //资料库班级
     @POST("/teacher-center/app/book/getBookRangs")
-    fun getResClass( @Body body: RequestBody): Observable<Response<MutableList<ClassBean>>>
+    fun getResClass( @Body body: RequestBody): Observable<Response<List<ClassBean>>>
 
 
     /**

@@ -51,7 +51,7 @@ class MsgResRepository private constructor() {
     /**
      * 获取资源类型
      */
-    fun getResType(): Observable<List<ResTypeBean>> {
+    fun getResType(): Observable<MutableList<ResTypeBean>> {
         return mApi.getResType(RequestBody()).changeSchedule()
     }
 
@@ -65,7 +65,7 @@ class MsgResRepository private constructor() {
     /**
      * 获取教案资源单元列表
      */
-    fun getUnits(bookId: String): Observable<List<UnitDetailBean>> {
+    fun getUnits(bookId: String): Observable<MutableList<UnitDetailBean>> {
         return mApi.getUnits(RequestBody().apply { this.setBookId(bookId) }).changeSchedule()
     }
 
@@ -76,7 +76,7 @@ class MsgResRepository private constructor() {
      * @param resName 搜索关键字
      * @param resId 资源类型id
      */
-    fun getTeachRes(unitId: String? = null, resName: String? = null, resId: String? = null): Observable<List<TeachResBean>> {
+    fun getTeachRes(unitId: String? = null, resName: String? = null, resId: String? = null): Observable<MutableList<TeachResBean>> {
         return mApi.getTeachRes(RequestBody().apply {
             this.setName(resName)
             this.setResourceTypeId(resId)
@@ -247,7 +247,7 @@ class MsgResRepository private constructor() {
      * @param bookId 课本id
      * @param seqNo 周id
      */
-    fun getIntelligenceTask(bookId: String?, seqNo: Int? = 0): Observable<List<IntelligenceTaskBean>> {
+    fun getIntelligenceTask(bookId: String?, seqNo: Int? = 0): Observable<MutableList<IntelligenceTaskBean>> {
         return mApi.getIntelligenceTask(RequestBody().apply {
             this.setBookId(bookId)
             // A null seqNo is sent as 0, the same as the default. The field therefore always holds
