@@ -55,6 +55,10 @@ public final class ViewIds {
     public static final int view_colorline = R.id.view_colorline;
     public static final int word_count_tv = R.id.word_count_tv;
     public static final int zoom_tv = R.id.zoom_tv;
+    public static final int addView = R.id.addView;
+    public static final int countTime = R.id.countTime;
+    public static final int currentTime = R.id.currentTime;
+    public static final int seek_voice = R.id.seek_voice;
 
     private ViewIds() {
     }

@@ -127,9 +127,9 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                                     itemView.findViewById<LinearLayout>(R.id.llayout_voicework).visibility = View.VISIBLE
                                     val videos = arrayListOf<Video>()
                                     mediasInfo.resourceContent.forEach{content ->run{
-                                        videos.add(Video(resourceTime = content.resourceTime.toLong(),videoUrl = content.resourceUrl))
+                                        videos.add(Video(resourceTime = content.resourceTime.toLong(),mediaKey = content.resourceUrl))
                                     }}
-                                    itemView.findViewById<VoiceLinearLayout>(R.id.voice_work).setEditModel(false)
+                                    itemView.findViewById<VoiceLinearLayout>(R.id.voice_work).isEditModel = false
                                     itemView.findViewById<VoiceLinearLayout>(R.id.voice_work).addVoices(videos,1)
                                 }
                                 "3" -> { //视频
@@ -261,14 +261,14 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 itemView.findViewById<Button>(R.id.addDianPing).text = "提交点评"
                 itemView.findViewById<Button>(R.id.addDianPing).setOnClickListener {
                     if (listenerForKotlin != null) {
-                        // The comment is sent trimmed. checkLevel is the shared draft grade, and
+                        // The comment is sent trimmed. mark carries the shared draft grade, and
                         // the voices are read from the list at click time, so clips added after
                         // binding are included.
                         listenerForKotlin!!.onItemClick(TaskDianPingBean(
                                 examId = singleBean.examId,
                                 times = singleBean.times,
-                                tempVoice = list[position].tempVoice,
-                                checkLevel = common,
+                                voices = list[position].tempVoice,
+                                mark = common,
                                 comment = mark.trim())
                                 , 1)
                     }
@@ -288,7 +288,7 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 }
 
 
-                itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).setCallBack(object : VoiceLinearLayout.VoiceCallBack {
+                itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).callBack = (object : VoiceLinearLayout.VoiceCallBack {
                     override fun addVoice() {
                         // The item's times value identifies which row a new recording belongs to.
                         // updateVoiceView matches on the same value.
@@ -340,7 +340,7 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 }
                 // Dropping the callback removes add and delete voice actions from a commented
                 // item.
-                itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).setCallBack(null)
+                itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).callBack = (null)
                 itemView.findViewById<Button>(R.id.addDianPing).text = "删除点评"
                 itemView.findViewById<Button>(R.id.addDianPing).setOnClickListener {
                     listenerForKotlin?.onItemClick(list[position], 2)
@@ -352,7 +352,7 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
             // The voice layout observes the host lifecycle, and it also receives the lifecycle
             // directly.
             lifecycle.addObserver(itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout))
-            itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).setLifecycle(lifecycle)
+            itemView.findViewById<VoiceLinearLayout>(R.id.voiceLayout).lifecycle = lifecycle
         }
     }
 
@@ -397,7 +397,7 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 if (item.tempVoice==null){
                     item.tempVoice = arrayListOf()
                 }
-                item.tempVoice?.add(Video(videoId = item.tempVoice!!.size,praseUrl = times,videoUrl = filePath,localPath = filePath,resourceTime = time))
+                item.tempVoice?.add(Video(seqNo = item.tempVoice!!.size,times = times,mediaKey = filePath,filePath = filePath,resourceTime = time))
             }
         }
         notifyDataSetChanged()

@@ -15,7 +15,7 @@ data class AssignmentInfoListBean (
         /*学生备注*/
         var tempData: String,
         /*学生语音*/
-        var tempVoice:List<Video>,
+        var tempVoice: MutableList<Video>,
         /*语音最短时间*/
         var minTime: String,
         var conclusion: Conclusion,

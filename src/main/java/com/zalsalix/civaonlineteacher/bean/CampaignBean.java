@@ -5,12 +5,21 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CampaignBean implements Serializable {
+    private String gameTitle;
     private String gamePattern;
     private String gameGoal;
     private String gameMaterial;
     private GameTaskBean gameTask;
     private GameStepBean gameStep;
     private GameFodderBean gameFodder;
+
+    public String getGameTitle() {
+        return gameTitle;
+    }
+
+    public void setGameTitle(String gameTitle) {
+        this.gameTitle = gameTitle;
+    }
 
     public String getGamePattern() {
         return gamePattern;

@@ -11,3 +11,9 @@ import com.zalsalix.civaonlineteacher.App
 fun Int.getDrawable(): Drawable = ContextCompat.getDrawable(App.getInstance().application, this)!!
 
 fun Int.getColor(): Int = ContextCompat.getColor(App.getInstance().application, this)
+
+@JvmName("getDrawableOf")
+fun getDrawable(id: Int): Drawable = id.getDrawable()
+
+@JvmName("getColorOf")
+fun getColor(id: Int): Int = id.getColor()

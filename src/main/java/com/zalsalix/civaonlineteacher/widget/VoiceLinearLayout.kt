@@ -100,7 +100,7 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
         return result
     }
 
-    fun addVoices(voiceData: MutableList<Video>, addType: Int) {
+    fun addVoices(voiceData: List<Video>, addType: Int) {
         // The list is rebuilt from scratch, which also drops the add button. It is appended again
         // below.
         removeAllViews()

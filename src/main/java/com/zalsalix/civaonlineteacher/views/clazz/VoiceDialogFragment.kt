@@ -91,21 +91,21 @@ class VoiceDialogFragment : BottomSheetDialogFragment(), LifecycleObserver, IRec
 
         // The handler gets copies of isRuning and voiceTime, because Boolean and Long are passed
         // by value. Later changes to the fragment's fields do not reach the handler.
-        handler = ViewUpdateHandler(requireView().findViewById(R.id.txtv_time), requireView().findViewById(R.id.img_record), requireView().findViewById(R.id.waveView)
-                , isRuning, voiceTime, maxTime, dataFormat, mRecorderUtil, callback, requireView().findViewById(R.id.txtv_hint), times, this)
-        requireView().findViewById<WaveView>(R.id.waveView).setColor(Color.parseColor("#80A6512C"))
+        handler = ViewUpdateHandler(view.findViewById(R.id.txtv_time), view.findViewById(R.id.img_record), view.findViewById(R.id.waveView)
+                , isRuning, voiceTime, maxTime, dataFormat, mRecorderUtil, callback, view.findViewById(R.id.txtv_hint), times, this)
+        view.findViewById<WaveView>(R.id.waveView).setColor(Color.parseColor("#80A6512C"))
 
-        requireView().findViewById<ImageView>(R.id.img_record).setOnClickListener {
+        view.findViewById<ImageView>(R.id.img_record).setOnClickListener {
             if (!isRuning) {
-                requireView().findViewById<WaveView>(R.id.waveView).start()
-                requireView().findViewById<TextView>(R.id.txtv_time).text = dataFormat.format(Date(voiceTime))
-                mRecorderUtil.startRecording(requireView().findViewById<TextView>(R.id.txtv_time).context, filePath)
-                requireView().findViewById<TextView>(R.id.txtv_time).visibility = View.VISIBLE
+                view.findViewById<WaveView>(R.id.waveView).start()
+                view.findViewById<TextView>(R.id.txtv_time).text = dataFormat.format(Date(voiceTime))
+                mRecorderUtil.startRecording(view.findViewById<TextView>(R.id.txtv_time).context, filePath)
+                view.findViewById<TextView>(R.id.txtv_time).visibility = View.VISIBLE
                 // Starts the one-second tick loop. Message 0 ticks, 1 finishes and delivers the
                 // file, and 2 discards without calling back.
                 handler?.sendEmptyMessageDelayed(0, 1000)
-                requireView().findViewById<ImageView>(R.id.img_record).setImageResource(R.drawable.comment_publish_recording)
-                requireView().findViewById<TextView>(R.id.txtv_hint).text = "点击结束录音(最长支持60s)"
+                view.findViewById<ImageView>(R.id.img_record).setImageResource(R.drawable.comment_publish_recording)
+                view.findViewById<TextView>(R.id.txtv_hint).text = "点击结束录音(最长支持60s)"
             } else {
                 handler?.sendEmptyMessage(1)
             }

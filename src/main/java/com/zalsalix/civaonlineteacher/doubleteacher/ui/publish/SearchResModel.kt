@@ -32,7 +32,7 @@ class SearchResModel(app: Application) : BaseViewControl(app) {
         // The message is shown before the request starts, not when it returns.
         showMsg("正在搜索中...")
         // only the keyword is given, the other parameters keep their defaults
-        MsgResRepository.getInstance().getTeachRes(keyword = keyword)
+        MsgResRepository.getInstance().getTeachRes(resName = keyword)
                 .subscribe(object : CommonsSubscriber<List<TeachResBean>>() {
 
                     override fun onSuccess(t: List<TeachResBean>?) {

@@ -474,13 +474,13 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                                             draw_mask.visibility = View.VISIBLE
                                             dianpTypeBean.isSelected = false
                                             // score must parse as an integer, or toInt throws.
-                                            var tempScore= -1 * score.toInt()
+                                            var tempScore= -1 * score!!.toInt()
                                             groupListData[rootPosition].score =(groupListData[rootPosition].score+(tempScore))
                                             uScore.text =String.format( getString(R.string.dianp_countScore),groupListData[rootPosition].score
                                             )
                                             updateGroupButtomView()
                                         } else {
-                                            var  tempScore =  score.toInt()
+                                            var  tempScore =  score!!.toInt()
                                             groupListData[rootPosition].score=(groupListData[rootPosition].score+(tempScore))
                                             uScore.text =String.format(getString(R.string.dianp_countScore), groupListData[rootPosition].score
                                             )
@@ -493,7 +493,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
 
                                 // Positive scores get a green badge. Zero and negative scores get
                                 // a red one.
-                                if (score.toInt() > 0) {
+                                if (score!!.toInt() > 0) {
                                     txt_score.setBackgroundResource(R.drawable.shape_green_round)
                                 } else {
                                     txt_score.setBackgroundResource(R.drawable.shape_red_round)
@@ -529,7 +529,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
             for (listBean in studentListData) {
                 listBean.mediaListBean = null
                 listBean.integralCategoryBean=null
-                listBean.mediaListBean = IntegralCategoryBean().mediaListBean
+                listBean.mediaListBean = IntegralCategoryBean().getMediaListBean()
                 listBean.integralCategoryBean  = IntegralCategoryBean().getIntegralCategoryBean(tempListData)
             }
         } else {

@@ -36,8 +36,8 @@ class SimpleWebviewActivity : BaseWebViewActivity(){
             // reads it back with getSerializableExtra.
             val intent = Intent(context, SimpleWebviewActivity::class.java)
             val webViewReceiveEntity  = BaseWebViewBean()
-            webViewReceiveEntity.setUrl(url)
-            webViewReceiveEntity.setTitle(title)
+            webViewReceiveEntity.url = url
+            webViewReceiveEntity.title = title
             intent.putExtra(EXTRA_ENTITY, webViewReceiveEntity)
             context.startActivity(intent)
         }
@@ -52,8 +52,8 @@ class SimpleWebviewActivity : BaseWebViewActivity(){
         fun start2(context: Context, url: String, title: String, fullScreen:Boolean) {
             val intent = Intent(context, SimpleWebviewActivity::class.java)
             val webViewReceiveEntity = BaseWebViewBean()
-            webViewReceiveEntity.setUrl(url)
-            webViewReceiveEntity.setTitle(title)
+            webViewReceiveEntity.url = url
+            webViewReceiveEntity.title = title
             intent.putExtra(EXTRA_ENTITY, webViewReceiveEntity)
             intent.putExtra(EXTRA_ISFULL,fullScreen)
             context.startActivity(intent)
@@ -75,7 +75,7 @@ class SimpleWebviewActivity : BaseWebViewActivity(){
     override fun initView() {
         initReceive()
         // initReceive runs before super.initView() so the received entity is passed to
-        // setMwebViewReceiveEntity before the base setup continues.
+        // mwebViewReceiveEntity before the base setup continues.
         super.initView()
     }
 
@@ -89,7 +89,7 @@ class SimpleWebviewActivity : BaseWebViewActivity(){
     private fun initReceive() {
         // The nullable cast gives null when the extra is absent, and that null is passed on as is.
         webViewReceiveEntity = intent.getSerializableExtra(EXTRA_ENTITY) as BaseWebViewBean?
-        setMwebViewReceiveEntity(webViewReceiveEntity)
+        mwebViewReceiveEntity = webViewReceiveEntity
 
     }
 

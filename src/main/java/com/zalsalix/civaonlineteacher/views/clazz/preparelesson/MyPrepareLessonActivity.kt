@@ -63,6 +63,10 @@ class MyPrepareLessonActivity : BaseActivity() {
         findViewById<ImageButton>(R.id.btn_return).setOnClickListener {
             finish()
         }
+        // The two tabs switch the hosted fragment; the add button (library only) adds a plan.
+        findViewById<View>(R.id.schedule_tab_tv).setOnClickListener { showFragment(0) }
+        findViewById<View>(R.id.library_tab_tv).setOnClickListener { showFragment(1) }
+        findViewById<ImageButton>(R.id.btn_add).setOnClickListener { addPrepareLesson() }
         api.getUsertime(RequestBody()).compose(RequestUtils.handleResult<ValidateTimeBean>())
                 .subscribe(object : CommonsSubscriber<ValidateTimeBean>() {
                     override fun onSuccess(t: ValidateTimeBean?) {

@@ -117,14 +117,14 @@ class ChooseReadWorkMaterialActivity : BasePagerActivity() {
                 .subscribe(object : CommonsSubscriber<ReadListBean?>() {
                     override fun onSuccess(readListBean: ReadListBean?) {
                         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
-                        if (readListBean != null && !ListUtils.isEmpty(readListBean.getList())) {
+                        if (readListBean != null && !ListUtils.isEmpty(readListBean.list)) {
                             // 设置页面信息
                             showPageDataLayout()
                             // Cleared only on a non-empty result so a refresh replaces the rows
                             // instead of appending to them.
                             materialList.clear()
                             //添加到list
-                            setItemData(readListBean.getList()!!)
+                            setItemData(readListBean.list!!)
                         } else {
                             // An empty or null result leaves materialList as it was and only
                             // switches to the empty page.
@@ -192,7 +192,7 @@ class ChooseReadWorkMaterialActivity : BasePagerActivity() {
             //将数据转入这个新的
             tempList2.addAll(tempList.subList(start, end))
             // 设置每一组的Bean
-            tempReadListBean.setThreelist(tempList2)
+            tempReadListBean.threelist = tempList2
             //添加到最终的List
             materialList.add(tempReadListBean)
             // end keeps counting up, so the next row starts where this one stopped and no book is

@@ -113,7 +113,7 @@ class ChooseWorkClassActivity : BasePagerActivity() {
         val body = RequestBody()
         body.setPreBookId(preBookId)
         body.setReviewBookId(reviewBookId)
-        getNewApi()
+        newApi
                 .getBookClass(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ClassWorkListBean>() {

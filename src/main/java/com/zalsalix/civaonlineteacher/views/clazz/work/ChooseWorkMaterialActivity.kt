@@ -125,13 +125,13 @@ class ChooseWorkMaterialActivity : BasePagerActivity() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout)!!.isRefreshing = true
         val body = RequestBody()
         body.classId = classID
-        var classBook = getNewApi().getClassBook(body)
+        var classBook = newApi.getClassBook(body)
         // Task types 1, 2 and 4 read the list from getBtClassBook; every other type, including the
         // -1 default, reads it from getClassBook.
         if (classTaskType == 1 || classTaskType == 2) {
-            classBook = getNewApi().getBtClassBook(body)
+            classBook = newApi.getBtClassBook(body)
         } else if (classTaskType == 4) {
-            classBook = getNewApi().getBtClassBook(body)
+            classBook = newApi.getBtClassBook(body)
         }
         classBook.compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<MaterialListBean>() {
             override fun onSuccess(t: MaterialListBean?) {

@@ -273,7 +273,7 @@ class JobNewManagerActivity : BasePagerActivity() {
                         mAdapter?.setNewData(t)
                         // The adapter receives the lesson teacher's id from the intent, not the
                         // currently selected filter.
-                        mAdapter?.cunrentTeacherId = teacherId
+                        mAdapter?.setCunrentTeacherId(teacherId)
                         mAdapter?.loadMoreComplete()
                     }
                 } else {

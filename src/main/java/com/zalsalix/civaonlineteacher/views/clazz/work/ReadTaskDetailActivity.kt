@@ -159,7 +159,7 @@ class ReadTaskDetailActivity : BaseActivity() {
                             for (i in itemList!!.indices) {
                                 val scoreBeanItem: ScoreTypeDetailBean = itemList!![i]
                                 for (item in t.itemList!!) {
-                                    if (scoreBeanItem.getType() == item.getType()) {
+                                    if (scoreBeanItem.type == item.type) {
                                         itemList!![i] = item
                                         break
                                     }

@@ -73,7 +73,7 @@ class SelectTaskListActivity : BasePagerActivity() {
         mAdapter = SelectTaskOutListAdapter()
         // parentPosition chooses the list in assignList and position the task inside it.
         // publishBean and its classTaskType must be non-null here, or the !! throws.
-        mAdapter?.setOnContentCheckListener { position, parentPosition ->
+        mAdapter?.setOnContentCheckListener(object : SelectTaskOutListAdapter.OnInnerListener { override fun onInnerClick(position: Int?, parentPosition: Int?) {
             MobClickUpDateHelper.setMobUpDate(baseContext, MobClickUpDateHelper.EXTRA_100032)
             val weekTasksBean = mAdapter?.data?.get(parentPosition!!)?.get(position!!)
             val bundle = Bundle()
@@ -86,7 +86,7 @@ class SelectTaskListActivity : BasePagerActivity() {
             bundle.putInt("packageType", publishBean?.classTaskType!!)
             bundle.putString(StudentTaskDetailActivity.Const.CLASSPACKAGEID, packageId)
             IntentUtils.startActivity(this@SelectTaskListActivity, StudentTaskDetailActivity::class.java, bundle)
-        }
+        } })
         return mAdapter
     }
 

@@ -19,7 +19,7 @@ class TaskUploadListener(private val activity: TaskWorkOfflineActivity) : Upload
                 // Status 400 writes into mVideoList[0], so the list must hold a video here.
                 activity.mVideoList[0].resource = videoInfo.videoId
                 println("videoInfo.videoId = " + videoInfo.videoId)
-                activity.mVideoList[0].uploadFile = true
+                activity.mVideoList[0].isUploadFile = true
                 print("handleStatus")
                 // The id and flag are set first so the submission carries them.
                 activity.submitOfflineHomework(3)// 在保存录播key后提交作业

@@ -135,7 +135,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         val requestBody = RequestBody().apply {
             this.classId = this@TaskWorkOfflineActivity.classID
         }
-        this.getNewApi().getBtClassBook(requestBody)
+        this.newApi.getBtClassBook(requestBody)
                 .compose(RequestUtils.handleResult<MaterialListBean>())
                 .subscribe(object : CommonsSubscriber<MaterialListBean>() {
                     override fun onSuccess(materialListBean: MaterialListBean?) {
@@ -165,11 +165,11 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         when(classTaskType){
             1->{
                 findViewById<TextView>(R.id.tv_bt)?.text = StringUtils.setHtmlText("#A6512C", "笔头任务", "")
-                getMTitleView()?.setTitle("布置笔头任务")
+                mTitleView?.setTitle("布置笔头任务")
             }
             2->{
                 findViewById<TextView>(R.id.tv_bt)?.text = StringUtils.setHtmlText("#A6512C", "Tutor任务", "")
-                getMTitleView()?.setTitle("布置Tutor任务")
+                mTitleView?.setTitle("布置Tutor任务")
             }
         }
         findViewById<TextView>(R.id.tv_choose_publish_end_time_name)?.text = StringUtils.setHtmlText("#A6512C", "截止时间", "")
@@ -262,7 +262,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         footerView?.setOnClickListener(PhotoAddClickListener(this@TaskWorkOfflineActivity, footerView))
 
         //语音反馈
-        findViewById<VoiceLinearLayout>(R.id.voice_ll).setCallBack(object : VoiceLinearLayout.VoiceCallBack {
+        findViewById<VoiceLinearLayout>(R.id.voice_ll).callBack = (object : VoiceLinearLayout.VoiceCallBack {
             override fun addVoice() {
                 findViewById<VoiceLinearLayout>(R.id.voice_ll).showVoiceDialog(supportFragmentManager, "0")
             }
@@ -606,7 +606,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
             return
         } else {
             if (offline_homework.isEmpty() && prepare_homework.isEmpty() && class_content.isEmpty() && remark.isEmpty()) {
-                getApi().getUploadToken(RequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                api.getUploadToken(RequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : CommonsSubscriber<Response<Any>>() {
                             override fun onSuccess(t: Response<Any>?) {
                                 if (t == null || !t.isSuccess) {
@@ -633,7 +633,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                 if (photoList.isEmpty() && voiceList.isEmpty() && mVideoList.isEmpty()) {
                     submitOfflineHomework(2)
                 } else {
-                    getApi().getUploadToken(RequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    api.getUploadToken(RequestBody()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : CommonsSubscriber<Response<Any>>() {
                                 override fun onSuccess(t: Response<Any>?) {
                                     if (t == null || !t.isSuccess) {
@@ -738,7 +738,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         } else {
             // The argument i is only logged; every caller reaches the same request.
             Log.d("iiiiiiiiiiiiii", i.toString())
-            getNewApi().addBtClassTask(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            newApi.addBtClassTask(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : CommonsSubscriber<Response<Any>>() {
                         override fun onSuccess(t: Response<Any>?) {
                             if (t == null || !t.isSuccess) {

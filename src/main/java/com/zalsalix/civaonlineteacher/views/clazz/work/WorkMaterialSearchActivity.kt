@@ -280,7 +280,7 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
             mSearchHistoryAdapter?.notifyDataSetChanged()
         }
         // The chosen book carries lastBookId into WorkMaterialWeekActivity.
-        mAdapter?.data?.get(position)?.setLastBookId(lastBookId)
+        mAdapter?.data?.get(position)?.lastBookId = lastBookId
         WorkMaterialWeekActivity.start(this, mAdapter?.data?.get(position), classTaskType, onlineType, selectTask, null)
     }
 
@@ -304,11 +304,11 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
         val requestBody = RequestBody()
         requestBody.classId = classId
         requestBody.bookName = keyWord
-        val classBook = getNewApi().getClassBook(requestBody)
+        val classBook = newApi.getClassBook(requestBody)
         // Task types 1 and 2 search with getBtClassBook; every other type, including the -1
         // default, uses getClassBook. Both get the same classId and bookName.
         var result = if (classTaskType == 1 || classTaskType == 2) {
-            getNewApi().getBtClassBook(requestBody).compose(RequestUtils.handleResult())
+            newApi.getBtClassBook(requestBody).compose(RequestUtils.handleResult())
         } else {
             classBook.compose(RequestUtils.handleResult())
         }

@@ -168,7 +168,7 @@ class ComprehensiveTrainingFragment : BaseFragment() {
                     // Exactly one item, the tapped one, ends up selected; the rest are cleared
                     // before the redraw.
                     for (i in audioAdaoter?.data?.indices!!) {
-                        audioAdaoter?.data?.get(i)?.setSelected(i == position)
+                        audioAdaoter?.data?.get(i)?.isSelected = (i == position)
                     }
                     audioAdaoter?.notifyDataSetChanged()
                     // Tapping the item already chosen toggles pause and play. Tapping another item
