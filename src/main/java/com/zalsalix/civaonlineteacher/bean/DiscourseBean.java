@@ -4,11 +4,20 @@ package com.zalsalix.civaonlineteacher.bean;
 import java.io.Serializable;
 
 public class DiscourseBean implements Serializable {
+    private String name;
     private String content;
     private String focus;
     private String audio;
     private String video;
     private String img;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getContent() {
         return content;

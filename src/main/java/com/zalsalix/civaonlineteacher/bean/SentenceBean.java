@@ -7,6 +7,7 @@ public class SentenceBean implements Serializable {
     private String sentenceBefore;
     private String sentenceAfter;
     private String structure;
+    private String sentenceName;
 
     public String getSentenceBefore() {
         return sentenceBefore;
@@ -30,5 +31,13 @@ public class SentenceBean implements Serializable {
 
     public void setStructure(String structure) {
         this.structure = structure;
+    }
+
+    public String getSentenceName() {
+        return sentenceName;
+    }
+
+    public void setSentenceName(String sentenceName) {
+        this.sentenceName = sentenceName;
     }
 }

@@ -120,6 +120,6 @@ public abstract class ActivityDoublePrepareBinding extends ViewDataBinding {
   public static ActivityDoublePrepareBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view. The layout id checks that the view came from
     // activity_double_prepare.
-    return ViewDataBinding.<ActivityDoublePrepareBinding>bind(component, view, R.layout.activity_double_prepare);
+    return (ActivityDoublePrepareBinding)bind(component, view, R.layout.activity_double_prepare);
   }
 }

@@ -24,8 +24,6 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding {
     sViewsWithIds.put(R.id.refresh_layout, 3);
   }
   @NonNull
-  private final ConstraintLayoutHolder mboundView0Holder = null;
-  @NonNull
   private final android.support.constraint.ConstraintLayout mboundView0;
 
   public ActivityNotifyBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

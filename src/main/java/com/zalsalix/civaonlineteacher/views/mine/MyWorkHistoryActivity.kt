@@ -222,7 +222,7 @@ class MyWorkHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     }
 
                     override fun onError(e: Throwable?) {
-                        e!!.printStackTrace()
+                        (e as java.lang.Throwable).printStackTrace()
                         super.onError(e)
                     }
                 })

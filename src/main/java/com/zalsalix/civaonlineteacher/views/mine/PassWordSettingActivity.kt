@@ -85,7 +85,7 @@ class PassWordSettingActivity : BaseActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-                        e.printStackTrace()
+                        (e as java.lang.Throwable).printStackTrace()
                     }
 
                     override fun onNext(aLong: Long?) {

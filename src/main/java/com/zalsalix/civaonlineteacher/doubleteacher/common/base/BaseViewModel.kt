@@ -6,6 +6,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.Bundle
+import android.view.View
 
 /**
  * Base of the double-teacher view models. A view model asks its screen to start another screen or
@@ -23,6 +24,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun finish() {
         uc.finishEvent.call()
     }
+
+    fun finish(view: View) = finish()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
