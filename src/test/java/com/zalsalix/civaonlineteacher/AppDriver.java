@@ -26,21 +26,31 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The backend stand-in on ports 80 and 443, once per JVM (the build maps the app's hosts to it). */
+    /**
+     * The device as a phone has it (an Android id), and the backend stand-in on ports 80 and 443, once per
+     * JVM (the build maps the app's hosts to it).
+     */
     public static void startServer() throws IOException {
+        android.provider.Settings.Secure.putString(
+            org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+            android.provider.Settings.Secure.ANDROID_ID, "5a3c9e0d7b1f4e62");
         if (System.getProperty("stubserver.running") != null) {
             return;
         }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         File dir = new File(System.getProperty("stubserver.dir", "target/stubserver"));
         StubServer.start(80, 443, StubServer.prepare(dir));
         System.setProperty("stubserver.running", "true");
     }
 
-    /** Runs the main looper until the condition holds (answers come back from the network threads). */
+    /**
+     * Runs the main looper, its clock going on as a phone's does, until the condition holds (answers come back
+     * from the network threads).
+     */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -55,7 +65,22 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * ButterKnife lets one click through and re-enables clicks from a task on the main looper; a test's looper
+     * ends with that task still queued, so each new screen starts with clicks enabled, as after a pause.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        clicksEnabled();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -63,10 +88,13 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             intent = shadowOf(from.getApplication()).getNextStartedActivity();
         }
-        if (intent == null) {
+        if (intent == null || intent.getComponent() == null) {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

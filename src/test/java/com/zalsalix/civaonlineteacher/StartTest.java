@@ -5,6 +5,7 @@ import static com.zalsalix.civaonlineteacher.AppDriver.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,6 +33,8 @@ public class StartTest {
 
     @Test
     public void firstRunShowsTheGuideThenTheSplashThenLogin() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE);
         GuideActivity guide = AppDriver.open(GuideActivity.class, new Intent());
         idleUntil(() -> guide.findViewById(R.id.tv_btn_text) != null, 2000);
         TextView button = guide.findViewById(R.id.tv_btn_text);

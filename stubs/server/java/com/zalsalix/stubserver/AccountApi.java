@@ -132,7 +132,7 @@ class AccountApi {
         r.on(C + "sys/bindingDevice", q -> {
             JsonObject o = State.pick(q.b, "userId", "xgToken", "platformType");
             st.t("devices").add(o);
-            return null;
+            return o;
         });
         r.on(C + "sys/unbindingDevice", q -> {
             JsonArray ids = new JsonArray();
