@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README start command (not a test): starts the backend stand-in and the program under Robolectric from
  * its launcher, and goes through the screens as a person does: the guide pages, the splash, the login with
- * the stand-in's teacher 13800000001 / pass1234, then the main screen: the class, resources and double-teacher tabs. It prints each
+ * the stand-in's teacher 13800000001 / pass1234, then the main screen and its five tabs. It prints each
  * screen's visible text and writes a PNG of each under target/start.
  */
 public class StartRunner {
@@ -76,8 +76,8 @@ public class StartRunner {
             AppDriver.idleUntil(() -> (main[0] = nextOf(login[0])) != null, 5000);
             AppDriver.idleUntil(() -> AppDriver.text(main[0]).contains("Class 1"), 8000);
             show(main[0], "main, class tab");
-            int[] tabs = {R.id.rd_source, R.id.rd_mid};
-            String[] names = {"resources tab", "double-teacher tab"};
+            int[] tabs = {R.id.rd_source, R.id.rd_mid, R.id.rd_xunke, R.id.rd_mine};
+            String[] names = {"resources tab", "double-teacher tab", "patrol tab", "mine tab"};
             for (int i = 0; i < tabs.length; i++) {
                 main[0].findViewById(tabs[i]).performClick();
                 AppDriver.idleUntil(() -> false, 3000);
