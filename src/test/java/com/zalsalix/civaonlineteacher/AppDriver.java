@@ -101,6 +101,35 @@ public final class AppDriver {
         return open(type, intent);
     }
 
+    /** Waits until the given screen has started another one (answers come back first), and opens it. */
+    public static Activity await(Activity from, long millis) {
+        Activity[] found = new Activity[1];
+        idleUntil(() -> {
+            try {
+                return (found[0] = next(from)) != null;
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }, millis);
+        return found[0];
+    }
+
+    /** Logs in from the login screen as a teacher does, and returns the main screen that opens. */
+    public static MainActivity login(String phone, String password) {
+        com.zalsalix.civaonlineteacher.views.login.LoginActivity login =
+            open(com.zalsalix.civaonlineteacher.views.login.LoginActivity.class, new Intent());
+        ((android.widget.EditText) login.findViewById(ViewIds.phone_num_et)).setText(phone);
+        android.widget.EditText nickname = login.findViewById(ViewIds.nick_name_et);
+        idleUntil(() -> nickname.getText().length() > 0, 5000);
+        ((android.widget.EditText) login.findViewById(ViewIds.password_et)).setText(password);
+        login.findViewById(ViewIds.btn_login).performClick();
+        Activity main = await(login, 5000);
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("login failed: " + lastToast());
+        }
+        return (MainActivity) main;
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

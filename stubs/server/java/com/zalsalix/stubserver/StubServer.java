@@ -35,6 +35,8 @@ public class StubServer {
 
     public static final String HOSTS = "legacy.example center.example datacoll.example";
     public static final String STORE_PASSWORD = "stubserver";
+    /** The loopback address it listens on and maps the hosts to (another one lets two runs share a machine). */
+    public static final String ADDRESS = System.getProperty("stubserver.address", "127.0.0.1");
 
     private final List<HttpServer> servers = new ArrayList<HttpServer>();
     private final Router router;
@@ -61,12 +63,12 @@ public class StubServer {
             }
         };
         if (httpPort > 0) {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+            HttpServer http = HttpServer.create(new InetSocketAddress(ADDRESS, httpPort), 50);
             http.createContext("/", h);
             s.servers.add(http);
         }
         if (httpsPort > 0) {
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDRESS, httpsPort), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext(setup)));
             https.createContext("/", h);
             s.servers.add(https);
@@ -105,7 +107,7 @@ public class StubServer {
     }
 
     /**
-     * Writes into dir a hosts file mapping the app's host names to 127.0.0.1, a key store with a
+     * Writes into dir a hosts file mapping the app's host names to ADDRESS, a key store with a
      * self-signed certificate for them (made by the JDK's keytool) and a trust store holding that
      * certificate. Existing files are kept.
      */
@@ -116,7 +118,7 @@ public class StubServer {
         s.keyStore = new File(dir, "server.p12");
         s.trustStore = new File(dir, "truststore.p12");
         FileOutputStream hosts = new FileOutputStream(s.hostsFile);
-        hosts.write(("127.0.0.1 " + HOSTS + " localhost\n").getBytes(StandardCharsets.UTF_8));
+        hosts.write((ADDRESS + " " + HOSTS + " localhost\n").getBytes(StandardCharsets.UTF_8));
         hosts.close();
         if (!s.keyStore.exists() || !s.trustStore.exists()) {
             s.keyStore.delete();
