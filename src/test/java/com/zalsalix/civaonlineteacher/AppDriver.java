@@ -23,7 +23,14 @@ import java.util.function.BooleanSupplier;
 
 /** Drives the program as a person would: the backend stand-in, screens, taps, screen text and pictures. */
 public final class AppDriver {
+    private static StubServer server;
+
     private AppDriver() {
+    }
+
+    /** The running stand-in (its state() is what later answers read). */
+    public static StubServer server() {
+        return server;
     }
 
     /**
@@ -39,7 +46,7 @@ public final class AppDriver {
         }
         org.robolectric.shadows.ShadowLog.stream = System.out;
         File dir = new File(System.getProperty("stubserver.dir", "target/stubserver"));
-        StubServer.start(80, 443, StubServer.prepare(dir));
+        server = StubServer.start(80, 443, StubServer.prepare(dir));
         System.setProperty("stubserver.running", "true");
     }
 
