@@ -58,7 +58,7 @@ class TestActivity : BaseActivity(),IRecordListener{
                         findViewById<Button>(R.id.end).setOnClickListener { recordUtil.stopRecording() }
                         // Plays through the service bound above. It plays whatever file the
                         // recorder last reported.
-                        findViewById<Button>(R.id.play).setOnClickListener { App.getInstance().singMusicService.plays(recordUtil.getFilePath()) }
+                        findViewById<Button>(R.id.play).setOnClickListener { App.getInstance().singMusicService.plays(recordUtil.filePath) }
                     }
                 }
 

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.zalsalix.cclib.utils.BaseUtils;
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.activity.MediaPlayActivity;
-import com.zalsalix.civaonlineteacher.activity.PicActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.PicActivity;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.OtherBean;
 import com.zalsalix.civaonlineteacher.bean.TaskResourceRecent;
@@ -109,7 +109,7 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
             // expand_tv reveals it.
             imageView.setVisibility(View.GONE);
             expandTv.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(otherBean.getImg()).into(imageView);
+            Picasso.get().load(otherBean.getImg()).into(imageView);
         }
         // The listener is attached in every case but only fires while the image is visible.
         imageView.setOnClickListener((view) -> {
@@ -249,6 +249,10 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
                 } catch (Exception e) {
 
                 }
+            }
+
+            @Override
+            public void onComplate() {
             }
 
             @Override

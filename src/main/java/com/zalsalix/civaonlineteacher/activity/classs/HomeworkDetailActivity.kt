@@ -46,7 +46,7 @@ class HomeworkDetailActivity : BaseActivity() {
 
         picture_rv.layoutManager = GridLayoutManager(this,3)
         picture_rv.addItemDecoration(object : RecyclerView.ItemDecoration(){
-            override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
 
                 // The column is position % 3 for the 3-span grid. Columns 0 and 1 get a 10px right

@@ -10,12 +10,13 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.IntentUtils
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.activity.course.LessonPreparationActivity
+import com.zalsalix.civaonlineteacher.views.clazz.preparelesson.LessonPreparationActivity
 import com.zalsalix.civaonlineteacher.adapter.PrepareLessonAdapter
 import com.zalsalix.civaonlineteacher.base.BaseActivity
 import com.zalsalix.civaonlineteacher.bean.TeacherMaterialWeekList
 import com.zalsalix.civaonlineteacher.bean.TimeTable
 import com.zalsalix.civaonlineteacher.net.RequestBody
+import com.zalsalix.civaonlineteacher.views.clazz.preparelesson.clazzschedule.AddPrepareLessonActivity
 import com.zalsalix.civaonlineteacher.widget.calendar.CalendarDate
 import com.zalsalix.civaonlineteacher.widget.calendar.CalendarUtils
 import com.zalsalix.civaonlineteacher.widget.calendar.component.CalendarAttr

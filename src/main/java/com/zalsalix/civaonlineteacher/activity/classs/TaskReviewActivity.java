@@ -12,7 +12,7 @@ import com.zalsalix.cclib.request.RequestUtils;
 import com.zalsalix.civaonlineteacher.R;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.TaskResourceRecent;
-import com.zalsalix.civaonlineteacher.fragment.KnowledgePointActivity;
+import com.zalsalix.civaonlineteacher.views.mine.KnowledgePointActivity;
 import com.zalsalix.civaonlineteacher.net.RequestBody;
 import com.zalsalix.civaonlineteacher.widget.CommonTileView;
 

@@ -16,6 +16,9 @@ import com.zalsalix.civaonlineteacher.R;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.CampaignBean;
 import com.zalsalix.civaonlineteacher.bean.TaskResourceRecent;
+import com.zalsalix.civaonlineteacher.views.clazz.task.CampaignSourceActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.task.CampaignStepActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.task.CampaignStudentHomeworkActivity;
 
 /**
  * Shows the details of one teaching activity (the teachGame of a task item) and opens its

@@ -18,6 +18,7 @@ import com.zalsalix.civaonlineteacher.R;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.TimeTable;
 import com.zalsalix.civaonlineteacher.net.RequestBody;
+import com.zalsalix.civaonlineteacher.views.clazz.preparelesson.LessonPreparationActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
