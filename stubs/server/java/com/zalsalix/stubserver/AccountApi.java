@@ -118,7 +118,8 @@ class AccountApi {
             JsonObject t = q.teacher();
             JsonObject c = new JsonObject();
             c.addProperty("sysDateTime", System.currentTimeMillis());
-            c.addProperty("userStatus", true);
+            // Valid through the last day of the teacher's validity.
+            c.addProperty("userStatus", State.now().compareTo(State.str(t, "validityEndDate") + " 23:59:59") <= 0);
             c.addProperty("validityEndDate", State.str(t, "validityEndDate"));
             c.addProperty("isForzen", false);
             return c;

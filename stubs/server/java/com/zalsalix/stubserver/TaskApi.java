@@ -104,6 +104,7 @@ class TaskApi {
             if (f == finished) {
                 JsonObject s = ClassApi.stu(st.find("students", "userId", id.getAsString()));
                 s.addProperty("isFinish", f ? "1" : "0");
+                s.addProperty("isParticipate", f ? "1" : "0");
                 s.addProperty("status", f ? "1" : "0");
                 a.add(s);
             }
@@ -122,7 +123,8 @@ class TaskApi {
             throw new Router.Fail("请选择学生");
         }
         String end = q.any("endTime", "strEndTime", "endDate");
-        if (end.isEmpty()) {
+        // A clay task is sent without a deadline.
+        if (end.isEmpty() && type != 3) {
             throw new Router.Fail("请选择截止时间");
         }
         String id = null;
@@ -207,13 +209,54 @@ class TaskApi {
     static JsonObject offline(State st, Router.Req q) throws Router.Fail {
         JsonObject p = st.get("packages", "classPackageId", q.any("classPackageId", "packageId", "id"));
         JsonObject info = pkgRow(st, p);
+        info.addProperty("remark", State.str(p, "description"));
         JsonObject o = new JsonObject();
         o.add("taskInfo", info);
-        o.add("taskInforesource", p.has("media") ? p.get("media") : new JsonArray());
-        JsonArray all = students(st, p, true);
-        all.addAll(students(st, p, false));
+        // The media sent at publishing, one group per type (1 image, 2 audio, 3 video).
+        JsonArray groups = new JsonArray();
+        for (int type = 1; type <= 3; type++) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : p.has("media") ? p.getAsJsonArray("media") : new JsonArray()) {
+                JsonObject m = e.getAsJsonObject();
+                if (String.valueOf(type).equals(State.str(m, "mediaType"))) {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("type", type);
+                    x.addProperty("mediaUrl", url(State.str(m, "mediaUrl")));
+                    x.addProperty("mediaInfo", State.str(m, "mediaInfo").isEmpty() ? "0" : State.str(m, "mediaInfo"));
+                    x.addProperty("videoImage", url(State.str(m, "videoImage")));
+                    x.addProperty("videoImginfo", "");
+                    x.addProperty("seqNo", list.size() + 1);
+                    x.addProperty("uploadDate", State.str(p, "createDate"));
+                    list.add(x);
+                }
+            }
+            if (list.size() > 0) {
+                JsonObject g = new JsonObject();
+                g.addProperty("resourcetype", type);
+                g.add("resourceList", list);
+                groups.add(g);
+            }
+        }
+        o.add("taskInforesource", groups);
+        JsonArray all = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("stuIds")) {
+            JsonObject s = st.find("students", "userId", id.getAsString());
+            JsonObject x = new JsonObject();
+            x.addProperty("userName", State.str(s, "userName"));
+            x.addProperty("stuId", id.getAsString());
+            // 1: finished, 0: not yet, as the student list reads it.
+            x.addProperty("finishState", p.getAsJsonArray("finished").contains(id) ? 1 : 0);
+            x.addProperty("assignTimes", 1);
+            x.addProperty("commentTimes", 0);
+            all.add(x);
+        }
         o.add("studentList", all);
         return o;
+    }
+
+    /** A stored file's key as the address it is read back from; addresses stay as they are. */
+    static String url(String key) {
+        return key.isEmpty() || key.contains("://") ? key : AccountApi.fileUrl(key);
     }
 
     static void register(final Router r) {
@@ -345,7 +388,7 @@ class TaskApi {
         });
         r.on(T + "forwardPracticeClassPackage", q -> {
             JsonObject src = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            JsonArray stus = ClassApi.ids(q, "stuIds", "studentIds", "stus");
+            JsonArray stus = ClassApi.ids(q, "stuIdList", "stuIds", "studentIds", "stus");
             if (stus.size() == 0) {
                 throw new Router.Fail("没有选择学生无法转发");
             }
@@ -353,8 +396,8 @@ class TaskApi {
             p.addProperty("classPackageId", st.newId("P"));
             p.addProperty("classId", q.need("classId", "请选择班级"));
             p.addProperty("createDate", State.now());
-            if (!q.s("endTime").isEmpty()) {
-                p.addProperty("endTime", q.s("endTime"));
+            if (!q.any("endTime", "strEndTime").isEmpty()) {
+                p.addProperty("endTime", q.any("endTime", "strEndTime"));
             }
             p.add("stuIds", stus);
             p.add("finished", new JsonArray());
@@ -384,12 +427,18 @@ class TaskApi {
                     x.addProperty("number", String.valueOf(p.getAsJsonArray("finished").size()));
                     x.addProperty("finishStuNum", p.getAsJsonArray("finished").size());
                     x.addProperty("totalStuNum", p.getAsJsonArray("stuIds").size());
+                    x.addProperty("classTaskId", State.str(p, "classPackageId") + "_" + t.getAsString());
+                    x.addProperty("allNum", p.getAsJsonArray("stuIds").size());
+                    x.addProperty("completedNum", p.getAsJsonArray("finished").size());
+                    x.addProperty("endTime", State.str(p, "endTime"));
+                    x.addProperty("bookId", State.str(p, i == 0 ? "preBookId" : "reviewBookId"));
                     lists[i].add(x);
                 }
             }
             JsonArray a = lists[1];
             JsonObject o = new JsonObject();
-            o.addProperty("isAllowRevert", "1");
+            // "0": still open, so its tasks may be sent again.
+            o.addProperty("isAllowRevert", State.now().compareTo(State.str(p, "endTime")) < 0 ? "0" : "1");
             o.addProperty("status", "1");
             o.add("preAssignment", lists[0]);
             o.add("aftAssignment", a);
@@ -406,29 +455,21 @@ class TaskApi {
         };
         r.on(T + "packageAssignmentList", pkgTasks);
         r.on(L + "manage/v1/packageAssignmentList.do", q -> {
-            // {status, preAssignment, aftAssignment}: each [{weekIndex, items:[task with id "<package>_<task>"]}].
+            // {status, preAssignment, aftAssignment}: flat task lists, ids "<package>_<task>"; status "0" while open.
             JsonObject p = st.get("packages", "classPackageId", q.any("packageId", "classPackageId"));
             JsonObject o = new JsonObject();
-            o.addProperty("status", "1");
+            o.addProperty("status", State.now().compareTo(State.str(p, "endTime")) < 0 ? "0" : "1");
             String[] keys = {"preTaskIds", "taskIds"};
             for (int i = 0; i < 2; i++) {
-                java.util.Map<String, JsonObject> weeks = new java.util.TreeMap<String, JsonObject>();
+                JsonArray a = new JsonArray();
                 for (JsonElement t : p.has(keys[i]) ? p.getAsJsonArray(keys[i]) : new JsonArray()) {
                     JsonObject x = task(st, t.getAsString());
                     x.addProperty("id", State.str(p, "classPackageId") + "_" + t.getAsString());
-                    x.addProperty("finishStuNum", p.getAsJsonArray("finished").size());
-                    x.addProperty("totalStuNum", p.getAsJsonArray("stuIds").size());
-                    String w = State.str(x, "weekIndex");
-                    if (!weeks.containsKey(w)) {
-                        weeks.put(w, new JsonObject());
-                        weeks.get(w).addProperty("weekIndex", w);
-                        weeks.get(w).add("items", new JsonArray());
-                    }
-                    weeks.get(w).getAsJsonArray("items").add(x);
-                }
-                JsonArray a = new JsonArray();
-                for (JsonObject w : weeks.values()) {
-                    a.add(w);
+                    x.addProperty("cl3", String.valueOf(a.size() + 1));
+                    x.addProperty("number", String.valueOf(a.size() + 1));
+                    x.addProperty("select", false);
+                    x.addProperty("isclue", "0");
+                    a.add(x);
                 }
                 o.add(i == 0 ? "preAssignment" : "aftAssignment", a);
             }
@@ -524,19 +565,51 @@ class TaskApi {
             return o;
         });
         r.on(L + "manage/v1/schoolAssignmentSingleRecent.do", q -> {
-            JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            String[] pt = q.s("classTaskId").split("_", 2);
+            // classTaskId is "<package>_<task>", as packageAssignmentList hands it out.
+            String[] pt = q.need("classTaskId", "缺少任务").split("_", 2);
+            JsonObject p = st.get("packages", "classPackageId", q.s("classPackageId").isEmpty() ? pt[0] : q.s("classPackageId"));
             String taskId = pt.length > 1 ? pt[1] : q.s("taskId");
-            JsonObject o = task(st, taskId);
-            JsonArray done = students(st, p, true);
-            for (JsonElement s : done) {
-                JsonObject w = work(st, p, taskId, State.str(s.getAsJsonObject(), "userId"));
-                s.getAsJsonObject().addProperty("score", w == null ? "" : State.str(w, "score"));
+            JsonObject t = task(st, taskId);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", State.str(p, "title"));
+            o.addProperty("taskName", State.str(t, "taskName"));
+            o.addProperty("endTime", State.str(p, "endTime"));
+            o.addProperty("isHaveQuestion", "1");
+            o.addProperty("isTeachActive", "0");
+            o.add("errorList", new JsonArray());
+            JsonArray list = new JsonArray();
+            int sum = 0;
+            int full = 0;
+            int done = 0;
+            for (JsonElement id : p.getAsJsonArray("stuIds")) {
+                JsonObject s = st.find("students", "userId", id.getAsString());
+                JsonObject w = work(st, p, taskId, id.getAsString());
+                boolean f = p.getAsJsonArray("finished").contains(id);
+                int score = w == null || State.str(w, "score").isEmpty() ? 0 : Integer.parseInt(State.str(w, "score"));
+                JsonObject x = new JsonObject();
+                x.addProperty("userName", State.str(s, "userName"));
+                x.addProperty("stuId", id.getAsString());
+                // 1: finished, 0: not yet, as the completion list reads it.
+                x.addProperty("finishState", f ? 1 : 0);
+                x.addProperty("score", score);
+                x.addProperty("finishDate", w == null ? "" : State.str(w, "createDate"));
+                x.addProperty("assignTimes", 1);
+                x.addProperty("commentTimes", w == null ? 0 : w.getAsJsonArray("comments").size());
+                list.add(x);
+                if (f) {
+                    done++;
+                    sum += score;
+                    full += score >= 100 ? 1 : 0;
+                }
             }
-            o.add("finishList", done);
-            o.add("unFinishList", students(st, p, false));
-            o.addProperty("finishRate", p.getAsJsonArray("stuIds").size() == 0 ? 0
-                    : 100 * p.getAsJsonArray("finished").size() / p.getAsJsonArray("stuIds").size());
+            int all = Math.max(1, list.size());
+            JsonObject c = new JsonObject();
+            c.addProperty("avgScore", String.valueOf(done == 0 ? 0 : sum / done));
+            c.addProperty("finishedPercentage", 100 * done / all + "%");
+            c.addProperty("fullScorePercentage", 100 * full / all + "%");
+            c.addProperty("unFinishedCount", list.size() - done);
+            c.add("studentList", list);
+            o.add("completionDes", c);
             return o;
         });
         r.on(T + "getKMyTaskScore", q -> {
@@ -574,48 +647,88 @@ class TaskApi {
 
         // A student's work and the teacher's comments on it.
         r.on(L + "manage/v1/assignmentInfoList.do", q -> {
+            // One row per attempt (times) of the student at the task "<package>_<task>".
             JsonArray a = new JsonArray();
-            for (JsonElement e : st.t("work")) {
-                JsonObject w = e.getAsJsonObject();
-                if (State.str(w, "classPackageId").equals(q.s("classPackageId")) && State.str(w, "stuId").equals(q.any("stuId", "studentId", "userId"))
-                        && (q.s("taskId").isEmpty() || q.s("taskId").equals(State.str(w, "taskId")))) {
-                    a.add(workRow(w));
-                }
+            for (JsonObject w : attempts(st, q)) {
+                JsonObject o = workRow(w);
+                o.addProperty("examId", State.str(w, "taskId"));
+                o.addProperty("isMultimedia", "1");
+                o.addProperty("tempData", "");
+                o.add("tempVoice", new JsonArray());
+                o.addProperty("minTime", State.str(w, "times"));
+                JsonObject c = new JsonObject();
+                c.addProperty("errorNum", "0");
+                c.addProperty("knowPoint", "0");
+                o.add("conclusion", c);
+                a.add(o);
             }
             return a;
         });
         r.on(L + "manage/v1/getCommentModel.do", q -> st.t("commentModels"));
         r.on(L + "manage/v1/commentStuassignment.do", q -> {
-            JsonObject w = workFor(st, q);
-            if (q.any("comment", "text", "commentContent").isEmpty() && q.arr("tempVoice").size() == 0 && q.s("voiceUrl").isEmpty()) {
+            JsonObject w = null;
+            for (JsonObject x : attempts(st, q)) {
+                if (w == null || State.str(x, "times").equals(q.s("times"))) {
+                    w = x;
+                }
+            }
+            if (w == null) {
+                throw new Router.Fail("学生未完成该任务");
+            }
+            if (q.s("comment").isEmpty() && q.s("mark").isEmpty() && q.arr("voices").size() == 0) {
                 throw new Router.Fail("请输入点评内容");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("commentId", st.newId("CMT"));
-            c.addProperty("comment", q.any("comment", "text", "commentContent"));
-            c.addProperty("voiceUrl", q.s("voiceUrl"));
-            c.add("tempVoice", q.arr("tempVoice"));
-            c.addProperty("score", q.s("score"));
+            String id = st.newId("CMT");
+            c.addProperty("id", id);
+            c.addProperty("commentId", id);
+            c.addProperty("times", State.str(w, "times"));
+            c.addProperty("comment", q.s("comment"));
+            c.addProperty("mark", q.s("mark"));
+            c.addProperty("videoKey", "");
+            c.addProperty("commentDate", State.now());
             c.addProperty("createDate", State.now());
+            JsonArray videos = new JsonArray();
+            for (JsonElement v : q.arr("voices")) {
+                JsonObject x = State.pick(v.getAsJsonObject(), "seqNo", "voice", "mediaKey", "voiceTime", "resourceTime", "type");
+                x.addProperty("times", State.str(w, "times"));
+                x.addProperty("isKey", true);
+                videos.add(x);
+            }
+            c.add("videos", videos);
             w.getAsJsonArray("comments").add(c);
             return new Router.Msg("提交成功", null);
         });
         r.on(L + "manage/v1/deleteAssignComment.do", q -> {
-            JsonObject w = workFor(st, q);
-            JsonArray ids = q.arr("commentId");
-            int n = 0;
-            for (int i = w.getAsJsonArray("comments").size() - 1; i >= 0; i--) {
-                JsonObject c = w.getAsJsonArray("comments").get(i).getAsJsonObject();
-                if (ids.size() == 0 || ids.contains(c.get("commentId"))) {
-                    w.getAsJsonArray("comments").remove(i);
-                    n++;
+            String id = q.need("commonId", "点评不存在");
+            for (JsonElement e : st.t("work")) {
+                JsonArray cs = e.getAsJsonObject().getAsJsonArray("comments");
+                for (int i = cs.size() - 1; i >= 0; i--) {
+                    if (id.equals(State.str(cs.get(i).getAsJsonObject(), "id"))) {
+                        cs.remove(i);
+                        return new Router.Msg("删除成功", null);
+                    }
                 }
             }
-            if (n == 0) {
-                throw new Router.Fail("点评不存在");
-            }
-            return new Router.Msg("删除成功", null);
+            throw new Router.Fail("点评不存在");
         });
+    }
+
+    /** The work rows of one student at one task: classTaskId "<package>_<task>" (or classPackageId + taskId). */
+    static java.util.List<JsonObject> attempts(State st, Router.Req q) {
+        String[] pt = q.s("classTaskId").split("_", 2);
+        String pkg = q.s("classPackageId").isEmpty() ? pt[0] : q.s("classPackageId");
+        String taskId = pt.length > 1 ? pt[1] : q.s("taskId");
+        String stu = q.any("studentId", "stuId", "userId");
+        java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : st.t("work")) {
+            JsonObject w = e.getAsJsonObject();
+            if (State.str(w, "classPackageId").equals(pkg) && State.str(w, "stuId").equals(stu)
+                    && (taskId.isEmpty() || taskId.equals(State.str(w, "taskId")))) {
+                out.add(w);
+            }
+        }
+        return out;
     }
 
     /** The week row of the seed data, null when absent. */

@@ -1,0 +1,637 @@
+package com.zalsalix.civaonlineteacher;
+
+import static com.zalsalix.civaonlineteacher.AppDriver.await;
+import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.StudentTaskDetailActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.work.JobNewManagerActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.work.SelectTaskListActivity;
+import com.zalsalix.stubserver.State;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Homework and class tasks (J18-J27), each run from the login as a teacher does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeworkJobsTest {
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** J18: the class card's 作业 action opens the class's task packages. */
+    @Test
+    public void j18ClassCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
+        State st = AppDriver.server().state();
+        JsonObject mine = st.add("packages", pkg("PW18", "C01", 1, "Delete me"));
+        JobNewManagerActivity jobs = homework();
+        String shown = text(jobs);
+        assertTrue(shown, shown.contains("线上任务") && shown.contains("笔头任务") && shown.contains("点读任务"));
+        // a swipe on the newest row (the one made here) shows its delete button
+        ((com.daimajia.swipe.SwipeLayout) views(jobs.getWindow().getDecorView(), R.id.swipeLayout).get(0)).open(false);
+        idleUntil(() -> false, 100);
+        views(jobs.getWindow().getDecorView(), R.id.delView).get(0).performClick();
+        assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(null, st.find("packages", "classPackageId", "PW18"));
+        assertTrue("the list reloads without it", idleUntil(() -> {
+            try {
+                rowOf(jobs, "PW18");
+                return false;
+            } catch (AssertionError e) {
+                return true;
+            }
+        }, 5000));
+        rowOf(jobs, "P01");
+    }
+
+    /** J18's gate: a teacher past the validity date still sees the packages, but "+" only tells him so. */
+    @Test
+    public void j18ExpiredTeacherCannotAddTasks() throws Exception {
+        JsonObject teacher = AppDriver.server().state().find("teachers", "userId", "T001");
+        String until = teacher.get("validityEndDate").getAsString();
+        teacher.addProperty("validityEndDate", "2020-01-31");
+        try {
+            JobNewManagerActivity jobs = homework();
+            click(jobs, R.id.img_add);
+            assertTrue(idleUntil(() -> fragmentView(jobs, "verificationFail") != null, 3000));
+            assertTrue(text(jobs).contains("您的有效期已过,请联系管理员充值！") || fragmentText(jobs, "verificationFail").contains("您的有效期已过"));
+            assertEquals(null, fragmentView(jobs, "checkTask"));
+        } finally {
+            teacher.addProperty("validityEndDate", until);
+        }
+    }
+
+    /** J20: an online package (type 0) lists its tasks; a task opens J21. */
+    @Test
+    public void j20OnlinePackageListsItsTasks() throws Exception {
+        JobNewManagerActivity jobs = homework();
+        Activity list = tap(jobs, "P01");
+        assertTrue(list instanceof SelectTaskListActivity);
+        assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
+        assertTrue(text(list).contains("Sentences: How are you"));
+    }
+
+    /** J20 → J19 forward: the package's tasks go again to its students → the new package is in J18. */
+    @Test
+    public void j20ForwardsAPackage() throws Exception {
+        Set<String> before = packageIds();
+        Activity list = tap(homework(), "P01");
+        assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
+        click(list, R.id.rl_transmit);
+        Activity forward = await(list, 3000);
+        assertTrue(String.valueOf(forward), forward instanceof com.zalsalix.civaonlineteacher.views.clazz.work.PublishWorkActivity);
+        assertTrue(idleUntil(() -> text(forward).contains("Book One: Hello") && text(forward).contains("(3/3)"), 5000));
+        click(forward, R.id.tv_work_submit);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity jobs = await(forward, 3000);
+        assertTrue(String.valueOf(jobs), jobs instanceof JobNewManagerActivity);
+        JsonObject made = made(before);
+        try {
+            assertEquals("[\"K0101\",\"K0102\"]", made.getAsJsonArray("taskIds").toString());
+            assertEquals(3, made.getAsJsonArray("stuIds").size());
+            assertTrue(idleUntil(() -> views(jobs.getWindow().getDecorView(), R.id.item_layout).size() > 0, 5000));
+            rowOf((JobNewManagerActivity) jobs, made.get("classPackageId").getAsString());
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
+    /** J21: a task of the package shows the students' completion; 催促 urges the unfinished. */
+    @Test
+    public void j21TaskShowsCompletionAndUrges() throws Exception {
+        Activity list = tap(homework(), "P01");
+        assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
+        views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
+        Activity detail = await(list, 3000);
+        assertTrue(detail instanceof StudentTaskDetailActivity);
+        assertTrue(idleUntil(() -> text(detail).contains("Amy Wu"), 5000));
+        String shown = text(detail);
+        assertTrue(shown, shown.contains("未完成：2人") && shown.contains("Ben Liu"));
+        int urged = urges("P01");
+        detail.findViewById(R.id.txtv_urge).performClick();
+        assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(urged + 1, urges("P01"));
+    }
+
+
+    /** J19: "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
+    @Test
+    public void j19PublishesAnOnlineTask() throws Exception {
+        Set<String> before = packageIds();
+        JobNewManagerActivity jobs = homework();
+        Activity publish = add(jobs, R.id.tv_check_task_online);
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择教材", AppDriver.lastToast());
+        click(publish, R.id.ll_publish_choose_type_review_content);
+        Activity books = await(publish, 3000);
+        assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
+        click(books, R.id.rl_item_book_one);
+        Activity weeks = await(books, 3000);
+        assertTrue(idleUntil(() -> text(weeks).contains("Week 1"), 5000));
+        // the first week opens by itself; its select-all takes both of its tasks
+        if (!idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000)) {
+            dump(weeks.getWindow().getDecorView(), "");
+            throw new AssertionError("no select-all");
+        }
+        views(weeks.getWindow().getDecorView(), R.id.tv_select_all).get(0).performClick();
+        idleUntil(() -> false, 50);
+        click(weeks, R.id.tv_goto_publish);
+        assertTrue(idleUntil(() -> text(publish).contains("Book One: Hello"), 3000));
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择截止时间", AppDriver.lastToast());
+        click(publish, R.id.rl_publish_end_time);
+        pickerSubmit();
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择学生", AppDriver.lastToast());
+        chooseAllStudents(publish);
+        click(publish, R.id.tv_work_submit);
+        assertTrue(idleUntil(() -> "成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject made = made(before);
+        try {
+            assertEquals(0, made.get("packageType").getAsInt());
+            assertEquals("B01", made.get("reviewBookId").getAsString());
+            assertTrue(made.getAsJsonArray("taskIds").toString(), made.getAsJsonArray("taskIds").size() == 2);
+            assertEquals(4, made.getAsJsonArray("stuIds").size());
+            assertTrue(publish.isFinishing());
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
+    /** J22: a finished student's work from J21: a comment is submitted, shown, then deleted. */
+    @Test
+    public void j22CommentsOnAStudentsWorkAndDeletesIt() throws Exception {
+        Activity list = tap(homework(), "P01");
+        assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
+        views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
+        Activity detail = await(list, 3000);
+        assertTrue(idleUntil(() -> text(detail).contains("Amy Wu"), 5000));
+        row(textView(detail, "Amy Wu")).performClick();
+        Activity work = await(detail, 3000);
+        assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
+        assertTrue(idleUntil(() -> views(work.getWindow().getDecorView(), R.id.addDianPing).size() > 0, 5000));
+        ((EditText) work.findViewById(R.id.edit_desc)).setText("Clear voice, well done");
+        work.findViewById(R.id.addDianPing).performClick();
+        assertTrue(idleUntil(() -> "提交成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject row = AppDriver.server().state().rows("work", "stuId", "U01").get(0);
+        JsonArray comments = row.getAsJsonArray("comments");
+        assertEquals("Clear voice, well done", comments.get(comments.size() - 1).getAsJsonObject().get("mark").getAsString());
+        assertTrue(idleUntil(() -> text(work).contains("删除点评"), 5000));
+        assertTrue(text(work).contains("Clear voice, well done"));
+        work.findViewById(R.id.addDianPing).performClick();
+        idleUntil(() -> fragmentView((AppCompatActivity) work, "tips") != null, 2000);
+        fragmentView((AppCompatActivity) work, "tips").findViewById(R.id.txtv_rightBtn).performClick();
+        assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(0, comments.size());
+    }
+
+    /** J23: "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
+    @Test
+    public void j23PublishesAReadingTask() throws Exception {
+        Set<String> before = packageIds();
+        JobNewManagerActivity jobs = homework();
+        Activity publish = add(jobs, R.id.tv_check_task_read);
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择教材", AppDriver.lastToast());
+        click(publish, R.id.ll_publish_choose_type_review_content);
+        Activity books = await(publish, 3000);
+        assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
+        click(books, R.id.rl_item_book_one);
+        Activity units = await(books, 3000);
+        assertTrue(idleUntil(() -> text(units).contains("Chapter 2"), 5000));
+        for (View v : views(units.getWindow().getDecorView(), R.id.img_selected)) {
+            v.performClick();
+            idleUntil(() -> false, 50);
+        }
+        click(units, R.id.tv_goto_publish);
+        assertTrue(idleUntil(() -> text(publish).contains("Reader: The Little Cat"), 3000));
+        click(publish, R.id.rl_publish_end_time);
+        pickerSubmit();
+        chooseAllStudents(publish);
+        click(publish, R.id.tv_work_submit);
+        assertTrue(idleUntil(() -> "成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject made = made(before);
+        try {
+            assertEquals(4, made.get("packageType").getAsInt());
+            assertEquals(2, made.getAsJsonArray("taskIds").size());
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
+    /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
+    @Test
+    public void j24PublishesAnOfflineTaskWithAPhoto() throws Exception {
+        Set<String> before = packageIds();
+        JobNewManagerActivity jobs = homework();
+        Activity offline = add(jobs, R.id.tv_check_task_offline);
+        click(offline, R.id.tv_submit_task);
+        assertEquals("请选择截止日期", AppDriver.lastToast());
+        click(offline, R.id.rl_publish_end_time);
+        pickerSubmit();
+        chooseAllStudents(offline);
+        click(offline, R.id.tv_submit_task);
+        assertEquals("请至少选择一个", AppDriver.lastToast());
+        ((EditText) offline.findViewById(R.id.tv_offline_homework)).setText("Copy the new words twice");
+        click(offline, R.id.tv_head_pic);
+        File photo = new File(offline.getCacheDir(), "homework.png");
+        png(photo);
+        org.robolectric.Shadows.shadowOf(offline.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent picked = new Intent().setData(Uri.fromFile(photo));
+        Intent pick = pickFromAlbum(offline);
+        org.robolectric.Shadows.shadowOf(offline).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertTrue(text(offline).contains("（1/9）"));
+        click(offline, R.id.tv_submit_task);
+        assertTrue(idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 10000));
+        JsonObject made = made(before);
+        try {
+            assertEquals(1, made.get("packageType").getAsInt());
+            assertEquals("Copy the new words twice", made.get("writtenWork").getAsString());
+            JsonObject media = made.getAsJsonArray("media").get(0).getAsJsonObject();
+            java.io.InputStream kept = new java.net.URL("https://legacy.example/files/" + media.get("mediaUrl").getAsString()).openStream();
+            assertTrue("the storage stand-in keeps the photo", kept.read(new byte[64]) > 0);
+            kept.close();
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
+    /** J25: a written (type 1) package shows its text, deadline and students; 催促 urges; a student opens J22. */
+    @Test
+    public void j25OfflineResultsShowAndUrge() throws Exception {
+        JobNewManagerActivity jobs = homework();
+        Activity result = tap(jobs, "P02");
+        assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.OfflineTaskResultActivity);
+        assertTrue(idleUntil(() -> text(result).contains("Copy each new word three times."), 5000));
+        String shown = text(result);
+        assertTrue(shown, shown.contains("Dan Xu") && shown.contains("学生明细2/") && shown.contains("截止时间:2099-06-30 20:00:00"));
+        int urged = urges("P02");
+        result.findViewById(R.id.txtv_cuicu).performClick();
+        assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(urged + 1, urges("P02"));
+        row(textView(result, "Ben Liu")).performClick();
+        Activity work = await(result, 3000);
+        assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
+    }
+
+    /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
+    @Test
+    public void j26PublishesAClayTaskAndShowsSubmissions() throws Exception {
+        Set<String> before = packageIds();
+        JobNewManagerActivity jobs = homework();
+        Activity clay = add(jobs, R.id.tv_check_task_clay);
+        assertTrue(idleUntil(() -> text(clay).contains("Make your favourite animal from clay"), 5000));
+        click(clay, R.id.tv_submit);
+        assertEquals("请选择学生", AppDriver.lastToast());
+        chooseAllStudents(clay);
+        click(clay, R.id.tv_submit);
+        assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject made = made(before);
+        try {
+            assertEquals(3, made.get("packageType").getAsInt());
+            made.getAsJsonArray("finished").add("U02");
+            jobs.onRefresh();
+            assertTrue(idleUntil(() -> {
+                try {
+                    rowOf(jobs, made.get("classPackageId").getAsString());
+                    return true;
+                } catch (AssertionError e) {
+                    return false;
+                }
+            }, 5000));
+            Activity detail = tap(jobs, made.get("classPackageId").getAsString());
+            if (!idleUntil(() -> text(detail).contains("Ben Liu"), 5000)) {
+                dump(detail.getWindow().getDecorView(), "");
+                throw new AssertionError("no Ben Liu");
+            }
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
+    @Test
+    public void j26ClayWithNoTaskOnTheServerCannotBeSent() throws Exception {
+        JsonObject clayTask = AppDriver.server().state().obj("clay");
+        String title = clayTask.get("title").getAsString();
+        clayTask.addProperty("title", "");
+        try {
+            Activity clay = add(homework(), R.id.tv_check_task_clay);
+            idleUntil(() -> false, 500);
+            click(clay, R.id.tv_submit);
+            assertEquals("暂无任务，无法提交", AppDriver.lastToast());
+        } finally {
+            clayTask.addProperty("title", title);
+        }
+    }
+
+    /**
+     * J27: the old-style task list of an online package (opened with the extras the task-management list gives it):
+     * nothing selected → 请选择你要撤回的任务选项; one task withdrawn → 删除成功 and it leaves the package.
+     */
+    @Test
+    public void j27WithdrawsATaskOfAPackage() throws Exception {
+        JsonObject p = pkg("PW27", "C01", 0, "Old-style review");
+        p.getAsJsonArray("taskIds").add("K0101");
+        p.getAsJsonArray("taskIds").add("K0102");
+        JsonArray pre = new JsonArray();
+        pre.add("K0201");
+        p.add("preTaskIds", pre);
+        p.addProperty("reviewBookId", "B01");
+        AppDriver.server().state().add("packages", p);
+        try {
+            MainActivity main = AppDriver.login("13800000001", "pass1234");
+            Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
+                .putExtra("taskPackageId", "PW27").putExtra("classId", "C01").putExtra("title", "Old-style review")
+                .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
+                .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
+            Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);
+            assertTrue(idleUntil(() -> text(ops).contains("Phonics: a"), 5000));
+            String shown = text(ops);
+            assertTrue(shown, shown.contains("Words: hello, hi") && shown.contains("复习任务") && shown.contains("预习任务"));
+            View withdraw = ops.findViewById(R.id.titleView).findViewById(R.id.right_drawable);
+            withdraw.performClick();
+            assertEquals("请选择你要撤回的任务选项", AppDriver.lastToast());
+            views(ops.getWindow().getDecorView(), R.id.img_select).get(0).performClick();
+            idleUntil(() -> false, 50);
+            withdraw.performClick();
+            assertTrue(idleUntil(() -> fragmentView((AppCompatActivity) ops, "delTip") != null, 2000));
+            fragmentView((AppCompatActivity) ops, "delTip").findViewById(R.id.txtv_rightBtn).performClick();
+            assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals("[\"K0102\"]", p.getAsJsonArray("taskIds").toString());
+            assertTrue(idleUntil(() -> !text(ops).contains("Words: hello, hi"), 2000));
+        } finally {
+            AppDriver.server().state().t("packages").remove(p);
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Taps a view as a person does, after a pause (the app drops taps that come too fast). */
+    static void click(Activity activity, int id) {
+        try {
+            java.lang.reflect.Field last = com.zalsalix.cclib.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        View v = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idleUntil(() -> false, 50);
+    }
+
+    /** "+" in J18, then one of the task types of its dialog; returns the screen it opens. */
+    static Activity add(JobNewManagerActivity jobs, int option) {
+        click(jobs, R.id.img_add);
+        assertTrue(idleUntil(() -> fragmentView(jobs, "checkTask") != null, 3000));
+        fragmentView(jobs, "checkTask").findViewById(option).performClick();
+        Activity next = await(jobs, 3000);
+        assertNotNull(next);
+        idleUntil(() -> false, 200);
+        return next;
+    }
+
+    /** The date picker that opened: its 确定 takes the date it shows (today or the earliest allowed). */
+    static void pickerSubmit() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the picker opens", dialog);
+        for (View b : views(dialog.getWindow().getDecorView(), View.NO_ID)) {
+            if (b instanceof Button && "确定".contentEquals(((Button) b).getText())) {
+                b.performClick();
+                idleUntil(() -> false, 50);
+                return;
+            }
+        }
+        throw new AssertionError("no 确定 on the picker");
+    }
+
+    /** Opens the student chooser of the given screen, selects the whole class and confirms. */
+    static void chooseAllStudents(Activity from) {
+        click(from, R.id.rl_publish_choose_student);
+        Activity choose = await(from, 3000);
+        assertNotNull(choose);
+        assertTrue(idleUntil(() -> text(choose).contains("Amy Wu"), 5000));
+        click(choose, R.id.tv_goto_publish);
+        assertEquals("请选择学生", AppDriver.lastToast());
+        click(choose, R.id.img_select);
+        click(choose, R.id.tv_goto_publish);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> false, 100);
+        assertTrue(choose.isFinishing());
+    }
+
+    /** The album item of the photo footer's dialog; returns the picker Intent the app started. */
+    static Intent pickFromAlbum(Activity offline) {
+        List<View> adds = views(offline.findViewById(R.id.rv_pic), View.NO_ID);
+        View footer = null;
+        for (View v : adds) {
+            if (v.hasOnClickListeners()) {
+                footer = v;
+            }
+        }
+        assertNotNull("the add-photo footer", footer);
+        footer.performClick();
+        idleUntil(() -> false, 100);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(dialog).clickOnItem(0);
+        Intent pick = org.robolectric.Shadows.shadowOf(offline).getNextStartedActivity();
+        assertNotNull("the album picker starts", pick);
+        return pick;
+    }
+
+    static void png(File file) throws java.io.IOException {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF3366CC);
+        FileOutputStream out = new FileOutputStream(file);
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    static Set<String> packageIds() {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : AppDriver.server().state().t("packages")) {
+            ids.add(e.getAsJsonObject().get("classPackageId").getAsString());
+        }
+        return ids;
+    }
+
+    /** The one package made since the given ids were read. */
+    static JsonObject made(Set<String> before) {
+        JsonObject found = null;
+        for (JsonElement e : AppDriver.server().state().t("packages")) {
+            if (!before.contains(e.getAsJsonObject().get("classPackageId").getAsString())) {
+                assertEquals("one package made", null, found);
+                found = e.getAsJsonObject();
+            }
+        }
+        assertNotNull("a package was made", found);
+        return found;
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static TextView textView(Activity activity, String text) {
+        for (View v : views(activity.getWindow().getDecorView(), View.NO_ID, true)) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no text " + text);
+    }
+
+
+    private static JsonObject pkg(String id, String classId, int type, String title) {
+        JsonObject p = new JsonObject();
+        p.addProperty("classPackageId", id);
+        p.addProperty("classId", classId);
+        p.addProperty("teacherId", "T001");
+        p.addProperty("teacherName", "Lin Ann");
+        p.addProperty("packageType", type);
+        p.addProperty("title", title);
+        p.addProperty("writtenWork", title);
+        p.addProperty("endTime", "2099-06-30 20:00:00");
+        p.addProperty("createDate", "2099-01-01 08:00:00");
+        JsonArray stus = new JsonArray();
+        stus.add("U01");
+        stus.add("U02");
+        p.add("stuIds", stus);
+        p.add("taskIds", new JsonArray());
+        p.add("finished", new JsonArray());
+        return p;
+    }
+
+    private static int urges(String pkg) {
+        JsonObject p = AppDriver.server().state().find("packages", "classPackageId", pkg);
+        return p.has("urgeCount") ? p.get("urgeCount").getAsInt() : 0;
+    }
+
+    /** Logs in and taps the first class card's 作业 action (Grade 3 Class 1), waiting for its packages. */
+    static JobNewManagerActivity homework() {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        assertTrue(idleUntil(() -> text(main).contains("Grade 3 Class 1"), 8000));
+        main.findViewById(R.id.class_list_work_btn).performClick();
+        Activity jobs = await(main, 3000);
+        assertTrue(String.valueOf(jobs), jobs instanceof JobNewManagerActivity);
+        assertTrue(text(jobs), idleUntil(() -> views(jobs.getWindow().getDecorView(), R.id.item_layout).size() > 0, 8000));
+        return (JobNewManagerActivity) jobs;
+    }
+
+    /** Taps the package row of the given id in J18's list and opens the screen it starts. */
+    static Activity tap(JobNewManagerActivity jobs, String packageId) {
+        List<View> rows = views(jobs.getWindow().getDecorView(), R.id.item_layout);
+        int index = rowOf(jobs, packageId);
+        rows.get(index).performClick();
+        Activity next = await(jobs, 3000);
+        assertNotNull("the package row opens a screen", next);
+        return next;
+    }
+
+    /** The row index of a package in J18's list (newest first, as the stand-in lists them). */
+    static int rowOf(JobNewManagerActivity jobs, String packageId) {
+        int i = 0;
+        for (com.zalsalix.civaonlineteacher.bean.work.WorkTaskReceiveBean day : jobs.getMAdapter().getData()) {
+            for (com.zalsalix.civaonlineteacher.bean.work.WorkTaskBean t : day.getItems()) {
+                if (packageId.equals(t.getClassPackageId())) {
+                    return i;
+                }
+                i++;
+            }
+        }
+        throw new AssertionError("no row for " + packageId);
+    }
+
+    /** The visible views of the given id (View.NO_ID: all visible views). */
+    static List<View> views(View root, int id) {
+        return views(root, id, id == View.NO_ID);
+    }
+
+    static List<View> views(View root, int id, boolean all) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, all, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, boolean all, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (all || v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, all, out);
+            }
+        }
+    }
+
+    static void dump(View v, String indent) {
+        String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+            + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    static String fragmentText(AppCompatActivity activity, String tag) {
+        StringBuilder out = new StringBuilder();
+        for (View v : views(fragmentView(activity, tag), View.NO_ID)) {
+            if (v instanceof TextView) {
+                out.append(((TextView) v).getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    static View fragmentView(AppCompatActivity activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f == null ? null : f.getView();
+    }
+}
