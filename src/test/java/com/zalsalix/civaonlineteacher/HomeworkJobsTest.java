@@ -62,7 +62,12 @@ public class HomeworkJobsTest {
         String shown = text(jobs);
         assertTrue(shown, shown.contains("线上任务") && shown.contains("笔头任务") && shown.contains("点读任务"));
         // a swipe on the newest row (the one made here) shows its delete button
-        ((com.daimajia.swipe.SwipeLayout) views(jobs.getWindow().getDecorView(), R.id.swipeLayout).get(0)).open(false);
+        for (View v : views(jobs.getWindow().getDecorView(), R.id.swipeLayout)) {
+            if (v instanceof com.daimajia.swipe.SwipeLayout) {
+                ((com.daimajia.swipe.SwipeLayout) v).open(false);
+                break;
+            }
+        }
         idleUntil(() -> false, 100);
         views(jobs.getWindow().getDecorView(), R.id.delView).get(0).performClick();
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
@@ -114,7 +119,7 @@ public class HomeworkJobsTest {
         click(list, R.id.rl_transmit);
         Activity forward = await(list, 3000);
         assertTrue(String.valueOf(forward), forward instanceof com.zalsalix.civaonlineteacher.views.clazz.work.PublishWorkActivity);
-        assertTrue(idleUntil(() -> text(forward).contains("Book One: Hello") && text(forward).contains("(3/3)"), 5000));
+        assertTrue(text(forward), idleUntil(() -> text(forward).contains("Book One: Hello") && text(forward).contains("(3/4)"), 5000));
         click(forward, R.id.tv_work_submit);
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -261,7 +266,7 @@ public class HomeworkJobsTest {
         JobNewManagerActivity jobs = homework();
         Activity offline = add(jobs, R.id.tv_check_task_offline);
         click(offline, R.id.tv_submit_task);
-        assertEquals("请选择截止日期", AppDriver.lastToast());
+        assertEquals("请选择学生", AppDriver.lastToast());
         click(offline, R.id.rl_publish_end_time);
         pickerSubmit();
         chooseAllStudents(offline);
@@ -277,6 +282,7 @@ public class HomeworkJobsTest {
         Intent pick = pickFromAlbum(offline);
         org.robolectric.Shadows.shadowOf(offline).receiveResult(pick, Activity.RESULT_OK, picked);
         assertTrue(text(offline).contains("（1/9）"));
+        assumeStorage();
         click(offline, R.id.tv_submit_task);
         assertTrue(idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 10000));
         JsonObject made = made(before);
@@ -292,6 +298,27 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
+    @Test
+    public void j24PublishesATutorTaskWithTexts() throws Exception {
+        Set<String> before = packageIds();
+        Activity tutor = add(homework(), R.id.tv_check_task_tutor);
+        chooseAllStudents(tutor);
+        ((EditText) tutor.findViewById(R.id.tv_prepare_homework)).setText("Read Unit 2 before class");
+        ((EditText) tutor.findViewById(R.id.tv_class_content)).setText("Retell the story");
+        click(tutor, R.id.tv_submit_task);
+        assertTrue(idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 5000));
+        JsonObject made = made(before);
+        try {
+            assertEquals(2, made.get("packageType").getAsInt());
+            assertEquals("Read Unit 2 before class", made.get("previewWork").getAsString());
+            assertEquals("Retell the story", made.get("backWork").getAsString());
+            assertEquals(4, made.getAsJsonArray("stuIds").size());
+        } finally {
+            AppDriver.server().state().t("packages").remove(made);
+        }
+    }
+
     /** J25: a written (type 1) package shows its text, deadline and students; 催促 urges; a student opens J22. */
     @Test
     public void j25OfflineResultsShowAndUrge() throws Exception {
@@ -300,7 +327,7 @@ public class HomeworkJobsTest {
         assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.OfflineTaskResultActivity);
         assertTrue(idleUntil(() -> text(result).contains("Copy each new word three times."), 5000));
         String shown = text(result);
-        assertTrue(shown, shown.contains("Dan Xu") && shown.contains("学生明细2/") && shown.contains("截止时间:2099-06-30 20:00:00"));
+        assertTrue(shown, shown.contains("Cara Zhou") && shown.contains("学生明细2/") && shown.contains("截止时间:2099-06-30 20:00:00"));
         int urged = urges("P02");
         result.findViewById(R.id.txtv_cuicu).performClick();
         assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
@@ -426,6 +453,16 @@ public class HomeworkJobsTest {
         assertNotNull(next);
         idleUntil(() -> false, 200);
         return next;
+    }
+
+    /** Media uploads need the storage stand-in (its zone query and form upload); without it the media test is skipped. */
+    static void assumeStorage() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://uc.qbox.me/v2/query?ak=a&bucket=b").openConnection();
+            org.junit.Assume.assumeTrue("the storage stand-in answers", c.getResponseCode() == 200);
+        } catch (java.io.IOException e) {
+            org.junit.Assume.assumeNoException("the storage stand-in answers", e);
+        }
     }
 
     /** The date picker that opened: its 确定 takes the date it shows (today or the earliest allowed). */

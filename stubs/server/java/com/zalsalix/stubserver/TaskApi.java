@@ -348,22 +348,53 @@ class TaskApi {
         r.on(T + "getPackageDetails", q -> {
             JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
             JsonObject o = State.pick(p, "classPackageId", "reviewBookId", "reviewBookName", "preBookId", "endTime:strEndTime");
-            o.addProperty("studentCount", String.valueOf(p.getAsJsonArray("stuIds").size()));
+            // The class's students, those the package went to marked isSendTask "1".
             JsonObject g = new JsonObject();
-            g.add("studentList", students(st, p, true));
-            g.getAsJsonArray("studentList").addAll(students(st, p, false));
+            g.add("studentList", new JsonArray());
+            for (JsonObject s : st.rows("students", "classId", State.str(p, "classId"))) {
+                JsonObject x = ClassApi.stu(s);
+                x.addProperty("isSendTask", p.getAsJsonArray("stuIds").contains(new JsonPrimitive(State.str(s, "userId"))) ? "1" : "0");
+                g.getAsJsonArray("studentList").add(x);
+            }
+            o.addProperty("studentCount", String.valueOf(g.getAsJsonArray("studentList").size()));
             JsonArray stuList = new JsonArray();
             stuList.add(g);
             o.add("stuList", stuList);
-            if (st.find("books", "bookId", State.str(p, "reviewBookId")) != null) {
-                o.add("reviewWeekNameResultVO", weeks(st, State.str(p, "reviewBookId")));
+            String[][] sides = {{"reviewBookId", "taskIds", "reviewWeekNameResultVO"}, {"preBookId", "preTaskIds", "preWeekNameResultVO"}};
+            for (String[] side : sides) {
+                if (st.find("books", "bookId", State.str(p, side[0])) == null) {
+                    continue;
+                }
+                // Only the weeks and tasks the package holds.
+                JsonObject w = weeks(st, State.str(p, side[0]));
+                JsonArray kept = new JsonArray();
+                JsonArray ids = p.has(side[1]) ? p.getAsJsonArray(side[1]) : new JsonArray();
+                for (JsonElement e : w.getAsJsonArray("weekNameList")) {
+                    JsonArray ts = new JsonArray();
+                    for (JsonElement t : e.getAsJsonObject().getAsJsonArray("weekTaskList")) {
+                        if (ids.contains(new JsonPrimitive(State.str(t.getAsJsonObject(), "taskId")))) {
+                            ts.add(t);
+                        }
+                    }
+                    if (ts.size() > 0) {
+                        JsonObject x = e.getAsJsonObject().deepCopy();
+                        x.add("weekTaskList", ts);
+                        x.add("tasks", ts);
+                        kept.add(x);
+                    }
+                }
+                w.add("weekNameList", kept);
+                w.add("weekNum", kept);
+                w.add("list", kept);
+                o.add(side[2], w);
             }
             o.addProperty("isAll", 0);
             return o;
         });
         r.on(T + "addPracticeClassTask", q -> publish(st, q, 0));
         r.on(T + "addBtClassTask", q -> {
-            if (q.any("writtenWork", "taskContent").isEmpty() && q.arr("imgList").size() + q.arr("audioList").size() + q.arr("videoList").size() == 0) {
+            if (q.any("writtenWork", "previewWork", "backWork", "description", "taskContent").isEmpty()
+                    && q.arr("imgList").size() + q.arr("audioList").size() + q.arr("videoList").size() == 0) {
                 throw new Router.Fail("请至少选择一个");
             }
             return publish(st, q, q.i("classTaskType", 1));
@@ -635,7 +666,11 @@ class TaskApi {
             for (JsonElement e : st.t("ebooks")) {
                 JsonObject b = e.getAsJsonObject();
                 if (State.str(b, "bookName").toLowerCase().contains(q.any("keyWord", "bookName").toLowerCase())) {
-                    a.add(State.pick(b, "bookId", "bookName", "imgUrl"));
+                    JsonObject o = State.pick(b, "bookId", "bookName", "imgUrl");
+                    o.addProperty("ebookId", State.str(b, "bookId"));
+                    o.addProperty("ebookName", State.str(b, "bookName"));
+                    o.addProperty("img", State.str(b, "imgUrl"));
+                    a.add(o);
                 }
             }
             JsonObject o = new JsonObject();
@@ -643,7 +678,8 @@ class TaskApi {
             o.add("threelist", new JsonArray());
             return o;
         });
-        r.on(T + "getEBookUnitList", q -> st.get("ebooks", "bookId", q.need("bookId", "请选择教材")).get("units"));
+        r.on(T + "getEBookUnitList", q -> st.get("ebooks", "bookId", q.any("ebookId", "bookId").isEmpty()
+                ? q.need("ebookId", "请选择教材") : q.any("ebookId", "bookId")).get("units"));
 
         // A student's work and the teacher's comments on it.
         r.on(L + "manage/v1/assignmentInfoList.do", q -> {
@@ -683,8 +719,10 @@ class TaskApi {
             c.addProperty("id", id);
             c.addProperty("commentId", id);
             c.addProperty("times", State.str(w, "times"));
-            c.addProperty("comment", q.s("comment"));
-            c.addProperty("mark", q.s("mark"));
+            // The app sends the grade as "mark" and the teacher's words as "comment", and reads them back
+            // the other way round (commentinfo.comment is the grade, commentinfo.mark the words).
+            c.addProperty("comment", q.s("mark"));
+            c.addProperty("mark", q.s("comment"));
             c.addProperty("videoKey", "");
             c.addProperty("commentDate", State.now());
             c.addProperty("createDate", State.now());
