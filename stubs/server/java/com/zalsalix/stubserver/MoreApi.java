@@ -49,8 +49,9 @@ class MoreApi {
             return o;
         });
         r.on(L + "manage/v1/findNewVocabularyApp.do", q -> {
-            JsonObject o = State.page(match(st, "vocabulary", "word", q.need("keyWord", "请输入单词")), q.i("pageNo", 1), q.i("pageSize", 10));
+            JsonObject o = State.page(match(st, "vocabulary", "vocabularyName", q.need("vocabularyName", "请输入单词")), q.i("pageNo", 1), q.i("pageSize", 10));
             o.add("items", o.get("list"));
+            o.add("totalCount", o.get("total"));
             return o;
         });
         r.on(L + "manage/v1/getTeachingResources.do", q -> st.t("teachingResources"));

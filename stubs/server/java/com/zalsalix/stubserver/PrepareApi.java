@@ -17,6 +17,13 @@ class PrepareApi {
         o.addProperty("className", State.str(st.find("classes", "classId", State.str(l, "classId")), "className"));
         String now = State.now();
         o.addProperty("status", now.compareTo(State.str(l, "endTime")) > 0 ? "2" : now.compareTo(State.str(l, "startTime")) >= 0 ? "1" : "0");
+        // The detail's names: statue (0 to come, 1 in progress, 2 over), type "0" (task rows) or "1" (EEC lesson).
+        o.addProperty("statue", ClassApi.parseInt(State.str(o, "status")));
+        o.addProperty("type", State.str(l, "type").isEmpty() ? "0" : State.str(l, "type"));
+        JsonObject t = st.find("teachers", "userId", State.str(l, "teacherId"));
+        o.addProperty("teacherName", State.str(t, "name"));
+        o.addProperty("last_update_time", State.str(l, "updateTime").isEmpty() ? State.str(l, "startTime") : State.str(l, "updateTime"));
+        o.addProperty("showHistory", l.getAsJsonArray("history").size() > 0 ? 1 : 0);
         JsonArray tasks = new JsonArray();
         for (JsonElement s : l.getAsJsonArray("steps")) {
             tasks.add(TaskApi.task(st, State.str(s.getAsJsonObject(), "taskId")));
@@ -39,8 +46,8 @@ class PrepareApi {
                 if (start.startsWith(month)) {
                     JsonObject m = State.pick(l, "bookId", "bookName", "teachMaterialId:materialId", "teachMaterialId:materialClassId", "weekIndex");
                     m.addProperty("statue", Integer.parseInt(State.str(lesson(st, l), "status")));
-                    m.addProperty("type", ClassApi.parseInt(State.str(c, "classType")));
-                    m.addProperty("timeQuan", start.substring(0, 16) + "-" + State.str(l, "endTime").substring(11, 16));
+                    m.addProperty("type", ClassApi.parseInt(State.str(lesson(st, l), "type")));
+                    m.addProperty("timeQuan", start + "-" + State.str(l, "endTime"));
                     if (!days.containsKey(start.substring(0, 10))) {
                         days.put(start.substring(0, 10), new JsonArray());
                     }
@@ -65,13 +72,22 @@ class PrepareApi {
             }
             return a;
         });
-        Router.Handler detail = q -> lesson(st, st.get("lessons", "teachMaterialId", q.any("teachMaterialId", "id", "preparingId")));
+        Router.Handler detail = q -> lesson(st, st.get("lessons", "teachMaterialId", q.any("teachMaterialId", "materialClassId", "materialId", "id", "preparingId")));
         r.on(T + "v2/getMaterialInfo.do", detail);
         r.on(T + "v2/getTaskAndStepInfoNew.do", detail);
         r.on(T + "v2/getLessionModel.do", q -> {
+            // The plans kept in the teaching library for this book week (to reuse one).
+            JsonArray records = new JsonArray();
+            for (JsonObject m : st.rows("materials", "bookId", q.need("bookId", "请选择教材"))) {
+                if (q.s("weekIndex").equals(State.str(m, "weekIndex"))) {
+                    JsonObject o = State.pick(m, "materialId", "book_name:bookName", "createDate", "times", "weekIndex");
+                    o.addProperty("teacherName", State.str(st.find("teachers", "userId", State.str(m, "teacherId")), "name"));
+                    records.add(o);
+                }
+            }
             JsonObject o = new JsonObject();
-            o.add("items", st.t("lessonModels"));
-            o.add("list", st.t("lessonModels"));
+            o.addProperty("totalCount", records.size());
+            o.add("recordList", records);
             return o;
         });
         r.on(T + "v1/getResourceTaskandStepInfo.do", q -> {
@@ -89,19 +105,58 @@ class PrepareApi {
             o.add("stepList", steps);
             o.add("steps", steps);
             o.add("taskList", w.get("tasks"));
+            o.addProperty("type", "0");
             o.addProperty("bookId", q.s("bookId"));
             o.addProperty("weekIndex", State.str(w, "weekIndex"));
             return o;
         });
         r.on(T + "v2/addPrepareClass.do", q -> {
-            String start = q.any("startTime", "beginDate", "preparingStartTime");
-            if (q.s("bookId").isEmpty()) {
+            // timeQuantum "yyyy-MM-dd HH:mm:ss-yyyy-MM-dd HH:mm:ss"; taskList (task rows) or the EEC lists.
+            JsonObject b = st.find("books", "bookId", q.s("bookId"));
+            if (b == null) {
                 throw new Router.Fail("请选择教案");
             }
-            if (start.isEmpty()) {
+            JsonArray tasks = q.arr("taskList");
+            JsonObject reused = st.find("materials", "materialId", q.s("materialId"));
+            if (tasks.size() == 0 && reused != null) {
+                tasks = reused.getAsJsonArray("taskList");
+                reused.addProperty("times", ClassApi.parseInt(State.str(reused, "times")) + 1);
+            }
+            if (tasks.size() == 0 && q.arr("keqianList").size() + q.arr("kezhongList").size() + q.arr("kehouList").size() == 0) {
+                throw new Router.Fail("备课内容不能为空");
+            }
+            JsonArray steps = new JsonArray();
+            for (JsonElement e : tasks) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject x = new JsonObject();
+                x.addProperty("stepId", st.newId("ST"));
+                x.addProperty("stepName", State.str(t, "taskName"));
+                x.addProperty("taskId", State.str(t, "taskId"));
+                x.addProperty("duration", "10");
+                steps.add(x);
+            }
+            if (q.s("classId").isEmpty()) {
+                // A library plan: no class and no date.
+                JsonObject m = new JsonObject();
+                m.addProperty("materialId", st.newId("M"));
+                m.addProperty("bookId", State.str(b, "bookId"));
+                m.addProperty("book_name", State.str(b, "bookName"));
+                m.addProperty("teacherId", q.tid());
+                m.addProperty("weekIndex", q.i("weekIndex", 1));
+                m.addProperty("type", tasks.size() > 0 ? 0 : 1);
+                m.addProperty("createDate", State.now());
+                m.addProperty("times", 0);
+                m.add("classNames", new JsonArray());
+                m.add("taskList", tasks);
+                st.add("materials", m);
+                return new Router.Msg("保存成功", null);
+            }
+            String tq = q.s("timeQuantum");
+            if (tq.length() < 39) {
                 throw new Router.Fail("请选择开课时间");
             }
-            JsonObject l = st.find("lessons", "teachMaterialId", q.s("teachMaterialId"));
+            String start = tq.substring(0, 19);
+            JsonObject l = st.find("lessons", "teachMaterialId", q.s("materialClassId"));
             if (l == null) {
                 if (start.compareTo(State.now()) < 0) {
                     throw new Router.Fail("开课时间不能小于当前时间");
@@ -116,20 +171,24 @@ class PrepareApi {
                 h.addProperty("createDateStr", State.now());
                 l.getAsJsonArray("history").add(h);
             }
-            JsonObject b = st.get("books", "bookId", q.s("bookId"));
-            l.addProperty("classId", q.need("classId", "缺少班级"));
+            l.addProperty("classId", q.s("classId"));
             l.addProperty("teacherId", q.tid());
             l.addProperty("bookId", State.str(b, "bookId"));
             l.addProperty("bookName", State.str(b, "bookName"));
             l.addProperty("weekIndex", q.i("weekIndex", 1));
-            l.addProperty("weekName", q.s("weekName"));
             l.addProperty("startTime", start);
-            l.addProperty("endTime", q.s("endTime").isEmpty() ? start : q.s("endTime"));
-            JsonArray steps = q.arr("stepList");
-            if (steps.size() == 0) {
-                steps = q.arr("steps");
-            }
+            l.addProperty("endTime", tq.substring(20, 39));
+            l.addProperty("updateTime", State.now());
+            l.addProperty("type", tasks.size() > 0 ? "0" : "1");
             l.add("steps", steps);
+            for (String k : new String[] {"keqianList", "kezhongList", "kehouList"}) {
+                l.add(k, q.arr(k));
+            }
+            if (reused != null) {
+                JsonObject c = new JsonObject();
+                c.addProperty("className", State.str(st.find("classes", "classId", q.s("classId")), "className"));
+                reused.getAsJsonArray("classNames").add(c);
+            }
             return new Router.Msg("保存成功", null);
         });
         r.on(T + "v2/updateMaterialTimeQuantum.do", q -> {
@@ -179,14 +238,30 @@ class PrepareApi {
             return a;
         });
         r.on(T + "v1/getListOfmaterial.do", q -> {
-            JsonArray a = new JsonArray();
+            // The teacher's library plans of the book, one group a week.
+            java.util.Map<Integer, JsonArray> weeks = new java.util.TreeMap<Integer, JsonArray>();
             for (JsonObject m : st.rows("materials", "bookId", q.need("bookId", "请选择教材"))) {
-                a.add(m);
+                if (State.str(m, "teacherId").equals(q.tid())) {
+                    int w = ClassApi.parseInt(State.str(m, "weekIndex"));
+                    if (!weeks.containsKey(w)) {
+                        weeks.put(w, new JsonArray());
+                    }
+                    JsonObject o = m.deepCopy();
+                    o.remove("taskList");
+                    weeks.get(w).add(o);
+                }
+            }
+            JsonArray a = new JsonArray();
+            for (java.util.Map.Entry<Integer, JsonArray> w : weeks.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("weekIndex", w.getKey());
+                o.add("materialList", w.getValue());
+                a.add(o);
             }
             return a;
         });
         r.on(T + "v1/delMaterialInfo.do", q -> {
-            if (st.remove("materials", "id", q.arr("id")) == 0) {
+            if (st.remove("materials", "materialId", q.arr("materialList")) == 0) {
                 throw new Router.Fail("资料不存在");
             }
             return new Router.Msg("删除成功", null);
