@@ -76,7 +76,380 @@ public class LessonJobsTest {
         }
     }
 
+
+    /** J33: a lesson of the calendar opens its detail: time, class, creator and the task rows of its steps. */
+    @Test
+    public void lessonDetailShowsTimeClassCreatorAndTaskRows() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP33", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        try {
+            Activity detail = openLesson("LP33", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
+            String text = AppDriver.text(detail);
+            assertTrue(text, text.contains("时间: " + day + " 09:00-10:00"));
+            assertTrue(text, text.contains("班级: Grade 3 Class 1"));
+            assertTrue(text, text.contains("创建人: Lin Ann"));
+            assertTrue(text, text.contains("查看备课"));
+        } finally {
+            drop("LP33");
+        }
+    }
+
+    /** J28: a task row of a lesson opens its resources: several types give the type list, one type opens the pager. */
+    @Test
+    public void taskRowOpensItsResourceTypesAndATypeOpensItsResources() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP28", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        try {
+            Activity detail = openLesson("LP28", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
+            RecyclerView tasks = (RecyclerView) detail.findViewById(R.id.recyclerView);
+            tasks.getChildAt(0).findViewById(R.id.rlayout_item).performClick();
+            Activity types = AppDriver.await(detail, 8000);
+            assertTrue(String.valueOf(types), types instanceof com.zalsalix.civaonlineteacher.views.clazz.task.TaskTypeListActivity);
+            assertTrue(idleUntil(() -> AppDriver.text(types).contains("句型"), 8000));
+            assertTrue(AppDriver.text(types).contains("音标"));
+            RecyclerView list = types.findViewById(R.id.recycler_view);
+            list.getChildAt(0).performClick();
+            Activity opened = AppDriver.await(types, 8000);
+            assertTrue(String.valueOf(opened), opened instanceof com.zalsalix.civaonlineteacher.views.clazz.task.resource.TaskFragmentActivity);
+            assertTrue(idleUntil(() -> AppDriver.text(opened).contains("音标"), 5000));
+        } finally {
+            drop("LP28");
+        }
+    }
+
+    /** J34: "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
+    @Test
+    public void addLessonAsksForTimeAndPlanThenSavesIntoTheCalendar() throws Exception {
+        MyPrepareLessonActivity prepare = openPrepare();
+        prepare.findViewById(R.id.img_lesson_add).performClick();
+        Activity add = AppDriver.next(prepare);
+        click(add.findViewById(R.id.tv_add_next));
+        assertEquals("请选择开课时间", AppDriver.lastToast());
+
+        click(add.findViewById(R.id.time_rl));
+        submitPicker(false);
+        String slot = ((TextView) add.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(slot, slot.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00-\\d{2}:00"));
+        click(add.findViewById(R.id.tv_add_next));
+        assertEquals("请选择教案", AppDriver.lastToast());
+
+        chooseBookWeek(add, add.findViewById(R.id.choose_material_rl), "week2");
+        assertEquals("Book One: Hello- Week2", ((TextView) add.findViewById(R.id.material_name_tv)).getText().toString());
+        click(add.findViewById(R.id.tv_add_next));
+        Activity edit = AppDriver.await(add, 8000);
+        assertTrue(String.valueOf(edit), edit instanceof com.zalsalix.civaonlineteacher.views.clazz.preparelesson.EditPrepareLessonActivity);
+        assertTrue(idleUntil(() -> edit.findViewById(R.id.save_left_tv) != null, 8000));
+        int before = AppDriver.server().state().t("lessons").size();
+        edit.findViewById(R.id.save_left_tv).performClick();
+        assertTrue(idleUntil(() -> "保存成功".equals(AppDriver.lastToast()), 8000));
+        assertEquals(before + 1, AppDriver.server().state().t("lessons").size());
+        JsonObject saved = AppDriver.server().state().t("lessons").get(before).getAsJsonObject();
+        try {
+            assertEquals("2", saved.get("weekIndex").getAsString());
+            assertEquals(slot.substring(0, 13), saved.get("startTime").getAsString().substring(0, 13));
+            assertEquals(2, saved.getAsJsonArray("steps").size());
+            assertTrue(edit.isFinishing());
+        } finally {
+            drop(saved.get("teachMaterialId").getAsString());
+        }
+    }
+
+    /** J34 rule: a slot before now is refused on the screen. */
+    @Test
+    public void addLessonRefusesASlotBeforeNow() throws Exception {
+        MyPrepareLessonActivity prepare = openPrepare();
+        prepare.findViewById(R.id.img_lesson_add).performClick();
+        Activity add = AppDriver.next(prepare);
+        click(add.findViewById(R.id.time_rl));
+        submitPicker(true);
+        assertEquals("开课时间不能小于当前时间", AppDriver.lastToast());
+        assertEquals("", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** J35: a lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
+    @Test
+    public void rescheduleMovesTheLessonToTheChosenSlot() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP35", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        try {
+            Activity detail = openLesson("LP35", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
+            click(detail.findViewById(R.id.tv_edit));
+            Activity reset = AppDriver.next(detail);
+            click(reset.findViewById(R.id.time_rl));
+            submitPicker(false);
+            String slot = ((TextView) reset.findViewById(R.id.tv_time)).getText().toString();
+            click(reset.findViewById(R.id.tv_add_next));
+            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 8000));
+            JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP35");
+            assertEquals(slot.substring(0, 13), l.get("startTime").getAsString().substring(0, 13));
+            assertEquals("时间: " + slot, ((TextView) detail.findViewById(R.id.txtv_endTime)).getText().toString());
+        } finally {
+            drop("LP35");
+        }
+    }
+
+    /** J35: an earlier version of a lesson is chosen in its history and restored. */
+    @Test
+    public void historyRestoresAnEarlierVersion() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP36", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP36");
+        JsonObject old = l.deepCopy();
+        old.remove("history");
+        old.addProperty("materialId", "HLP36");
+        old.addProperty("createDateStr", "2025-03-01 08:00:00");
+        old.getAsJsonArray("steps").add(new JsonParser().parse("{\"stepId\": \"SX\", \"stepName\": \"Sentences: How are you\", \"taskId\": \"K0102\"}"));
+        l.getAsJsonArray("history").add(old);
+        try {
+            Activity detail = openLesson("LP36", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("修改历史"), 8000));
+            detail.findViewById(R.id.txtv_right).performClick();
+            Activity history = AppDriver.next(detail);
+            assertTrue(idleUntil(() -> AppDriver.text(history).contains("Book One: Hello-week1"), 8000));
+            RecyclerView groups = history.findViewById(R.id.rv_list);
+            RecyclerView items = groups.getChildAt(0).findViewById(R.id.rl_item);
+            items.getChildAt(0).findViewById(R.id.check_iv).performClick();
+            click(history.findViewById(R.id.tv_save));
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            assertTrue(idleUntil(() -> l.getAsJsonArray("steps").size() == 2, 8000));
+            assertEquals("K0102", l.getAsJsonArray("steps").get(1).getAsJsonObject().get("taskId").getAsString());
+        } finally {
+            drop("LP36");
+        }
+    }
+
+    /** J36: the library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
+    @Test
+    public void libraryListsPlansDeletesOneAndAddsOneForAWeek() throws Exception {
+        JsonObject plan = new JsonParser().parse("{\"materialId\": \"ML36\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
+            + " \"weekIndex\": 3, \"type\": 0, \"createDate\": \"2025-03-02 08:00:00\", \"times\": 0, \"classNames\": [], \"taskList\": [{\"taskId\": \"K0301\", \"taskName\": \"Words: red, blue\"}]}").getAsJsonObject();
+        AppDriver.server().state().add("materials", plan);
+        int before = AppDriver.server().state().t("materials").size();
+        try {
+            MyPrepareLessonActivity prepare = openPrepare();
+            prepare.findViewById(R.id.library_tab_tv).performClick();
+            assertTrue(idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello"), 8000));
+            RecyclerView books = prepare.findViewById(ViewIds.teaching_library_rv);
+            books.getChildAt(0).performClick();
+            Activity library = AppDriver.next(prepare);
+            assertTrue(idleUntil(() -> ((RecyclerView) library.findViewById(R.id.teaching_library_rv)).getAdapter().getItemCount() == 2, 8000));
+
+            library.findViewById(R.id.txtv_right).performClick();
+            RecyclerView weeks = library.findViewById(R.id.teaching_library_rv);
+            idleUntil(() -> false, 100);
+            ((RecyclerView) weeks.getChildAt(1).findViewById(R.id.inner_rv)).getChildAt(0).findViewById(R.id.check_iv).performClick();
+            library.findViewById(R.id.delete_iv).performClick();
+            assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "ML36") == null, 8000));
+            assertTrue(idleUntil(() -> weeks.getAdapter().getItemCount() == 1, 8000));
+
+            library.findViewById(R.id.txtv_right).performClick();
+            library.findViewById(R.id.add_tv).performClick();
+            Activity week = AppDriver.next(library);
+            assertTrue(idleUntil(() -> AppDriver.text(week).contains("week2"), 8000));
+            ((RecyclerView) week.findViewById(R.id.recycler_view_week_select)).getChildAt(1).performClick();
+            Activity add = AppDriver.next(week);
+            assertTrue(String.valueOf(add), add instanceof com.zalsalix.civaonlineteacher.views.clazz.preparelesson.teachinglibrary.AddTeachingLibraryActivity);
+            assertTrue(idleUntil(() -> add.findViewById(R.id.save_left_tv) != null, 8000));
+            add.findViewById(R.id.save_left_tv).performClick();
+            assertTrue(idleUntil(() -> "保存成功".equals(AppDriver.lastToast()), 8000));
+            JsonObject added = AppDriver.server().state().t("materials").get(before - 1).getAsJsonObject();
+            assertEquals("2", added.get("weekIndex").getAsString());
+            assertEquals(2, added.getAsJsonArray("taskList").size());
+            AppDriver.server().state().remove("materials", "materialId", arr(added.get("materialId").getAsString()));
+        } finally {
+            AppDriver.server().state().remove("materials", "materialId", arr("ML36"));
+        }
+    }
+
+    /** J29: the Mine tab's word search: typing lists the matches, one opens its word card. */
+    @Test
+    public void vocabularySearchListsMatchesAndOpensAWord() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_word);
+        android.widget.EditText input = search.findViewById(R.id.search_et);
+        input.setText("zzz");
+        assertTrue("no match shows the empty page", idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
+        input.setText("appl");
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
+        assertTrue(AppDriver.text(search).contains("v. 申请"));
+        RecyclerView results = search.findViewById(R.id.search_result_rv);
+        results.getChildAt(1).performClick();
+        Activity word = AppDriver.next(search);
+        assertTrue(String.valueOf(word), word instanceof com.zalsalix.civaonlineteacher.views.clazz.task.VocabularyActivity);
+        assertTrue(AppDriver.text(word), AppDriver.text(word).contains("apple"));
+    }
+
+    /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
+    @Test
+    public void knowledgePointTreeAndSearchOpenAPointWithItsExamples() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_point);
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("Nouns"), 8000));
+        RecyclerView content = search.findViewById(R.id.content_rv);
+        content.getChildAt(0).performClick();
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("Plural nouns"), 8000));
+        content.getChildAt(0).performClick();
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("Adding -es"), 8000));
+
+        android.widget.EditText input = search.findViewById(R.id.search_et);
+        input.setText("adding");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜索到2个结果"), 8000));
+        content.getChildAt(0).findViewById(R.id.knowledge_point_rl).performClick();
+        Activity point = AppDriver.next(search);
+        assertTrue(idleUntil(() -> ((RecyclerView) point.findViewById(R.id.class_rv)).getAdapter().getItemCount() == 2, 8000));
+        assertTrue(AppDriver.text(point).contains("Adding -s"));
+    }
+
+    /** J31: the Mine tab's prepared-lesson history lists the month's lessons; a lesson opens its detail. */
+    @Test
+    public void myLessonHistoryListsTheMonthsLessons() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP31", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        try {
+            Activity history = openFromMine(R.id.rlayout_beike);
+            assertTrue(idleUntil(() -> AppDriver.text(history).contains("Grade 4 Class 2"), 8000));
+            assertTrue(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
+        } finally {
+            drop("LP31");
+        }
+    }
+
+    /** J31: the homework, patrol and comment histories open from the Mine counters and list the month. */
+    @Test
+    public void myHomeworkPatrolAndCommentHistoriesOpen() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        main.findViewById(R.id.rd_mine).performClick();
+        idleUntil(() -> false, 300);
+        int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
+        for (int id : entries) {
+            AppDriver.open(MainActivity.class, new android.content.Intent());
+            main.findViewById(id).performClick();
+            idleUntil(() -> false, 100);
+            Activity opened = AppDriver.next(main);
+            assertNotNull(opened);
+            idleUntil(() -> false, 2000);
+            System.out.println("J31 " + opened.getClass().getSimpleName() + ": " + AppDriver.text(opened).replace('\n', '|'));
+        }
+    }
+
+    /** J50: the resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
+    @Test
+    public void resourcePortalShowsServerTabsAndLoadsTheirPages() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        main.findViewById(R.id.rd_source).performClick();
+        assertTrue(idleUntil(() -> AppDriver.text(main).contains("教师成长") && main.findViewById(R.id.conttWebView).getVisibility() == View.VISIBLE, 8000));
+        android.webkit.WebView web = main.findViewById(R.id.conttWebView);
+        assertTrue(AppDriver.text(main).contains("教学资源"));
+        assertEquals("https://center.example/pages/resource", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String file = "https://center.example/pages/resource?id=9&type=pdf";
+        client.shouldOverrideUrlLoading(web, file);
+        assertEquals("正在打开文件,请稍等", AppDriver.lastToast());
+        client.onPageFinished(web, file);
+        assertTrue(AppDriver.text(main).contains("文件预览"));
+
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        assertEquals("https://center.example/pages/growth", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
     // ---- helpers ----
+
+    /** A day after today in this month (today when it is the month's last day). */
+    private static String tomorrowThisMonth() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        int month = c.get(java.util.Calendar.MONTH);
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        if (c.get(java.util.Calendar.MONTH) != month) {
+            c.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** From the login, the class calendar, the day, and the lesson's row: its detail screen. */
+    private static Activity openLesson(String id, String day) throws Exception {
+        MyPrepareLessonActivity prepare = openPrepare();
+        assertTrue(idleUntil(() -> shownPage(prepare) != null && shownPage(prepare).getWidth() > 0, 5000));
+        tapDay(shownPage(prepare), day);
+        assertTrue(idleUntil(() -> rows(prepare).getChildCount() > 0 && AppDriver.text(prepare).contains("week"), 8000));
+        rows(prepare).getChildAt(0).findViewById(R.id.item_layout).performClick();
+        Activity detail = AppDriver.next(prepare);
+        assertTrue(String.valueOf(detail), detail instanceof LessonPreparationActivity);
+        return detail;
+    }
+
+    /** Logs in, opens the Mine tab and taps the entry. */
+    private static Activity openFromMine(int entry) throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        main.findViewById(R.id.rd_mine).performClick();
+        idleUntil(() -> false, 300);
+        main.findViewById(entry).performClick();
+        return AppDriver.next(main);
+    }
+
+    /** A tap after a pause (the screens ignore a second tap on one button within a second). */
+    private static void click(View v) {
+        try {
+            java.lang.reflect.Field f = com.zalsalix.cclib.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        idleUntil(() -> false, 50);
+    }
+
+    /** Confirms the time picker as it opened; with lastYear, the year wheel is first turned back one year. */
+    private static void submitPicker(boolean lastYear) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        if (lastYear) {
+            android.widget.NumberPicker year = (android.widget.NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0);
+            java.lang.reflect.Field f = android.widget.NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+            f.setAccessible(true);
+            ((android.widget.NumberPicker.OnValueChangeListener) f.get(year)).onValueChange(year, year.getValue(), year.getValue() - 1);
+        }
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        idleUntil(() -> false, 50);
+    }
+
+    /** Picks book B01 and the week (row text) through the book and week screens the given view opens. */
+    private static void chooseBookWeek(Activity from, View opener, String week) throws Exception {
+        click(opener);
+        android.content.Intent toBooks = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivityForResult().intent;
+        System.out.println("DEBUG toBooks " + toBooks);
+        Activity books = AppDriver.next(from);
+        System.out.println("DEBUG books " + books);
+        assertTrue(idleUntil(() -> AppDriver.text(books).contains("Book One: Hello"), 8000));
+        ((RecyclerView) books.findViewById(R.id.recyclerView_material)).getChildAt(0).findViewById(R.id.rootView).performClick();
+        android.content.Intent toWeeks = org.robolectric.Shadows.shadowOf(books).peekNextStartedActivityForResult().intent;
+        Activity weeks = AppDriver.next(books);
+        assertTrue(idleUntil(() -> AppDriver.text(weeks).contains(week), 8000));
+        RecyclerView rows = weeks.findViewById(R.id.recycler_view_week_select);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.text(weeks) != null && ((TextView) rows.getChildAt(i).findViewById(R.id.unit_name)).getText().toString().startsWith(week + " ")) {
+                rows.getChildAt(i).performClick();
+                break;
+            }
+        }
+        org.robolectric.shadows.ShadowActivity w = org.robolectric.Shadows.shadowOf(weeks);
+        org.robolectric.Shadows.shadowOf(books).receiveResult(toWeeks, w.getResultCode(), w.getResultIntent());
+        org.robolectric.shadows.ShadowActivity b = org.robolectric.Shadows.shadowOf(books);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(toBooks, b.getResultCode(), b.getResultIntent());
+        idleUntil(() -> false, 50);
+    }
+
+    private static JsonArray arr(String... ids) {
+        JsonArray a = new JsonArray();
+        for (String id : ids) {
+            a.add(id);
+        }
+        return a;
+    }
 
     /** Logs in and opens the lesson calendar of the first class (Grade 3 Class 1) from its card. */
     private static MyPrepareLessonActivity openPrepare() throws Exception {

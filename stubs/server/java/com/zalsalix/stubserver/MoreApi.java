@@ -40,12 +40,15 @@ class MoreApi {
         r.on(L + "manage/v1/findThirdInfo.do", q -> {
             JsonObject o = st.get("knowledge", "knowledgepointId", q.need("knowledgepointId", "缺少知识点")).deepCopy();
             o.addProperty("isHaveQuestion", "0");
-            o.add("classVideoList", new JsonArray());
+            if (!o.has("classVideoList")) {
+                o.add("classVideoList", new JsonArray());
+            }
             return o;
         });
         r.on(L + "manage/v1/findFuzzyKnowledgepointsApp.do", q -> {
-            JsonObject o = State.page(match(st, "knowledge", "kpName", q.s("keyWord")), q.i("pageNo", 1), q.i("pageSize", 10));
+            JsonObject o = State.page(match(st, "knowledge", "kpName", q.any("keyword", "keyWord")), q.i("pageNo", 1), q.i("pageSize", 10));
             o.add("items", o.get("list"));
+            o.add("totalCount", o.get("total"));
             return o;
         });
         r.on(L + "manage/v1/findNewVocabularyApp.do", q -> {

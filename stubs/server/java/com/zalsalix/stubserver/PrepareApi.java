@@ -33,6 +33,34 @@ class PrepareApi {
         return o;
     }
 
+    /** An earlier version of a lesson (its history entry) or a library plan, lesson-shaped; null if none. */
+    static JsonObject version(State st, String id) {
+        for (JsonElement e : st.t("lessons")) {
+            for (JsonElement h : e.getAsJsonObject().getAsJsonArray("history")) {
+                if (id.equals(State.str(h.getAsJsonObject(), "materialId"))) {
+                    JsonObject o = h.getAsJsonObject().deepCopy();
+                    o.add("history", new JsonArray());
+                    return o;
+                }
+            }
+        }
+        JsonObject m = st.find("materials", "materialId", id);
+        if (m == null) {
+            return null;
+        }
+        JsonObject o = State.pick(m, "bookId", "book_name:bookName", "weekIndex", "teacherId", "createDate:startTime", "createDate:endTime");
+        JsonArray steps = new JsonArray();
+        for (JsonElement t : m.getAsJsonArray("taskList")) {
+            JsonObject x = new JsonObject();
+            x.addProperty("taskId", State.str(t.getAsJsonObject(), "taskId"));
+            x.addProperty("stepName", State.str(t.getAsJsonObject(), "taskName"));
+            steps.add(x);
+        }
+        o.add("steps", steps);
+        o.add("history", new JsonArray());
+        return o;
+    }
+
     static void register(final Router r) {
         final State st = r.state;
         r.on(T + "v1/getprepareLessions.do", q -> {
@@ -64,15 +92,45 @@ class PrepareApi {
             return a;
         });
         r.on(T + "v1/getMyprepareLessions.do", q -> {
-            JsonArray a = new JsonArray();
+            // The teacher's lessons of the month (yearIndex, monthIndex), one entry a day: {matWeekList}.
+            String month = q.any("yearIndex") + "-" + String.format("%02d", ClassApi.parseInt(q.any("monthIndex")));
+            if (q.s("yearIndex").isEmpty()) {
+                month = q.s("month");
+            }
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<String, JsonArray>();
             for (JsonObject l : st.rows("lessons", "teacherId", q.tid())) {
-                if (State.str(l, "startTime").startsWith(q.s("month"))) {
-                    a.add(lesson(st, l));
+                String start = State.str(l, "startTime");
+                if (start.startsWith(month)) {
+                    JsonObject d = lesson(st, l);
+                    JsonObject m = State.pick(d, "className", "classId", "bookId", "bookName", "weekIndex", "type",
+                        "teachMaterialId:materialId", "teachMaterialId:materialClassId", "teachMaterialId:teaMatWeekId");
+                    m.addProperty("isFinish", "2".equals(State.str(d, "status")) ? "1" : "0");
+                    m.addProperty("timeQuantum", start + "-" + State.str(l, "endTime"));
+                    if (!days.containsKey(start)) {
+                        days.put(start, new JsonArray());
+                    }
+                    days.get(start).add(m);
                 }
+            }
+            JsonArray a = new JsonArray();
+            for (JsonArray d : days.values()) {
+                JsonObject o = new JsonObject();
+                o.add("matWeekList", d);
+                a.add(o);
             }
             return a;
         });
-        Router.Handler detail = q -> lesson(st, st.get("lessons", "teachMaterialId", q.any("teachMaterialId", "materialClassId", "materialId", "id", "preparingId")));
+        Router.Handler detail = q -> {
+            String id = q.any("teachMaterialId", "materialClassId", "materialId", "id", "preparingId");
+            JsonObject l = st.find("lessons", "teachMaterialId", id);
+            if (l == null) {
+                l = version(st, id);
+            }
+            if (l == null) {
+                throw new Router.Fail("数据不存在");
+            }
+            return lesson(st, l);
+        };
         r.on(T + "v2/getMaterialInfo.do", detail);
         r.on(T + "v2/getTaskAndStepInfoNew.do", detail);
         r.on(T + "v2/getLessionModel.do", q -> {
@@ -118,9 +176,19 @@ class PrepareApi {
             }
             JsonArray tasks = q.arr("taskList");
             JsonObject reused = st.find("materials", "materialId", q.s("materialId"));
-            if (tasks.size() == 0 && reused != null) {
-                tasks = reused.getAsJsonArray("taskList");
-                reused.addProperty("times", ClassApi.parseInt(State.str(reused, "times")) + 1);
+            JsonObject earlier = q.s("materialId").isEmpty() ? null : version(st, q.s("materialId"));
+            if (tasks.size() == 0 && earlier != null) {
+                // A plan reused from the library, or an earlier version restored.
+                tasks = new JsonArray();
+                for (JsonElement e : earlier.getAsJsonArray("steps")) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("taskId", State.str(e.getAsJsonObject(), "taskId"));
+                    t.addProperty("taskName", State.str(e.getAsJsonObject(), "stepName"));
+                    tasks.add(t);
+                }
+                if (reused != null) {
+                    reused.addProperty("times", ClassApi.parseInt(State.str(reused, "times")) + 1);
+                }
             }
             if (tasks.size() == 0 && q.arr("keqianList").size() + q.arr("kezhongList").size() + q.arr("kehouList").size() == 0) {
                 throw new Router.Fail("备课内容不能为空");
@@ -168,6 +236,7 @@ class PrepareApi {
             } else {
                 JsonObject h = l.deepCopy();
                 h.remove("history");
+                h.addProperty("materialId", st.newId("H"));
                 h.addProperty("createDateStr", State.now());
                 l.getAsJsonArray("history").add(h);
             }
@@ -192,9 +261,17 @@ class PrepareApi {
             return new Router.Msg("保存成功", null);
         });
         r.on(T + "v2/updateMaterialTimeQuantum.do", q -> {
+            // timeQuantum "yyyy-MM-dd HH:mm:ss-yyyy-MM-dd HH:mm:ss": the lesson's new slot.
             JsonObject l = st.get("lessons", "teachMaterialId", q.need("teachMaterialId", "缺少备课"));
-            l.addProperty("startTime", q.need("startTime", "请选择开课时间"));
-            l.addProperty("endTime", q.s("endTime").isEmpty() ? q.s("startTime") : q.s("endTime"));
+            String tq = q.s("timeQuantum");
+            if (tq.length() < 39) {
+                throw new Router.Fail("请选择开课时间");
+            }
+            if (tq.substring(0, 19).compareTo(State.now()) < 0) {
+                throw new Router.Fail("开课时间不能小于当前时间");
+            }
+            l.addProperty("startTime", tq.substring(0, 19));
+            l.addProperty("endTime", tq.substring(20, 39));
             return "修改成功";
         });
         r.on(T + "v2/delTeacherMaterial.do", q -> {
@@ -208,14 +285,33 @@ class PrepareApi {
             return "删除成功";
         });
         r.on(T + "v2/findModificationRecords.do", q -> {
-            JsonObject l = st.get("lessons", "teachMaterialId", q.need("teachMaterialId", "缺少备课"));
+            // The earlier versions of the teacher's lessons of this book week, grouped by the day they were replaced.
+            java.util.Map<String, JsonArray> days = new java.util.TreeMap<String, JsonArray>(java.util.Collections.reverseOrder());
+            for (JsonObject l : st.rows("lessons", "bookId", q.need("bookId", "请选择教材"))) {
+                if (!State.str(l, "weekIndex").equals(q.s("weekIndex")) || !State.str(l, "teacherId").equals(q.tid())) {
+                    continue;
+                }
+                for (JsonElement e : l.getAsJsonArray("history")) {
+                    JsonObject h = e.getAsJsonObject();
+                    String when = State.str(h, "createDateStr");
+                    JsonObject o = State.pick(h, "materialId", "bookId", "bookName", "weekIndex", "createDateStr", "createDateStr:updateDateStr");
+                    o.addProperty("img", "");
+                    try {
+                        o.addProperty("updateDate", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(when).getTime()));
+                    } catch (java.text.ParseException x) {
+                        o.addProperty("updateDate", "");
+                    }
+                    if (!days.containsKey(when.substring(0, 10))) {
+                        days.put(when.substring(0, 10), new JsonArray());
+                    }
+                    days.get(when.substring(0, 10)).add(o);
+                }
+            }
             JsonArray a = new JsonArray();
-            for (JsonElement h : l.getAsJsonArray("history")) {
+            for (java.util.Map.Entry<String, JsonArray> d : days.entrySet()) {
                 JsonObject o = new JsonObject();
-                o.addProperty("createDateStr", State.str(h.getAsJsonObject(), "createDateStr"));
-                JsonArray items = new JsonArray();
-                items.add(h);
-                o.add("items", items);
+                o.addProperty("createDateStr", d.getKey());
+                o.add("items", d.getValue());
                 a.add(o);
             }
             return a;
