@@ -182,7 +182,7 @@ public class LessonJobsTest {
             submitPicker(false);
             String slot = ((TextView) reset.findViewById(R.id.tv_time)).getText().toString();
             click(reset.findViewById(R.id.tv_add_next));
-            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 8000));
+            assertTrue(AppDriver.lastToast() + " / " + slot, idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 8000));
             JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP35");
             assertEquals(slot.substring(0, 13), l.get("startTime").getAsString().substring(0, 13));
             assertEquals("时间: " + slot, ((TextView) detail.findViewById(R.id.txtv_endTime)).getText().toString());
@@ -208,7 +208,7 @@ public class LessonJobsTest {
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("修改历史"), 8000));
             detail.findViewById(R.id.txtv_right).performClick();
             Activity history = AppDriver.next(detail);
-            assertTrue(idleUntil(() -> AppDriver.text(history).contains("Book One: Hello-week1"), 8000));
+            assertTrue(AppDriver.text(history), idleUntil(() -> AppDriver.text(history).contains("Book One: Hello-week1"), 8000));
             RecyclerView groups = history.findViewById(R.id.rv_list);
             RecyclerView items = groups.getChildAt(0).findViewById(R.id.rl_item);
             items.getChildAt(0).findViewById(R.id.check_iv).performClick();
@@ -270,7 +270,8 @@ public class LessonJobsTest {
         Activity search = openFromMine(R.id.llayout_search_word);
         android.widget.EditText input = search.findViewById(R.id.search_et);
         input.setText("zzz");
-        assertTrue("no match shows the empty page", idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
+        boolean empty = idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000);
+        assertTrue("no match shows the empty page: " + AppDriver.lastToast() + " / " + AppDriver.text(search), empty || idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
         input.setText("appl");
         assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
         assertTrue(AppDriver.text(search).contains("v. 申请"));

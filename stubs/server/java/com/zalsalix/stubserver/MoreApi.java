@@ -82,6 +82,7 @@ class MoreApi {
                     i.addProperty("targetName", State.str(t, "taskName"));
                     i.addProperty("targetType", type.getAsString());
                     i.addProperty("stepId", q.s("stepId"));
+                    content(st, i, t, type.getAsString());
                     items.add(i);
                 }
             }
@@ -491,6 +492,60 @@ class MoreApi {
             o.addProperty("practiceCommentsId", "PC1");
             return o;
         });
+    }
+
+    /** The resource's content for the screen of its type, made from the task (and the knowledge points for type 5). */
+    static void content(State st, JsonObject item, JsonObject task, String type) {
+        String name = State.str(task, "taskName");
+        JsonObject o = new JsonObject();
+        switch (type) {
+            case "1":
+                o.addProperty("name", name);
+                o.addProperty("analysis", name);
+                item.add("wordSpell", o);
+                break;
+            case "2":
+                o.addProperty("name", name);
+                o.addProperty("analysis", name);
+                o.addProperty("phoneticSymbol", "");
+                item.add("vocabulary", o);
+                JsonArray syllables = new JsonArray();
+                for (String part : name.replaceAll("^[^:]*:", "").split(",")) {
+                    JsonObject y = new JsonObject();
+                    y.addProperty("name", part.trim());
+                    y.addProperty("status", 1);
+                    syllables.add(y);
+                }
+                item.add("syllableList", syllables);
+                break;
+            case "3":
+                o.addProperty("sentenceName", name);
+                item.add("sentence", o);
+                item.add("optionList", new JsonArray());
+                break;
+            case "5":
+                JsonObject kp = null;
+                for (JsonElement e : st.t("knowledge")) {
+                    kp = "3".equals(State.str(e.getAsJsonObject(), "kpLevel")) && kp == null ? e.getAsJsonObject() : kp;
+                }
+                item.add("kp", kp == null ? o : State.pick(kp, "kpName", "kpParse", "knowledgepointId", "video"));
+                item.add("classicList", new JsonArray());
+                break;
+            case "4":
+                o.addProperty("title", name);
+                item.add("discourse", o);
+                break;
+            case "7":
+                o.addProperty("name", name);
+                item.add("other", o);
+                break;
+            case "10":
+                o.addProperty("name", name);
+                item.add("teachGame", o);
+                break;
+            default:
+                break;
+        }
     }
 
     static JsonArray levels(State st, String parent) {

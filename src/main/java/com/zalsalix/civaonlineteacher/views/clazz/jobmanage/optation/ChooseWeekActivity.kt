@@ -40,7 +40,7 @@ class ChooseWeekActivity : BaseActivity() {
         bookId = intent.getStringExtra(BOOK_ID)
         bookName = intent.getStringExtra(BOOK_NAME)
         classId = intent.getStringExtra(CLASS_ID)
-        className = intent.getStringExtra(CLASS_NAME)
+        className = intent.getStringExtra(CLASS_NAME) ?: ""
         adapter = object : BaseQuickAdapter<WeekNum.WeekNumBean, BaseViewHolder>(R.layout.item_selectunit_layout) {
             override fun convert(helper: BaseViewHolder, item: WeekNum.WeekNumBean) {
                 // The row reads e.g. "week3  Unit name", with two spaces before the name.
