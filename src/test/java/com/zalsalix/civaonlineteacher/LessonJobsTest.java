@@ -40,6 +40,11 @@ public class LessonJobsTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        // The system hands a bound service's binder to its client; the audio screens bind the music service.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            new android.content.ComponentName(app, com.zalsalix.civaonlineteacher.services.SingeMusicService.class),
+            org.robolectric.Robolectric.setupService(com.zalsalix.civaonlineteacher.services.SingeMusicService.class).onBind(null));
     }
 
     /** J32: the month's prepared days are marked, a day lists its lessons, a finished one is deleted, one in progress is not. */
@@ -317,21 +322,44 @@ public class LessonJobsTest {
         }
     }
 
-    /** J31: the homework, patrol and comment histories open from the Mine counters and list the month. */
+    /** J31: the homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
     @Test
-    public void myHomeworkPatrolAndCommentHistoriesOpen() throws Exception {
-        MainActivity main = AppDriver.login("13800000001", "pass1234");
-        main.findViewById(R.id.rd_mine).performClick();
-        idleUntil(() -> false, 300);
-        int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
-        for (int id : entries) {
-            AppDriver.open(MainActivity.class, new android.content.Intent());
-            main.findViewById(id).performClick();
-            idleUntil(() -> false, 100);
-            Activity opened = AppDriver.next(main);
-            assertNotNull(opened);
-            idleUntil(() -> false, 2000);
-            System.out.println("J31 " + opened.getClass().getSimpleName() + ": " + AppDriver.text(opened).replace('\n', '|'));
+    public void myHomeworkPatrolAndCommentHistoriesListTheMonth() throws Exception {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        com.zalsalix.stubserver.State st = AppDriver.server().state();
+        JsonObject pkg = st.find("packages", "classPackageId", "P01").deepCopy();
+        pkg.addProperty("classPackageId", "P31");
+        pkg.addProperty("title", "Month practice 31");
+        pkg.addProperty("createDate", now);
+        st.add("packages", pkg);
+        JsonObject post = st.find("xunke", "id", "X01").deepCopy();
+        post.addProperty("id", "X31");
+        post.addProperty("description", "Month patrol 31");
+        post.addProperty("createDate", now);
+        st.add("xunke", post);
+        JsonObject score = st.find("scores", "id", "SC1").deepCopy();
+        score.addProperty("id", "SC31");
+        score.addProperty("description", "Month comment 31");
+        score.addProperty("commentTime", now);
+        st.add("scores", score);
+        try {
+            MainActivity main = AppDriver.login("13800000001", "pass1234");
+            main.findViewById(R.id.rd_mine).performClick();
+            idleUntil(() -> false, 300);
+            int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
+            String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
+            for (int i = 0; i < entries.length; i++) {
+                AppDriver.open(MainActivity.class, new android.content.Intent()).finish();
+                main.findViewById(entries[i]).performClick();
+                Activity opened = AppDriver.next(main);
+                String want = shown[i];
+                assertTrue(opened.getClass().getSimpleName() + ": " + AppDriver.text(opened), idleUntil(() -> AppDriver.text(opened).contains(want), 8000));
+                assertFalse(AppDriver.text(opened).contains("2025-03-0"));
+            }
+        } finally {
+            st.remove("packages", "classPackageId", arr("P31"));
+            st.remove("xunke", "id", arr("X31"));
+            st.remove("scores", "id", arr("SC31"));
         }
     }
 
@@ -422,9 +450,7 @@ public class LessonJobsTest {
     private static void chooseBookWeek(Activity from, View opener, String week) throws Exception {
         click(opener);
         android.content.Intent toBooks = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivityForResult().intent;
-        System.out.println("DEBUG toBooks " + toBooks);
         Activity books = AppDriver.next(from);
-        System.out.println("DEBUG books " + books);
         assertTrue(idleUntil(() -> AppDriver.text(books).contains("Book One: Hello"), 8000));
         ((RecyclerView) books.findViewById(R.id.recyclerView_material)).getChildAt(0).findViewById(R.id.rootView).performClick();
         android.content.Intent toWeeks = org.robolectric.Shadows.shadowOf(books).peekNextStartedActivityForResult().intent;

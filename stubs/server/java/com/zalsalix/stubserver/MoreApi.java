@@ -99,8 +99,11 @@ class MoreApi {
             for (int i = st.t("xunke").size() - 1; i >= 0; i--) {
                 JsonObject x = st.t("xunke").get(i).getAsJsonObject();
                 JsonObject c = st.find("classes", "classId", State.str(x, "classId"));
-                if (q.s("classId").isEmpty() ? q.s("schoolId").isEmpty() || q.s("schoolId").equals(State.str(c, "schoolId"))
-                        : q.s("classId").equals(State.str(x, "classId"))) {
+                // With yearIndex/monthIndex: the teacher's own posts of that month (my patrol history).
+                boolean mine = q.s("yearIndex").isEmpty() || State.str(x, "userId").equals(q.tid())
+                        && State.str(x, "createDate").startsWith(String.format("%s-%02d", q.s("yearIndex"), q.i("monthIndex", 0)));
+                if (mine && (q.s("classId").isEmpty() ? q.s("schoolId").isEmpty() || q.s("schoolId").equals(State.str(c, "schoolId"))
+                        : q.s("classId").equals(State.str(x, "classId")))) {
                     JsonObject o = x.deepCopy();
                     o.remove("comments");
                     o.addProperty("headKey", State.str(st.find("teachers", "userId", State.str(x, "userId")), "headImg"));

@@ -472,14 +472,37 @@ class TaskApi {
         r.on(L + "manage/v3/assignment.do", q -> publish(st, q, 0));
         r.on(L + "manage/v1/assignmentTutor.do", q -> publish(st, q, 2));
         r.on(L + "manage/v1/assignmentList.do", q -> {
-            JsonArray a = new JsonArray();
+            // The teacher's packages (of the class, of the month yearIndex/monthIndex when given), newest first,
+            // a page of them grouped by day: {totalCount, totalPageCount, items: [{createDate, items}]}.
+            String month = q.s("yearIndex").isEmpty() ? q.s("month") : String.format("%s-%02d", q.s("yearIndex"), q.i("monthIndex", 0));
+            java.util.List<JsonObject> rows = new java.util.ArrayList<JsonObject>();
             for (JsonObject p : st.rows("packages", "teacherId", q.tid())) {
-                if (State.str(p, "createDate").startsWith(q.s("month"))) {
-                    a.add(pkgRow(st, p));
+                if (State.str(p, "createDate").startsWith(month) && (q.s("classId").isEmpty() || q.s("classId").equals(State.str(p, "classId")))) {
+                    rows.add(p);
                 }
             }
+            rows.sort((x, y) -> State.str(y, "createDate").compareTo(State.str(x, "createDate")));
+            JsonObject page = State.page(State.arr(rows), q.i("pageNo", 1), q.i("pageSize", 10));
+            java.util.Map<String, JsonArray> days = new java.util.LinkedHashMap<String, JsonArray>();
+            for (JsonElement e : page.getAsJsonArray("list")) {
+                String day = State.str(e.getAsJsonObject(), "createDate");
+                day = day.length() < 10 ? day : day.substring(0, 10);
+                if (!days.containsKey(day)) {
+                    days.put(day, new JsonArray());
+                }
+                days.get(day).add(pkgRow(st, e.getAsJsonObject()));
+            }
+            JsonArray groups = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> d : days.entrySet()) {
+                JsonObject g = new JsonObject();
+                g.addProperty("createDate", d.getKey());
+                g.add("items", d.getValue());
+                groups.add(g);
+            }
             JsonObject o = new JsonObject();
-            o.add("items", a);
+            o.addProperty("totalCount", rows.size());
+            o.add("totalPageCount", page.get("pages"));
+            o.add("items", groups);
             return o;
         });
         r.on(L + "manage/v1/assignmentbtinfo.do", q -> offline(st, q));
