@@ -401,7 +401,9 @@ public class LessonJobsTest {
     /** From the login, the class calendar, the day, and the lesson's row: its detail screen. */
     private static Activity openLesson(String id, String day) throws Exception {
         MyPrepareLessonActivity prepare = openPrepare();
-        assertTrue(idleUntil(() -> shownPage(prepare) != null && shownPage(prepare).getWidth() > 0, 5000));
+        // The month's first answer (today's list and the marks) is in before another day is picked.
+        assertTrue(idleUntil(() -> shownPage(prepare) != null && shownPage(prepare).getWidth() > 0 && ((com.zalsalix.civaonlineteacher.widget.calendar.component.CalendarViewAdapter)
+            ((android.support.v4.view.ViewPager) prepare.findViewById(R.id.calendar_view)).getAdapter()).getMarkData().size() > 0, 8000));
         tapDay(shownPage(prepare), day);
         assertTrue(idleUntil(() -> rows(prepare).getChildCount() > 0 && AppDriver.text(prepare).contains("week"), 8000));
         rows(prepare).getChildAt(0).findViewById(R.id.item_layout).performClick();
