@@ -40,17 +40,21 @@ class MoreApi {
         r.on(L + "manage/v1/findThirdInfo.do", q -> {
             JsonObject o = st.get("knowledge", "knowledgepointId", q.need("knowledgepointId", "缺少知识点")).deepCopy();
             o.addProperty("isHaveQuestion", "0");
-            o.add("classVideoList", new JsonArray());
+            if (!o.has("classVideoList")) {
+                o.add("classVideoList", new JsonArray());
+            }
             return o;
         });
         r.on(L + "manage/v1/findFuzzyKnowledgepointsApp.do", q -> {
-            JsonObject o = State.page(match(st, "knowledge", "kpName", q.s("keyWord")), q.i("pageNo", 1), q.i("pageSize", 10));
+            JsonObject o = State.page(match(st, "knowledge", "kpName", q.any("keyword", "keyWord")), q.i("pageNo", 1), q.i("pageSize", 10));
             o.add("items", o.get("list"));
+            o.add("totalCount", o.get("total"));
             return o;
         });
         r.on(L + "manage/v1/findNewVocabularyApp.do", q -> {
-            JsonObject o = State.page(match(st, "vocabulary", "word", q.need("keyWord", "请输入单词")), q.i("pageNo", 1), q.i("pageSize", 10));
+            JsonObject o = State.page(match(st, "vocabulary", "vocabularyName", q.need("vocabularyName", "请输入单词")), q.i("pageNo", 1), q.i("pageSize", 10));
             o.add("items", o.get("list"));
+            o.add("totalCount", o.get("total"));
             return o;
         });
         r.on(L + "manage/v1/getTeachingResources.do", q -> st.t("teachingResources"));
@@ -78,6 +82,7 @@ class MoreApi {
                     i.addProperty("targetName", State.str(t, "taskName"));
                     i.addProperty("targetType", type.getAsString());
                     i.addProperty("stepId", q.s("stepId"));
+                    content(st, i, t, type.getAsString());
                     items.add(i);
                 }
             }
@@ -94,8 +99,11 @@ class MoreApi {
             for (int i = st.t("xunke").size() - 1; i >= 0; i--) {
                 JsonObject x = st.t("xunke").get(i).getAsJsonObject();
                 JsonObject c = st.find("classes", "classId", State.str(x, "classId"));
-                if (q.s("classId").isEmpty() ? q.s("schoolId").isEmpty() || q.s("schoolId").equals(State.str(c, "schoolId"))
-                        : q.s("classId").equals(State.str(x, "classId"))) {
+                // With yearIndex/monthIndex: the teacher's own posts of that month (my patrol history).
+                boolean mine = q.s("yearIndex").isEmpty() || State.str(x, "userId").equals(q.tid())
+                        && State.str(x, "createDate").startsWith(String.format("%s-%02d", q.s("yearIndex"), q.i("monthIndex", 0)));
+                if (mine && (q.s("classId").isEmpty() ? q.s("schoolId").isEmpty() || q.s("schoolId").equals(State.str(c, "schoolId"))
+                        : q.s("classId").equals(State.str(x, "classId")))) {
                     JsonObject o = x.deepCopy();
                     o.remove("comments");
                     o.addProperty("headKey", State.str(st.find("teachers", "userId", State.str(x, "userId")), "headImg"));
@@ -487,6 +495,60 @@ class MoreApi {
             o.addProperty("practiceCommentsId", "PC1");
             return o;
         });
+    }
+
+    /** The resource's content for the screen of its type, made from the task (and the knowledge points for type 5). */
+    static void content(State st, JsonObject item, JsonObject task, String type) {
+        String name = State.str(task, "taskName");
+        JsonObject o = new JsonObject();
+        switch (type) {
+            case "1":
+                o.addProperty("name", name);
+                o.addProperty("analysis", name);
+                item.add("wordSpell", o);
+                break;
+            case "2":
+                o.addProperty("name", name);
+                o.addProperty("analysis", name);
+                o.addProperty("phoneticSymbol", "");
+                item.add("vocabulary", o);
+                JsonArray syllables = new JsonArray();
+                for (String part : name.replaceAll("^[^:]*:", "").split(",")) {
+                    JsonObject y = new JsonObject();
+                    y.addProperty("name", part.trim());
+                    y.addProperty("status", 1);
+                    syllables.add(y);
+                }
+                item.add("syllableList", syllables);
+                break;
+            case "3":
+                o.addProperty("sentenceName", name);
+                item.add("sentence", o);
+                item.add("optionList", new JsonArray());
+                break;
+            case "5":
+                JsonObject kp = null;
+                for (JsonElement e : st.t("knowledge")) {
+                    kp = "3".equals(State.str(e.getAsJsonObject(), "kpLevel")) && kp == null ? e.getAsJsonObject() : kp;
+                }
+                item.add("kp", kp == null ? o : State.pick(kp, "kpName", "kpParse", "knowledgepointId", "video"));
+                item.add("classicList", new JsonArray());
+                break;
+            case "4":
+                o.addProperty("title", name);
+                item.add("discourse", o);
+                break;
+            case "7":
+                o.addProperty("name", name);
+                item.add("other", o);
+                break;
+            case "10":
+                o.addProperty("name", name);
+                item.add("teachGame", o);
+                break;
+            default:
+                break;
+        }
     }
 
     static JsonArray levels(State st, String parent) {
