@@ -48,7 +48,7 @@ class DoubleApi {
         r.on(D + "resource/isHaveDoubleTeachAuth", q -> {
             JsonObject o = new JsonObject();
             o.addProperty("isDtAuth", q.teacher().get("isDtAuth").getAsBoolean());
-            o.addProperty("isSchoolInsideUser", true);
+            o.addProperty("isSchoolInsideUser", q.teacher().has("isSchoolInsideUser") && q.teacher().get("isSchoolInsideUser").getAsBoolean());
             return o;
         });
         Router.Handler classes = q -> {
@@ -80,7 +80,11 @@ class DoubleApi {
             JsonArray a = new JsonArray();
             for (JsonObject p : st.rows("packages", "teacherId", q.tid())) {
                 if (p.has("dt") && p.get("dt").getAsBoolean() && status(p) == 3) {
-                    a.add(TaskApi.pkgRow(st, p));
+                    JsonObject o = TaskApi.pkgRow(st, p);
+                    o.addProperty("finishStatus", 3);
+                    o.remove("createDate");
+                    o.remove("endTime");
+                    a.add(o);
                 }
             }
             JsonObject o = new JsonObject();
@@ -150,14 +154,15 @@ class DoubleApi {
             return TaskApi.workRow(w);
         });
         r.on(C + "app/classTask/comment", q -> {
-            if (q.s("score").isEmpty() && q.s("level").isEmpty()) {
+            if (q.s("score").isEmpty() && q.s("level").isEmpty() && q.s("grade").isEmpty()) {
                 throw new Router.Fail("请先进行评分点评之后再提交");
             }
+            q = byMyTask(st, q, q.b);
             JsonObject w = TaskApi.workFor(st, q);
             JsonObject c = new JsonObject();
             c.addProperty("commentId", st.newId("CMT"));
             c.addProperty("comment", q.any("comment", "content", "text"));
-            c.addProperty("score", q.any("score", "level"));
+            c.addProperty("score", q.any("score", "level", "grade"));
             c.add("commentResourceDTOS", q.arr("commentResourceDTOS"));
             c.addProperty("createDate", State.now());
             w.getAsJsonArray("comments").add(c);
@@ -185,13 +190,13 @@ class DoubleApi {
             }
             for (JsonElement e : list) {
                 JsonObject b = e.getAsJsonObject();
-                JsonObject one = b.deepCopy();
-                Router.Req sub = new Router.Req(st, q.path, null, one.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                Router.Req sub = byMyTask(st, q, b);
                 JsonObject w = TaskApi.workFor(st, sub);
                 JsonObject c = new JsonObject();
                 c.addProperty("commentId", st.newId("CMT"));
                 c.addProperty("comment", sub.any("comment", "content", "text"));
-                c.addProperty("score", sub.s("score"));
+                c.addProperty("score", sub.any("score", "grade"));
+                c.add("commentResourceDTOS", sub.arr("commentResourceDTOS"));
                 c.addProperty("createDate", State.now());
                 w.getAsJsonArray("comments").add(c);
             }
@@ -201,11 +206,17 @@ class DoubleApi {
         // Preparing lessons.
         r.on(D + "data/v2/findPreparecourseListSec", q -> {
             JsonArray days = new JsonArray();
-            for (JsonObject p : st.rows("dtPreparing", "classId", q.s("classId"))) {
-                String day = State.str(p, "preparingStartTime").substring(0, 10);
-                if (!q.s("preparingStartTime").isEmpty() && !day.startsWith(q.s("preparingStartTime").substring(0, Math.min(7, q.s("preparingStartTime").length())))) {
+            // The month asked ("yyyy-MM"); the lessons of the class given, else all of the teacher's.
+            String month = q.any("month", "preparingStartTime");
+            for (JsonObject p : q.s("classId").isEmpty() ? st.rows("dtPreparing", "teacherId", q.tid()) : st.rows("dtPreparing", "classId", q.s("classId"))) {
+                String start = State.str(p, "preparingStartTime");
+                if (!month.isEmpty() && !start.startsWith(month.substring(0, Math.min(7, month.length())))) {
                     continue;
                 }
+                String day = start.substring(0, 10).replace("-", "");
+                p = p.deepCopy();
+                p.addProperty("weekIndex", State.str(p, "weekNum"));
+                p.addProperty("className", State.str(st.find("classes", "classId", State.str(p, "classId")), "className"));
                 JsonObject d = null;
                 for (JsonElement e : days) {
                     if (day.equals(State.str(e.getAsJsonObject(), "preparingDay"))) {
@@ -324,19 +335,28 @@ class DoubleApi {
             JsonArray a = new JsonArray();
             for (JsonElement e : st.t("books")) {
                 JsonObject b = e.getAsJsonObject();
-                if ("1".equals(State.str(b, "isDouble"))) {
+                if ("1".equals(State.str(b, "isDouble")) && (q.s("bookId").isEmpty() || q.s("bookId").equals(State.str(b, "bookId")))) {
                     for (JsonElement w : b.getAsJsonArray("weeks")) {
+                        if (!q.s("unitSeqNo").isEmpty() && !q.s("unitSeqNo").equals(State.str(w.getAsJsonObject(), "weekIndex"))) {
+                            continue;
+                        }
                         JsonObject o = State.pick(b, "bookId", "bookName", "pictureURL:imgUrl");
-                        o.addProperty("weekId", State.str(w.getAsJsonObject(), "weekIndex"));
+                        // A week is named across books by "<bookId>-<weekIndex>" (the course detail asks by it alone).
+                        o.addProperty("weekId", State.str(b, "bookId") + "-" + State.str(w.getAsJsonObject(), "weekIndex"));
                         o.addProperty("weekName", State.str(w.getAsJsonObject(), "weekName"));
                         o.addProperty("weekSeqNo", w.getAsJsonObject().get("weekIndex").getAsInt());
+                        java.util.List<String> units = new java.util.ArrayList<>();
+                        for (JsonElement u : b.getAsJsonArray("weeks")) {
+                            if (!units.contains(State.str(u.getAsJsonObject(), "unitName"))) {
+                                units.add(State.str(u.getAsJsonObject(), "unitName"));
+                            }
+                        }
+                        o.addProperty("unitSeqNo", units.indexOf(State.str(w.getAsJsonObject(), "unitName")) + 1);
                         a.add(o);
                     }
                 }
             }
-            JsonObject o = new JsonObject();
-            o.add("list", a);
-            return o;
+            return State.page(a, q.i("pageNum", 1), q.i("pageSize", 10));
         });
         r.on(D + "resource/getBookDetailList", q -> {
             JsonArray a = new JsonArray();
@@ -353,18 +373,43 @@ class DoubleApi {
             return o;
         });
         r.on(D + "resource/getWeekAndFileList", q -> {
-            String book = q.need("bookId", "请选择教材");
             String week = q.any("weekId", "weekIndex");
+            String book = week.contains("-") ? week.substring(0, week.lastIndexOf('-')) : q.need("bookId", "请选择教材");
+            week = week.substring(week.lastIndexOf('-') + 1);
+            JsonArray plan = new JsonArray();
+            JsonArray ware = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : resources(st, book, week, "file")) {
+                JsonObject f = material(e.getAsJsonObject());
+                String type = State.str(f, "type").toLowerCase();
+                (type.startsWith("ppt") ? ware : type.equals("pdf") || type.startsWith("doc") ? plan : new JsonArray()).add(f);
+                all.add(f);
+            }
+            JsonArray lesson = new JsonArray();
+            JsonArray teaching = new JsonArray();
+            for (JsonElement e : resources(st, book, week, "video")) {
+                JsonObject v = e.getAsJsonObject();
+                JsonObject m = material(v);
+                m.addProperty("link", State.str(v, "videoId"));
+                lesson.add(m);
+                JsonObject t = new JsonObject();
+                t.addProperty("videoName", State.str(v, "fileName"));
+                t.addProperty("videoKey", State.str(v, "videoId"));
+                t.addProperty("privateVideoKey", State.str(v, "videoId"));
+                t.addProperty("img", "");
+                t.addProperty("duration", v.has("duration") ? v.get("duration").getAsInt() : 0);
+                teaching.add(t);
+            }
             JsonObject o = new JsonObject();
-            o.add("courseware", resources(st, book, week, "file"));
-            o.add("planFile", new JsonArray());
-            o.add("resource", resources(st, book, week, "file"));
-            o.add("lessonVideo", resources(st, book, week, "video"));
-            o.add("teachingVideos", resources(st, book, week, "video"));
-            o.addProperty("isPlayTeachingVideo", true);
+            o.add("courseware", ware);
+            o.add("planFile", plan);
+            o.add("resource", all);
+            o.add("lessonVideo", lesson);
+            o.add("teachingVideos", teaching);
+            o.addProperty("isPlayTeachingVideo", videoAllowed(st));
             return o;
         });
-        r.on(D + "resource/isShowVideo", q -> "1");
+        r.on(D + "resource/isShowVideo", q -> videoAllowed(st));
         r.on(C + "app/teachresource/getFamousTeachersClassRoomResources", q -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : st.t("famous")) {
@@ -373,12 +418,16 @@ class DoubleApi {
                 JsonArray fs = new JsonArray();
                 for (JsonElement f : t.getAsJsonArray("files")) {
                     JsonObject x = f.getAsJsonObject();
-                    if (State.str(x, "fileName").toLowerCase().contains(q.s("keyWord").toLowerCase())) {
-                        fs.add(State.pick(x, "fileName:name", "fileUrl:url", "fileType"));
+                    if (State.str(x, "fileName").toLowerCase().contains(q.any("name", "keyWord").toLowerCase())) {
+                        JsonObject f2 = State.pick(x, "fileName:name", "fileUrl:url", "fileType");
+                        f2.addProperty("pic", viewer(State.str(x, "fileType")));
+                        fs.add(f2);
                     }
                 }
                 o.add("resourceFiles", fs);
-                a.add(o);
+                if (fs.size() > 0) {
+                    a.add(o);
+                }
             }
             return a;
         });
@@ -452,29 +501,58 @@ class DoubleApi {
             return o;
         });
         r.on(D + "data/message/getPreparingMessageList", q -> {
+            // One block a lesson day, each with the lessons prepared for it.
             JsonArray a = new JsonArray();
             for (JsonObject p : st.rows("dtPreparing", "teacherId", q.tid())) {
-                a.add(p);
+                String day = State.str(p, "preparingStartTime").substring(0, 10);
+                JsonObject block = null;
+                for (JsonElement e : a) {
+                    if (day.equals(State.str(e.getAsJsonObject(), "date"))) {
+                        block = e.getAsJsonObject();
+                    }
+                }
+                if (block == null) {
+                    block = new JsonObject();
+                    block.addProperty("date", day);
+                    block.addProperty("createDate", State.now());
+                    block.add("messageList", new JsonArray());
+                    a.add(block);
+                }
+                JsonObject m = State.pick(p, "bookId", "bookName", "classId", "teacherId", "weekNum", "preparingStartTime:preparingStartDate");
+                m.addProperty("className", State.str(st.find("classes", "classId", State.str(p, "classId")), "className"));
+                m.addProperty("planId", "LM1");
+                m.addProperty("pointOfTime", State.str(p, "preparingStartTime").substring(11, 16));
+                m.addProperty("schoolName", State.str(q.teacher(), "schoolName"));
+                block.getAsJsonArray("messageList").add(m);
             }
-            JsonObject o = new JsonObject();
-            o.add("messageBlockList", a);
+            JsonObject o = State.page(a, q.i("pageNo", q.i("pageNum", 1)), q.i("pageSize", 10));
+            o.add("messageBlockList", o.remove("list"));
             o.addProperty("totalCount", a.size());
-            o.addProperty("totalPage", 1);
+            o.addProperty("totalPage", o.get("pages").getAsInt());
             return o;
         });
         r.on(D + "data/message/getClassTaskFinishMessageList", q -> {
             JsonArray a = new JsonArray();
             for (JsonObject p : st.rows("packages", "teacherId", q.tid())) {
                 if (p.has("dt") && p.getAsJsonArray("finished").size() > 0) {
-                    JsonObject o = TaskApi.pkgRow(st, p);
-                    o.addProperty("finishStatus", status(p));
-                    a.add(o);
+                    // A notice for each student who handed the package in.
+                    for (JsonElement id : p.getAsJsonArray("finished")) {
+                        JsonObject s = st.find("students", "userId", id.getAsString());
+                        JsonObject o = new JsonObject();
+                        o.addProperty("senderHead", State.str(s, "headImg"));
+                        o.addProperty("senderName", State.str(s, "userName"));
+                        o.addProperty("content", State.str(p, "title"));
+                        o.addProperty("createDate", State.str(p, "createDate").replace(' ', 'T'));
+                        o.addProperty("taskType", p.get("packageType").getAsInt() == 1 ? "1" : "0");
+                        o.addProperty("packageId", State.str(p, "classPackageId"));
+                        a.add(o);
+                    }
                 }
             }
-            JsonObject o = new JsonObject();
-            o.add("messageList", a);
+            JsonObject o = State.page(a, q.i("pageNo", q.i("pageNum", 1)), q.i("pageSize", 10));
+            o.add("messageList", o.remove("list"));
             o.addProperty("totalCount", a.size());
-            o.addProperty("totalPage", 1);
+            o.addProperty("totalPage", o.get("pages").getAsInt());
             return o;
         });
     }
@@ -512,6 +590,52 @@ class DoubleApi {
             }
         }
         return a;
+    }
+
+    /** A resource file as the course detail lists it. */
+    static JsonObject material(JsonObject r) {
+        JsonObject m = new JsonObject();
+        m.addProperty("link", State.str(r, "fileUrl"));
+        m.addProperty("type", State.str(r, "fileType"));
+        m.addProperty("name", State.str(r, "fileName"));
+        m.addProperty("pic", viewer(State.str(r, "fileType")));
+        m.addProperty("videoImage", "");
+        m.addProperty("videoStatus", "1");
+        return m;
+    }
+
+    /** Teaching videos play only within the hours of the setting "teachingVideoHours" ("HH:mm-HH:mm"; all day without it). */
+    static boolean videoAllowed(State st) {
+        JsonObject set = st.obj("settings");
+        String hours = set == null ? "" : State.str(set, "teachingVideoHours");
+        if (!hours.contains("-")) {
+            return true;
+        }
+        String now = State.now().substring(11, 16);
+        return now.compareTo(hours.substring(0, hours.indexOf('-'))) >= 0 && now.compareTo(hours.substring(hours.indexOf('-') + 1)) < 0;
+    }
+
+    /** The viewer kind the app opens a file of this type with ("pic" of a resource file). */
+    static String viewer(String fileType) {
+        switch (fileType.toLowerCase()) {
+            case "doc": case "docx": return "365-word";
+            case "xls": case "xlsx": return "365-excel";
+            case "ppt": case "pptx": return "365-powerpoint";
+            case "mp3": case "wav": case "aac": return "audio";
+            case "mp4": case "mov": case "flv": return "video";
+            default: return fileType.toLowerCase();
+        }
+    }
+
+    /** The request with the package and student of its myTaskId ("<classPackageId>-<stuId>"), as the app names a student's task. */
+    static Router.Req byMyTask(State st, Router.Req q, JsonObject b) {
+        JsonObject one = b.deepCopy();
+        String my = State.str(b, "myTaskId");
+        if (my.contains("-")) {
+            one.addProperty("classPackageId", my.substring(0, my.lastIndexOf('-')));
+            one.addProperty("stuId", my.substring(my.lastIndexOf('-') + 1));
+        }
+        return new Router.Req(st, q.path, null, one.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static Object email(State st, Router.Req q) throws Router.Fail {

@@ -105,6 +105,16 @@ class TaskApi {
                 JsonObject s = ClassApi.stu(st.find("students", "userId", id.getAsString()));
                 s.addProperty("isFinish", f ? "1" : "0");
                 s.addProperty("status", f ? "1" : "0");
+                // The student's task in this package, as the double-teacher report and its comments name it.
+                s.addProperty("myTaskId", State.str(p, "classPackageId") + "-" + id.getAsString());
+                JsonObject w = work(st, p, "", id.getAsString());
+                JsonArray cs = w == null ? new JsonArray() : w.getAsJsonArray("comments");
+                JsonObject last = cs.size() == 0 ? null : cs.get(cs.size() - 1).getAsJsonObject();
+                s.addProperty("isHaveComment", last == null ? 0 : 1);
+                s.addProperty("comment", last == null ? "" : State.str(last, "comment"));
+                s.addProperty("commentId", last == null ? "" : State.str(last, "commentId"));
+                s.addProperty("commentGrade", last == null ? "" : State.str(last, "score"));
+                s.addProperty("highScore", w == null ? "" : State.str(w, "score"));
                 a.add(s);
             }
         }

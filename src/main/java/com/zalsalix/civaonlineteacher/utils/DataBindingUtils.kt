@@ -110,7 +110,8 @@ fun setFlexData(layout: FlexboxLayout, data: List<String>?) {
 fun setColorText(tv: TextView, text: String? = null, matchText: String? = null) {
     // A null or empty matchText shows the text without any highlight.
     if (TextUtils.isEmpty(matchText)) {
-        tv.text = text
+        // Unchanged text is not set again: a two-way bound view's watcher would write it back and rebind without end.
+        if (!TextUtils.equals(tv.text, text)) tv.text = text
     } else {
         // A non-empty matchText requires non-null text, or this line throws.
         var ssb: CharSequence = text!!

@@ -1,0 +1,494 @@
+package com.zalsalix.civaonlineteacher;
+
+import static com.zalsalix.civaonlineteacher.AppDriver.await;
+import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.doubleteacher.DoubleTeacherFragment;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.PrepareLessonMainActivity;
+import com.zalsalix.stubserver.State;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The double-teacher jobs (J37-J49), each run from the login through MainActivity's double-teacher tab. */
+@RunWith(RobolectricTestRunner.class)
+public class DoubleTeacherJobsTest {
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Logs in and shows the double-teacher tab (tab 3). */
+    private static MainActivity doubleTab(String phone, String password) {
+        MainActivity main = AppDriver.login(phone, password);
+        main.findViewById(R.id.rd_mid).performClick();
+        assertTrue("the double-teacher tab shows", idleUntil(() -> main.findViewById(R.id.tvPrepareClass) != null
+            && main.findViewById(R.id.tvPrepareClass).isShown(), 5000));
+        return main;
+    }
+
+    /** Taps one of the tab's entries and opens the screen it starts once the authority check passed. */
+    private static Activity enter(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        Activity next = await(main, 5000);
+        assertNotNull("the entry opens its screen: " + AppDriver.lastToast(), next);
+        return next;
+    }
+
+    private static String inHours(int hours) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + hours * 3600_000L));
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    @Test
+    public void j37TheHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
+        pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        assertTrue("the finished package awaiting review is listed",
+            idleUntil(() -> text(main).contains("已完成2/3"), 5000));
+        state().remove("packages", "classPackageId", jsonArray("PJ37"));
+        assertTrue(enter(main, R.id.tvPrepareClass) instanceof PrepareLessonMainActivity);
+        assertEquals("TaskMainActivity", enter(main, R.id.tvTask).getClass().getSimpleName());
+        assertEquals("NewMessageActivity", enter(main, R.id.tvMsg).getClass().getSimpleName());
+
+        MainActivity other = doubleTab("13800000002", "teach5678");
+        other.findViewById(R.id.tvPrepareClass).performClick();
+        assertTrue("no authority: the tips dialog says so", idleUntil(() -> {
+            Fragment f = other.getSupportFragmentManager().findFragmentByTag("verificationFail");
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                && dialogText(((DialogFragment) f).getDialog()).contains("您还没有购买双师业务");
+        }, 5000));
+        assertEquals(null, AppDriver.next(other));
+    }
+
+    private static String dialogText(Dialog dialog) {
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void j38ThePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("preparingId", "DT-J38");
+        mine.addProperty("classId", "C02");
+        mine.addProperty("teacherId", "T001");
+        mine.addProperty("bookId", "B02");
+        mine.addProperty("bookName", "Book Two: Family");
+        mine.addProperty("weekId", "2");
+        mine.addProperty("weekNum", 2);
+        mine.addProperty("weekName", "Week 2");
+        mine.addProperty("preparingStartTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 23:59:00");
+        state().add("dtPreparing", mine);
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity prep = enter(main, R.id.tvPrepareClass);
+        RecyclerView list = prep.findViewById(R.id.timetable_rv);
+        assertTrue("today's lesson is listed", idleUntil(() -> text(prep).contains("教学周：week2"), 5000));
+        assertTrue(text(prep).contains("23:59"));
+        state().remove("dtPreparing", "preparingId", jsonArray("DT-J38"));
+    }
+
+    /** A double-teacher package of class C02 (students U05, U06, U07), booked and ending at the times given. */
+    private static JsonObject pkg(String id, int type, String booking, String end, String... finished) {
+        JsonObject p = new JsonObject();
+        p.addProperty("classPackageId", id);
+        p.addProperty("classId", "C02");
+        p.addProperty("teacherId", "T001");
+        p.addProperty("teacherName", "Lin Ann");
+        p.addProperty("packageType", type);
+        p.addProperty("title", "Task " + id);
+        p.addProperty("reviewBookId", "B02");
+        p.addProperty("reviewBookName", "Book Two: Family");
+        p.addProperty("writtenWork", "Draw your family.");
+        p.addProperty("createDate", inHours(-48));
+        p.addProperty("bookingTime", booking);
+        p.addProperty("endTime", end);
+        p.add("stuIds", jsonArray("U05", "U06", "U07"));
+        p.add("taskIds", jsonArray("K1101"));
+        p.add("finished", jsonArray(finished));
+        p.addProperty("dt", true);
+        return state().add("packages", p);
+    }
+
+    /** Taps row i of a list (the row itself, or the first view in it that listens for taps). */
+    private static void tapRow(RecyclerView list, int i) {
+        idleUntil(() -> list.getChildCount() > i, 5000);
+        View row = list.getLayoutManager().findViewByPosition(i);
+        assertNotNull("row " + i + " shows", row);
+        View target = clickable(row);
+        assertNotNull("row " + i + " listens for taps", target);
+        target.performClick();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j41TheTaskListPagesEachStateAndDeletesAPackage() throws Exception {
+        pkg("PJ41W", 0, inHours(24), inHours(48));
+        pkg("PJ41O", 0, inHours(-48), inHours(-24), "U05");
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks =
+            (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
+        assertTrue("each tab lists its packages", idleUntil(() -> ids(vc.getWaitTaskList()).contains("PJ41W")
+            && ids(vc.getOverTaskList()).contains("PJ41O") && ids(vc.getPresentTaskList()).contains("P05"), 5000));
+        assertEquals("Grade 4 Class 2", vc.getClassName().get());
+        assertTrue(!ids(vc.getWaitTaskList()).contains("PJ41O") && !ids(vc.getOverTaskList()).contains("P05"));
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC item : vc.getOverTaskList()) {
+            if (item.getBean().getPackageId().equals("PJ41O")) {
+                item.getDeleteClick().execute();
+            }
+        }
+        assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue(idleUntil(() -> !ids(vc.getOverTaskList()).contains("PJ41O"), 5000));
+        assertEquals(null, state().find("packages", "classPackageId", "PJ41O"));
+        state().remove("packages", "classPackageId", jsonArray("PJ41W"));
+    }
+
+    private static java.util.List<String> ids(java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC> items) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC item : items) {
+            out.add(item.getBean().getPackageId());
+        }
+        return out;
+    }
+
+    @Test
+    public void j47MessagesCountAndOpenTheSubmittedPackage() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity msgs = enter(main, R.id.tvMsg);
+        TextView homework = msgs.findViewById(R.id.tvHomeworkNum);
+        assertTrue("the submissions are counted", idleUntil(() -> !homework.getText().toString().isEmpty()
+            && !"0".equals(homework.getText().toString()), 5000));
+        msgs.findViewById(R.id.homeworkLayout).performClick();
+        Activity submitted = await(msgs, 5000);
+        assertEquals("SubmitTaskActivity", submitted.getClass().getSimpleName());
+        assertTrue("Gina He handed in P05", idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
+        RecyclerView list = findList(submitted.getWindow().getDecorView());
+        tapRow(list, 0);
+        Activity detail = await(submitted, 5000);
+        assertEquals("P05 is in class: its detail opens", "PresentTaskDetailActivity", detail.getClass().getSimpleName());
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j48TheResourceLibraryOpensAWeeksCourse() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        RecyclerView others = main.findViewById(R.id.rvOtherClass);
+        tapRow(others, 0);
+        Activity library = await(main, 5000);
+        assertEquals("DoubleTeacherResourceActivity", library.getClass().getSimpleName());
+        assertTrue("the double-teacher weeks are listed", idleUntil(() -> text(library).contains("Book Two: Family"), 5000));
+        RecyclerView weeks = library.findViewById(R.id.rv_list);
+        tapRow(weeks, 0);
+        Activity course = await(library, 5000);
+        assertEquals("CourseDetailActivity", course.getClass().getSimpleName());
+        idleUntil(() -> false, 1500);
+        System.out.println("J48 course detail:\n" + text(course));
+    }
+
+    @Test
+    public void j49FamousTeacherSearchOpensTheMatchingViewer() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        RecyclerView others = main.findViewById(R.id.rvOtherClass);
+        tapRow(others, 1);
+        Activity hot = await(main, 5000);
+        assertEquals("HotTeacherResourceActivity", hot.getClass().getSimpleName());
+        assertTrue("the famous-teacher files are listed", idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
+        hot.findViewById(R.id.search_et).performClick();
+        Activity search = await(hot, 5000);
+        android.widget.EditText field = search.findViewById(R.id.add_people_search_et);
+        field.setText("phonics");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        assertTrue("one file matches", idleUntil(() -> text(search).contains("Phonics game.pdf"), 5000));
+        assertTrue(!text(search).contains("Chant.mp3"));
+        tapRow(found, 0);
+        Activity viewer = await(search, 5000);
+        assertEquals("SimpleWebviewActivity", viewer.getClass().getSimpleName());
+        assertTrue(String.valueOf(viewer.getIntent().getExtras()), String.valueOf(viewer.getIntent().getExtras()).contains("furl=https://center.example/files/phonics.pdf"));
+    }
+
+    /** Opens the task list and the package given, from the tab it sits in. */
+    private static Activity openPackage(MainActivity main, String id) {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks =
+            (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
+        return openPackage(tasks, id);
+    }
+
+    private static Activity openPackage(com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks, String id) {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC[] item = {null};
+        assertTrue("package " + id + " is listed", idleUntil(() -> {
+            for (java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC> l
+                    : java.util.Arrays.asList(vc.getWaitTaskList(), vc.getPresentTaskList(), vc.getOverTaskList())) {
+                for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC i : l) {
+                    if (i.getBean().getPackageId().equals(id)) {
+                        item[0] = i;
+                    }
+                }
+            }
+            return item[0] != null;
+        }, 5000));
+        item[0].getItemClick().execute();
+        Activity detail = await(tasks, 5000);
+        assertNotNull(detail);
+        return detail;
+    }
+
+    @Test
+    public void j44AWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
+        pkg("PJ44", 0, inHours(30), inHours(72));
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity wait = openPackage(main, "PJ44");
+        assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
+        assertTrue("the countdown shows", idleUntil(() -> text(wait).contains("距离发布还有：1 天 "), 5000));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC vc =
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) wait).viewModel;
+        vc.getTaskPublish().execute();
+        assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue("booked for now", str(state().find("packages", "classPackageId", "PJ44"), "bookingTime").compareTo(inHours(0)) <= 0);
+        Activity list = await(wait, 5000);
+        Activity present = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) list, "PJ44");
+        assertEquals("PresentTaskDetailActivity", present.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC pvc =
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) present).viewModel;
+        assertTrue(idleUntil(() -> pvc.getPackageListBean().getValue() != null, 5000));
+        pvc.getClickIncomplete().execute();
+        Activity students = await(present, 5000);
+        assertEquals("StudentFinishStateListActivity", students.getClass().getSimpleName());
+        assertTrue("the unfinished students are listed", idleUntil(() -> text(students).contains("Eva Sun") && text(students).contains("Gina He"), 5000));
+        ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentFinishStateListVC>) students)
+            .viewModel.getAllUrgeClick().execute();
+        assertTrue(idleUntil(() -> "催促消息发送成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(1, state().find("packages", "classPackageId", "PJ44").get("urgeCount").getAsInt());
+        state().remove("packages", "classPackageId", jsonArray("PJ44"));
+    }
+
+    @Test
+    public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
+        pkg("PJ45", 1, inHours(-2), inHours(48), "U05", "U06");
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity report = openPackage(main, "PJ45");
+        assertEquals("TaskReportActivity", report.getClass().getSimpleName());
+        assertTrue("the students who handed in are listed", idleUntil(() -> text(report).contains("Eva Sun") && text(report).contains("Finn Ma"), 5000));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
+        vc.setPageChange(0);
+        vc.getBottomBtnClick().execute();
+        Activity all = await(report, 5000);
+        assertEquals("AllCheckActivity", all.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC avc =
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC>) all).viewModel;
+        ((android.widget.EditText) all.findViewById(R.id.textView21)).setText("Lovely drawings!");
+        avc.getSubmit().execute();
+        assertEquals("nobody chosen", "请选择点评对象", AppDriver.lastToast());
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentCheckIVC stu : avc.getStuList().get()) {
+            stu.getClickSelect().execute();
+        }
+        avc.getSubmit().execute();
+        assertTrue(idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        for (String stu : new String[] {"U05", "U06"}) {
+            JsonObject w = null;
+            for (JsonObject row : state().rows("work", "classPackageId", "PJ45")) {
+                if (stu.equals(str(row, "stuId"))) {
+                    w = row;
+                }
+            }
+            assertNotNull(stu + " has a comment", w);
+            assertEquals("Lovely drawings!", str(w.getAsJsonArray("comments").get(0).getAsJsonObject(), "comment"));
+        }
+        state().remove("packages", "classPackageId", jsonArray("PJ45"));
+    }
+
+    @Test
+    public void j46OneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
+        pkg("PJ46", 1, inHours(-2), inHours(48), "U07");
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity report = openPackage(main, "PJ46");
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
+        assertTrue(idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 1, 5000));
+        vc.getCompletedList().get().get(0).getCommentClick().execute();
+        Activity one = await(report, 5000);
+        assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
+        ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
+        one.findViewById(R.id.txtvCommit).performClick();
+        assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
+        ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
+        one.findViewById(R.id.txtvCommit).performClick();
+        assertTrue(idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
+        JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
+        assertEquals("Neat work.", str(c, "comment"));
+        assertEquals("A", str(c, "score"));
+        ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.taskresult.vc.PenTaskResultCommentViewControl>) one)
+            .viewModel.delComment(one.findViewById(R.id.txtvCommit));
+        assertTrue(idleUntil(() -> "删除点评成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(0, w.getAsJsonArray("comments").size());
+        state().remove("packages", "classPackageId", jsonArray("PJ46"));
+    }
+
+    private static <T> T vm(Activity a) {
+        @SuppressWarnings("unchecked")
+        T vm = (T) ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, ?>) a).viewModel;
+        return vm;
+    }
+
+    /** From the prep calendar: class C02, book B02, week 1 -> the week's materials. */
+    private static Activity materialsOfBookTwoWeekOne(Activity prep) {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.PrepareLessonMainViewControl pvc = vm(prep);
+        assertTrue(idleUntil(() -> pvc.getClassDetailList().getValue() != null, 5000));
+        pvc.getAddClick().execute();
+        Activity classes = await(prep, 5000);
+        assertEquals("DoublePrepareChooseClassActivity", classes.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoublePrepareChooseClassViewControl cvc = vm(classes);
+        assertTrue(idleUntil(() -> cvc.getClassList().getValue() != null && !cvc.getClassList().getValue().isEmpty(), 5000));
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoublePrepareChooseClassItemViewControl c : cvc.getClassList().getValue()) {
+            if ("C02".equals(c.getBean().getClassId())) {
+                c.getItemClick().execute();
+            }
+        }
+        Activity books = await(classes, 5000);
+        assertEquals("DoubleChooseMaterialActivity", books.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleChooseMaterialViewControl bvc = vm(books);
+        assertTrue("the double-teacher books are listed", idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        bvc.getMaterialList().getValue().get(1).getItemClick().execute();
+        Activity weeks = await(books, 5000);
+        assertEquals("DoubleChooseMaterialWeekActvity", weeks.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleChooseWeekViewControl wvc = vm(weeks);
+        assertTrue("its weeks are listed", idleUntil(() -> wvc.getMaterialWeekList().getValue() != null && wvc.getMaterialWeekList().getValue().size() == 2, 5000));
+        wvc.getMaterialWeekList().getValue().get(0).getItemClick().execute();
+        Activity detail = await(weeks, 5000);
+        assertEquals("DoubleMaterialDetailActivity", detail.getClass().getSimpleName());
+        assertTrue("the week's resources and steps show", idleUntil(() -> text(detail).contains("Family slides.ppt") && text(detail).contains("Group game"), 5000));
+        return detail;
+    }
+
+    @Test
+    public void j39PreparingALessonAddsItToTheCalendar() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity prep = enter(main, R.id.tvPrepareClass);
+        Activity detail = materialsOfBookTwoWeekOne(prep);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
+        dvc.getNextClick().execute();
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
+            (com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity) await(detail, 5000);
+        assertTrue(text(confirm).contains("Grade 4 Class 2"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 2);
+        confirm.setTimeText(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DATE), 10, 0);
+        String start = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 10:00:00";
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoublePrepareConfirmViewControl fvc = vm(confirm);
+        fvc.getConfirmClick().execute();
+        assertTrue(idleUntil(() -> {
+            for (JsonObject p : state().rows("dtPreparing", "classId", "C02")) {
+                if (start.equals(str(p, "preparingStartTime"))) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
+        assertTrue("the calendar shows the new lesson on its day", idleUntil(() -> text(prep).contains(start.substring(0, 16)), 5000));
+        for (JsonObject p : state().rows("dtPreparing", "classId", "C02")) {
+            if (start.equals(str(p, "preparingStartTime"))) {
+                state().remove("dtPreparing", "preparingId", jsonArray(str(p, "preparingId")));
+            }
+        }
+    }
+
+    @Test
+    public void j40TheWeeksFilesAreEmailedToAValidAddressOnly() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity detail = materialsOfBookTwoWeekOne(enter(main, R.id.tvPrepareClass));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
+        dvc.getSendEmailClick().execute();
+        android.widget.PopupWindow pop = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue("the email window shows", pop != null && pop.isShowing());
+        android.widget.EditText address = pop.getContentView().findViewById(R.id.tv_email_content);
+        int sent = state().t("outbox").size();
+        address.setText("");
+        pop.getContentView().findViewById(R.id.make_sure).performClick();
+        assertEquals("请输入邮箱地址", AppDriver.lastToast());
+        address.setText("lin.example.org");
+        pop.getContentView().findViewById(R.id.make_sure).performClick();
+        assertEquals("请输入正确邮箱地址", AppDriver.lastToast());
+        address.setText("lin@example.org");
+        pop.getContentView().findViewById(R.id.make_sure).performClick();
+        assertTrue(idleUntil(() -> "邮件发送成功".equals(AppDriver.lastToast()), 5000));
+        JsonObject mail = state().t("outbox").get(sent).getAsJsonObject();
+        assertEquals("lin@example.org", str(mail, "to"));
+        assertTrue(mail.get("files").toString().contains("Family slides.ppt") && mail.get("files").toString().contains("Family song.mp3"));
+    }
+
+    private static com.google.gson.JsonArray jsonArray(String... ids) {
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+        for (String id : ids) {
+            a.add(id);
+        }
+        return a;
+    }
+}
