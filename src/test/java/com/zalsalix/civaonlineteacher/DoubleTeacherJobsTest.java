@@ -69,7 +69,7 @@ public class DoubleTeacherJobsTest {
     public void j37TheHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
         pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        assertTrue("the finished package awaiting review is listed",
+        assertTrue("the finished package awaiting review is listed: " + text(main),
             idleUntil(() -> text(main).contains("已完成2/3"), 5000));
         state().remove("packages", "classPackageId", jsonArray("PJ37"));
         assertTrue(enter(main, R.id.tvPrepareClass) instanceof PrepareLessonMainActivity);
@@ -212,7 +212,7 @@ public class DoubleTeacherJobsTest {
         msgs.findViewById(R.id.homeworkLayout).performClick();
         Activity submitted = await(msgs, 5000);
         assertEquals("SubmitTaskActivity", submitted.getClass().getSimpleName());
-        assertTrue("Gina He handed in P05", idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
+        assertTrue("Gina He handed in P05: " + text(submitted), idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
         RecyclerView list = findList(submitted.getWindow().getDecorView());
         tapRow(list, 0);
         Activity detail = await(submitted, 5000);
@@ -257,7 +257,7 @@ public class DoubleTeacherJobsTest {
         tapRow(others, 1);
         Activity hot = await(main, 5000);
         assertEquals("HotTeacherResourceActivity", hot.getClass().getSimpleName());
-        assertTrue("the famous-teacher files are listed", idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
+        assertTrue("the famous-teacher files are listed: " + text(hot), idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
         hot.findViewById(R.id.search_et).performClick();
         Activity search = await(hot, 5000);
         android.widget.EditText field = search.findViewById(R.id.add_people_search_et);
@@ -466,7 +466,7 @@ public class DoubleTeacherJobsTest {
         Activity detail = materialsOfBookTwoWeekOne(enter(main, R.id.tvPrepareClass));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
         dvc.getSendEmailClick().execute();
-        android.widget.PopupWindow pop = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the email window shows", pop != null && pop.isShowing());
         android.widget.EditText address = pop.getContentView().findViewById(R.id.tv_email_content);
         int sent = state().t("outbox").size();
@@ -482,6 +482,103 @@ public class DoubleTeacherJobsTest {
         JsonObject mail = state().t("outbox").get(sent).getAsJsonObject();
         assertEquals("lin@example.org", str(mail, "to"));
         assertTrue(mail.get("files").toString().contains("Family slides.ppt") && mail.get("files").toString().contains("Family song.mp3"));
+    }
+
+    /** The publish button of the task list and the kind chosen in its dialog (tvTaskBook or tvTaskPencil). */
+    private static Activity publish(MainActivity main, int kind) {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks =
+            (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
+        assertTrue(idleUntil(() -> "Grade 4 Class 2".equals(vc.getClassName().get()), 5000));
+        idleUntil(() -> false, 300);
+        vc.getClickAddTask().execute();
+        Fragment[] dialog = {null};
+        assertTrue("the task kinds are offered", idleUntil(() -> (dialog[0] = tasks.getSupportFragmentManager().findFragmentByTag("checkTask")) != null
+            && dialog[0].getView() != null, 3000));
+        dialog[0].getView().findViewById(kind).performClick();
+        Activity next = await(tasks, 5000);
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Hands a screen the intent another screen started it with again (its launch mode brings it back). */
+    private static void deliver(Activity from, Activity to) throws Exception {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(to.getClass().getName(), intent.getComponent().getClassName());
+        java.lang.reflect.Method m = to.getClass().getDeclaredMethod("onNewIntent", android.content.Intent.class);
+        m.setAccessible(true);
+        m.invoke(to, intent);
+    }
+
+    /** On the student picker opened from a publish screen: all students, confirmed, handed back. */
+    private static void allStudents(Activity publishing) throws Exception {
+        Activity pick = await(publishing, 5000);
+        assertEquals("SelectStudentActivity", pick.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.SelectStudentModel m = vm(pick);
+        assertTrue(idleUntil(() -> m.getStudentList().getValue() != null && m.getStudentList().getValue().size() == 3, 5000));
+        m.getAllClick().execute();
+        m.getConfirmClick().execute();
+        deliver(pick, publishing);
+    }
+
+    @Test
+    public void j42AnOnlineTaskIsPublishedFromABookWeekAndStudents() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity setting = publish(main, R.id.tvTaskBook);
+        assertEquals("no lesson today: the task is chosen by hand", "TaskSettingActivity", setting.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.TaskSettingModel svm = vm(setting);
+        svm.getOnSubmit().execute();
+        assertEquals("请选择教材", AppDriver.lastToast());
+        svm.onSelectClick(0);
+        Activity books = await(setting, 5000);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.ChooseBookModel bvm = vm(books);
+        assertTrue("the class's books are listed", idleUntil(() -> bvm.getBookList().getValue() != null && !bvm.getBookList().getValue().isEmpty(), 5000));
+        bvm.getBookList().getValue().get(0).getOnClick().execute();
+        Activity weeks = await(books, 5000);
+        assertEquals("SelectWeekActivity", weeks.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.SelectWeekModel wvm = vm(weeks);
+        assertTrue("the book's weeks are listed", idleUntil(() -> wvm.getWeekContentList().getValue() != null && !wvm.getWeekContentList().getValue().isEmpty(), 5000));
+        wvm.getOnSelectAll().execute();
+        wvm.getConfirmClick().execute();
+        deliver(weeks, setting);
+        svm.getOnChooseStudent().execute();
+        allStudents(setting);
+        svm.setPublishDate(inHours(72).substring(0, 16), 0, 0, 0, false);
+        svm.setPublishDate(inHours(0).substring(0, 16), 0, 0, 0, true);
+        svm.getOnSubmit().execute();
+        assertEquals("发布时间最少晚于当前时间1小时", AppDriver.lastToast());
+        svm.setPublishDate(inHours(3).substring(0, 16), 0, 0, 0, true);
+        int before = state().rows("packages", "classId", "C02").size();
+        svm.getOnSubmit().execute();
+        assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        java.util.List<JsonObject> rows = state().rows("packages", "classId", "C02");
+        assertEquals(before + 1, rows.size());
+        JsonObject made = rows.get(rows.size() - 1);
+        assertEquals(3, made.getAsJsonArray("stuIds").size());
+        state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
+    }
+
+    @Test
+    public void j43AWrittenTaskNeedsSomeTextThenIsPublished() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity pencil = publish(main, R.id.tvTaskPencil);
+        assertEquals("PencilWorkActivity", pencil.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
+        pvm.getOnSubmit().execute();
+        assertEquals("当前发布任务为笔头任务，请至少选择一项进行填写", AppDriver.lastToast());
+        pvm.setPencilDesc("Copy the new words twice.");
+        pvm.getOnChooseStudent().execute();
+        allStudents(pencil);
+        pvm.setPublishDate(inHours(48).substring(0, 16), 0, 0, 0, false);
+        int before = state().rows("packages", "classId", "C02").size();
+        pvm.getOnSubmit().execute();
+        assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        java.util.List<JsonObject> rows = state().rows("packages", "classId", "C02");
+        assertEquals(before + 1, rows.size());
+        JsonObject made = rows.get(rows.size() - 1);
+        assertEquals(1, made.get("packageType").getAsInt());
+        state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
     }
 
     private static com.google.gson.JsonArray jsonArray(String... ids) {

@@ -237,8 +237,10 @@ class DoubleApi {
         });
         r.on(D + "data/v2/todayPreparingList", q -> {
             JsonArray a = new JsonArray();
+            // The class's lessons of today, from which the day's task is proposed.
             for (JsonObject p : st.rows("dtPreparing", "teacherId", q.tid())) {
-                if (q.s("classId").isEmpty() || q.s("classId").equals(State.str(p, "classId"))) {
+                if ((q.s("classId").isEmpty() || q.s("classId").equals(State.str(p, "classId")))
+                        && State.str(p, "preparingStartTime").startsWith(State.now().substring(0, 10))) {
                     a.add(p);
                 }
             }

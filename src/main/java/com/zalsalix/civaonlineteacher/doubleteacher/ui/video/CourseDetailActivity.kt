@@ -59,6 +59,8 @@ class CourseDetailActivity : BaseMvvmActivity2<ActivityCourseDetailBinding, Cour
         fragments.add(teachLessonFragment)
         findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(findViewById<CustomViewPager>(R.id.viewPager), viewModel.titles.toTypedArray(), this, fragments)
         findViewById<CustomViewPager>(R.id.viewPager).setPagingEnabled(false)
+        // All five pages are kept, so the course data reaches each of them (updateData) whichever tab shows.
+        findViewById<CustomViewPager>(R.id.viewPager).offscreenPageLimit = fragments.size
     }
 
     override fun initVariableId(): Int {
