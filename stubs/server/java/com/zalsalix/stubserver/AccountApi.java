@@ -7,6 +7,7 @@ import com.sun.net.httpserver.Headers;
 
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Login, password, profile, version, device binding, scanning, upload tokens, storage and cclog. */
@@ -141,7 +142,7 @@ class AccountApi {
             return null;
         });
         r.on(L + "user/v1/scanQrcode.do", q -> {
-            String code = q.any("qrcode", "qrCode", "code", "uuid");
+            String code = q.any("qrcodeId", "qrcode", "qrCode", "code", "uuid");
             if (!code.startsWith("login:")) {
                 throw new Router.Fail("扫描失败");
             }
@@ -190,7 +191,9 @@ class AccountApi {
             return o;
         });
         Router.Handler token = q -> {
-            String tk = st.newId("upload-token-");
+            // The storage SDK's token form: access key, signature, and the URL-safe Base64 of the put policy.
+            String policy = "{\"scope\":\"" + BUCKET + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String tk = AK + ":" + st.newId("sig") + ":" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             st.tokens.put(tk, q.tid());
             return tk;
         };
@@ -229,6 +232,83 @@ class AccountApi {
 
     static String fileUrl(String key) {
         return "https://legacy.example/files/" + key;
+    }
+
+    static final String AK = "stub-access-key";
+    static final String BUCKET = "stub-bucket";
+
+    /** The storage SDK's zone query: its upload hosts are this stand-in's legacy host. */
+    static JsonObject zone() {
+        JsonObject hosts = new JsonObject();
+        JsonArray main = new JsonArray();
+        main.add("legacy.example");
+        hosts.add("main", main);
+        hosts.add("backup", new JsonArray());
+        JsonObject up = new JsonObject();
+        for (String k : new String[] {"acc", "src", "old_acc", "old_src"}) {
+            up.add(k, hosts);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ttl", 86400);
+        o.add("up", up);
+        return o;
+    }
+
+    /** The storage SDK's form upload: multipart fields token, key (optional) and file; the token must be one handed out. */
+    static JsonObject formUpload(State st, Headers h, byte[] in) {
+        String type = h.getFirst("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? "" : type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        java.util.Map<String, byte[]> fields = new java.util.HashMap<String, byte[]>();
+        byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(in, sep, 0);
+        while (!boundary.isEmpty() && at >= 0) {
+            int start = at + sep.length + 2;
+            int next = indexOf(in, sep, start);
+            if (next < 0) {
+                break;
+            }
+            int head = indexOf(in, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (head > 0 && head < next) {
+                String headers = new String(in, start, head - start, StandardCharsets.UTF_8);
+                int n = headers.indexOf("name=\"");
+                if (n >= 0) {
+                    String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
+                    fields.put(name, java.util.Arrays.copyOfRange(in, head + 4, next - 2));
+                }
+            }
+            at = next;
+        }
+        JsonObject o = new JsonObject();
+        String token = fields.containsKey("token") ? new String(fields.get("token"), StandardCharsets.UTF_8) : "";
+        if (!st.tokens.containsKey(token) || !fields.containsKey("file")) {
+            o.addProperty("error", "bad token");
+            return o;
+        }
+        String key = fields.containsKey("key") ? new String(fields.get("key"), StandardCharsets.UTF_8) : st.newId("file");
+        byte[] file = fields.get("file");
+        st.files.put(key, file);
+        JsonObject f = new JsonObject();
+        f.addProperty("key", key);
+        f.addProperty("url", fileUrl(key));
+        f.addProperty("userId", st.tokens.get(token));
+        f.addProperty("size", file.length);
+        st.add("uploads", f);
+        o.addProperty("key", key);
+        o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file)));
+        return o;
+    }
+
+    private static int indexOf(byte[] in, byte[] what, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= in.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (in[i + j] != what[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     /** The storage stand-in's upload: POST /upload?token=..&key=.. with the file bytes; the token must be one handed out. */

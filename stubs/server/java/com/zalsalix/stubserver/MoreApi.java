@@ -356,8 +356,25 @@ class MoreApi {
             o.addProperty("formatExpectedClassTime", State.str(o, "expectedClassTime"));
             JsonArray steps = new JsonArray();
             JsonObject s = State.pick(o, "practiceClassStatus", "description", "expectedClassTime", "userName");
-            s.addProperty("createDate", State.str(o, "expectedClassTime"));
+            String time = State.str(o, "expectedClassTime");
+            s.addProperty("createDate", time.length() == 16 ? time + ":00" : time);
+            // a step the applicant acts on: "6" an allocation to confirm (with the allocated teacher's contact),
+            // "8" an application to edit
+            String status = State.str(o, "practiceClassStatus");
+            if ("6".equals(status)) {
+                s.addProperty("userName", State.str(o, "practiceTeacherName"));
+            }
+            s.addProperty("userMobile", State.str(o, "practiceTeacherTel"));
+            s.addProperty("currentUser", State.str(o, "userName"));
+            s.addProperty("status", "6".equals(status) || "8".equals(status) ? 1 : 0);
             steps.add(s);
+            for (JsonObject e : st.rows("evaluations", "practiceClassId", State.str(o, "practiceClassId"))) {
+                JsonObject c = State.pick(e, "score", "createDate", "teacherId");
+                c.addProperty("status", 2);
+                c.addProperty("evaluationType", 1);
+                c.addProperty("userName", State.str(st.find("teachers", "userId", State.str(e, "teacherId")), "name"));
+                steps.add(c);
+            }
             o.add("practiceProcessVOList", steps);
             o.addProperty("classNum", 1);
             o.addProperty("commentNum", st.rows("evaluations", "practiceClassId", State.str(o, "practiceClassId")).size());
@@ -365,10 +382,13 @@ class MoreApi {
         });
         r.on(P + "savePracticeTeacherByTeacher", q -> {
             JsonObject p = st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课"));
-            if (q.s("reviewStatus").isEmpty()) {
+            // "2" the allocation is taken, "1" no fitting teacher
+            String review = q.any("status", "reviewStatus");
+            if (review.isEmpty()) {
                 throw new Router.Fail("请选择分配结果");
             }
-            p.addProperty("practiceTeacherReview", q.s("reviewStatus"));
+            p.addProperty("practiceTeacherReview", review);
+            p.addProperty("description", q.s("description"));
             if (!q.s("practiceTeacherId").isEmpty()) {
                 JsonObject t = st.get("teachers", "userId", q.s("practiceTeacherId"));
                 p.addProperty("practiceTeacherId", State.str(t, "userId"));
@@ -383,12 +403,12 @@ class MoreApi {
             if (q.any("description", "reason").isEmpty()) {
                 throw new Router.Fail("请选择原因");
             }
-            p.addProperty("practiceClassStatus", "5");
+            p.addProperty("practiceClassStatus", "7");
             p.addProperty("description", q.any("description", "reason"));
             return "取消成功";
         });
         r.on(P + "endPracticeClass", q -> {
-            st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")).addProperty("practiceClassStatus", "4");
+            st.get("practice", "practiceClassId", q.need("practiceClassId", "缺少练课")).addProperty("practiceClassStatus", "9");
             return "已结束";
         });
         r.on("teacher-center/app/user/getUserForSchoolForApp", q -> {
@@ -464,14 +484,18 @@ class MoreApi {
             e.add("scoreContent", q.arr("scoreContent"));
             int total = 0;
             for (JsonElement s : q.arr("scoreContent")) {
-                if (s.isJsonObject() && s.getAsJsonObject().has("score")) {
-                    total += s.getAsJsonObject().get("score").getAsInt();
+                // a scored item carries its score as answerId; the free-text item is not a number
+                String answer = s.isJsonObject() ? State.str(s.getAsJsonObject(), "answerId") : "";
+                if (answer.matches("\\d+")) {
+                    total += Integer.parseInt(answer);
                 }
             }
             e.addProperty("score", String.valueOf(total));
             e.addProperty("createDate", State.now());
             st.add("evaluations", e);
-            st.get("practice", "practiceClassId", q.s("practiceClassId")).addProperty("commentStatus", 1);
+            JsonObject p = st.get("practice", "practiceClassId", q.s("practiceClassId"));
+            p.addProperty("commentStatus", 1);
+            p.addProperty("practiceClassStatus", "8");
             return "已完成点评";
         });
         r.on(P + "selectEvaluation", q -> {

@@ -33,7 +33,8 @@ import javax.net.ssl.SSLContext;
  */
 public class StubServer {
 
-    public static final String HOSTS = "legacy.example center.example datacoll.example";
+    // uc.qbox.me: the storage SDK's (Qiniu) zone query host; its upload host is then legacy.example.
+    public static final String HOSTS = "legacy.example center.example datacoll.example uc.qbox.me";
     public static final String STORE_PASSWORD = "stubserver";
     /** The loopback address it listens on and maps the hosts to (another one lets two runs share a machine). */
     public static final String ADDRESS = System.getProperty("stubserver.address", "127.0.0.1");
@@ -127,7 +128,7 @@ public class StubServer {
                     "-keysize", "2048", "-validity", "3650", "-storetype", "PKCS12",
                     "-keystore", s.keyStore.getAbsolutePath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD,
                     "-dname", "CN=legacy.example",
-                    "-ext", "SAN=dns:legacy.example,dns:center.example,dns:datacoll.example,dns:localhost,ip:127.0.0.1");
+                    "-ext", "SAN=dns:legacy.example,dns:center.example,dns:datacoll.example,dns:uc.qbox.me,dns:localhost,ip:127.0.0.1");
             pb.redirectErrorStream(true);
             try {
                 Process p = pb.start();

@@ -402,7 +402,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         showLoading();
         progressTv.setText("上传中...");
         // The error path here only re-enables the button, it does not call dismissLoading.
-        if (pictureList.isEmpty()) {
+        // Only the add entry left (or the add slot of a video) means nothing to publish.
+        if (pictureList.isEmpty() || TextUtils.isEmpty(pictureList.get(0).getPicture())) {
             tvPublish.setEnabled(true);
             Toast.makeText(this, "请先拍摄或者选择巡课内容", Toast.LENGTH_SHORT).show();
             return;
@@ -569,7 +570,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         requestBody.setDescription(description);
         // Pictures are saved right away. For a video the first key is its cover, and the save
         // waits for the video upload in handleStatus.
-        if (videoUrl.isEmpty()) {
+        if (TextUtils.isEmpty(videoUrl)) {
             requestBody.setXkpictures(picKeyList);
             getApi().saveQiNiuAttendanceChart(requestBody).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

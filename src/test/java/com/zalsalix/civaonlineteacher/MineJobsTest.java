@@ -1,0 +1,675 @@
+package com.zalsalix.civaonlineteacher;
+
+import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.lastToast;
+import static com.zalsalix.civaonlineteacher.AppDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
+import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
+import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
+import com.zalsalix.civaonlineteacher.views.mine.MineFragment;
+import com.zalsalix.civaonlineteacher.views.mine.PassWordSettingActivity;
+import com.zalsalix.civaonlineteacher.views.mine.SecurityCenterActivity;
+import com.zalsalix.civaonlineteacher.views.mine.SettingActivity;
+import com.zalsalix.civaonlineteacher.views.mine.UserSettingActivity;
+import com.zalsalix.civaonlineteacher.views.mine.bonus.BonusPoolActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeAllocationActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCancelActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCommentDetailActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeDetailActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeLessonActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeScoreCommentActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.CameraActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.ChooseClassActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.MessageActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.ReleaseXunKeActivity;
+import com.zalsalix.civaonlineteacher.views.xunke.XunKeFragment;
+import com.zalsalix.civaonlineteacher.views.xunke.XunKeReviewPictureActivity;
+import com.zalsalix.stubserver.State;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The jobs of the Mine area (J51-J63), each run from the login as a teacher does. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+        // the app's double-tap guard keeps the last tap's time; each test's clock starts anew
+        ReflectionHelpers.setStaticField(com.zalsalix.cclib.utils.ClickUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void scanText() {
+        System.clearProperty("zbar.scan.text");
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    private static JsonObject row(String json) {
+        return new JsonParser().parse(json).getAsJsonObject();
+    }
+
+    private static MainActivity main() {
+        return AppDriver.login("13800000001", "pass1234");
+    }
+
+    /** Taps a bottom tab and returns its fragment. */
+    private static <T extends Fragment> T tab(MainActivity main, int button, Class<T> type) {
+        main.findViewById(button).performClick();
+        idleUntil(() -> false, 100);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** The Mine tab with the teacher's details shown. */
+    private static MineFragment mine(MainActivity main) {
+        MineFragment mine = tab(main, R.id.rd_mine, MineFragment.class);
+        assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 8000));
+        return mine;
+    }
+
+    private static void click(View root, int id) {
+        idleUntil(() -> false, 60);
+        View v = root.findViewById(id);
+        assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Activity a = AppDriver.await(from, 6000);
+        assertNotNull("opens " + type.getSimpleName() + " (" + lastToast() + ")", a);
+        assertEquals(type, a.getClass());
+        return (T) a;
+    }
+
+    private static boolean toast(String text) {
+        return idleUntil(() -> text.equals(lastToast()), 6000);
+    }
+
+    private static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The list row showing the given text, once it is there (scrolling the list down to it). */
+    private static View rowWith(RecyclerView list, String text) {
+        View[] found = new View[1];
+        int[] shown = {0};
+        idleUntil(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(shown[0]++ % list.getAdapter().getItemCount());
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (textOf(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        assertNotNull("a row with " + text, found[0]);
+        return found[0];
+    }
+
+    private static View firstVisible(View root, Class<? extends View> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = firstVisible(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText())) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the item at index on the wheel picker that is showing, and confirms it. */
+    private static void pick(int index) {
+        idleUntil(() -> false, 60);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("the picker shows", d);
+        NumberPicker wheel = (NumberPicker) firstVisible(d.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(wheel.getMinValue() + index);
+        ReflectionHelpers.callInstanceMethod(wheel, "notifyChange",
+            ReflectionHelpers.ClassParameter.from(int.class, wheel.getMinValue()),
+            ReflectionHelpers.ClassParameter.from(int.class, wheel.getMinValue() + index));
+        withText(d.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Taps an item of the list dialog that is showing. */
+    private static void chooseItem(int index) {
+        idleUntil(() -> false, 60);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof android.support.v7.app.AlertDialog
+            ? ((android.support.v7.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        list.performItemClick(null, index, index);
+    }
+
+    private static void confirmMaterialDialog(String content) {
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+            && ShadowDialog.getLatestDialog().isShowing(), 4000));
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(content, String.valueOf(d.getContentView().getText()));
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** A picture file as the gallery hands it back (a file Uri). */
+    private static Uri picture(String name, int color) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(f);
+    }
+
+    private static void grantPermissionsAsked(Activity a) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        assertNotNull("permissions asked", req);
+        int[] granted = new int[req.requestedPermissions.length];
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+    }
+
+    // ---- J51 - J52 patrol posts -----------------------------------------------------------------
+
+    @Test
+    public void j51FeedOpensAPostAndItsThumbsUpCounts() throws Exception {
+        state().add("xunke", row("{\"id\": \"XM51\", \"userId\": \"T002\", \"userName\": \"Bo Chen\", \"classId\": \"C02\","
+            + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/m51.png\"], \"des\": \"\","
+            + " \"description\": \"Choir practice M51\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
+            + " \"createDate\": \"2025-03-06 09:00:00\", \"stus\": [], \"comments\": []}"));
+        MainActivity main = main();
+        tab(main, R.id.rd_xunke, XunKeFragment.class);
+        RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
+        assertTrue(text(main).contains("Maple Road School"));
+        View row = rowWith(list, "Choir practice M51");
+        assertTrue("the seeded post is listed too", idleUntil(() -> text(main).contains("Reading corner"), 3000));
+        click(row, R.id.content_card_view);
+        XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
+        assertTrue(text(post), text(post).contains("Grade 4 Class 2"));
+        assertTrue(text(post).contains("1/1"));
+        click(post, R.id.btn_thumb_up);
+        TextView count = post.findViewById(R.id.thumb_num_tv);
+        assertTrue(idleUntil(() -> "1".equals(count.getText().toString()), 6000));
+        assertEquals("T001", state().find("xunke", "id", "XM51").getAsJsonArray("stus").get(0).getAsJsonObject().get("stuId").getAsString());
+        assertEquals(2, shadowOf(post).getResultCode());
+    }
+
+    @Test
+    public void j52PublishAPatrolPostWithTwoPictures() throws Exception {
+        MainActivity main = main();
+        tab(main, R.id.rd_xunke, XunKeFragment.class);
+        assertTrue(idleUntil(() -> text(main).contains("Reading corner"), 8000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        click(main, R.id.more_iv);
+        CameraActivity camera = next(main, CameraActivity.class);
+        click(camera, R.id.camera_take_tv);
+        ReleaseXunKeActivity release = next(camera, ReleaseXunKeActivity.class);
+        ((EditText) release.findViewById(R.id.et_describe)).setText("Group reading J52");
+        click(release, R.id.tv_publish);
+        assertEquals("请选择班级", lastToast());
+        click(release, R.id.choose_class_rl);
+        ChooseClassActivity classes = next(release, ChooseClassActivity.class);
+        RecyclerView classList = classes.findViewById(R.id.choose_class_rv);
+        rowWith(classList, "Grade 4 Class 2").performClick();
+        shadowOf(release).receiveResult(classes.getIntent(), shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        assertTrue(text(release).contains("Grade 4 Class 2"));
+        RecyclerView pics = release.findViewById(R.id.picture_rv);
+        assertTrue(idleUntil(() -> pics.getChildCount() == 2, 3000));
+        click(pics.getChildAt(0), R.id.img_delete);
+        assertTrue(idleUntil(() -> pics.getChildCount() == 1, 3000));
+        click(release, R.id.tv_publish);
+        assertEquals("请先拍摄或者选择巡课内容", lastToast());
+        // two pictures: the add cell opens the camera, whose shot comes back as "pic_url"
+        for (int n = 1; n <= 2; n++) {
+            int cells = pics.getChildCount();
+            click(pics.getChildAt(cells - 1), R.id.img_content);
+            CameraActivity again = next(release, CameraActivity.class);
+            click(again, R.id.camera_take_tv);
+            shadowOf(release).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+            assertTrue(idleUntil(() -> pics.getChildCount() == cells + 1, 3000));
+        }
+        int before = state().t("xunke").size();
+        click(release, R.id.tv_publish);
+        assertTrue(lastToast(), toast("发布成功!"));
+        JsonObject post = state().t("xunke").get(before).getAsJsonObject();
+        assertEquals("Group reading J52", post.get("description").getAsString());
+        assertEquals("C02", post.get("classId").getAsString());
+        assertEquals(2, post.getAsJsonArray("cckey").size());
+        assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading J52"), 8000));
+    }
+
+    // ---- J53 - J58 Mine tab and settings --------------------------------------------------------
+
+    @Test
+    public void j53MineTabShowsProfileCountersAndOpensItsEntries() throws Exception {
+        MainActivity main = main();
+        MineFragment mine = mine(main);
+        String screen = text(main);
+        assertTrue(screen, screen.contains("Lin Ann"));
+        assertTrue(screen, idleUntil(() -> text(main).contains("有效期至：2099-12-31"), 5000));
+        assertEquals(String.valueOf(state().rows("xunke", "userId", "T001").size()),
+            ((TextView) main.findViewById(R.id.txtv_xunke)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_practice_teacher).getVisibility());
+        click(mine.getView(), R.id.ll_practice_lesson);
+        PracticeLessonActivity practice = next(main, PracticeLessonActivity.class);
+        assertEquals("1", practice.getIntent().getStringExtra(PracticeLessonActivity.Companion.getEXTRA_STRING()));
+        click(mine.getView(), R.id.ll_bonus_pool);
+        next(main, BonusPoolActivity.class);
+        click(mine.getView(), R.id.llayout_my_lianke);
+        Activity learning = next(main, com.zalsalix.civaonlineteacher.views.mine.MyPracticeClassActivity.class);
+        assertTrue(text(learning), text(learning).contains("我的学习"));
+    }
+
+    @Test
+    public void j54SystemMessagesListed() throws Exception {
+        MainActivity main = main();
+        mine(main);
+        click(main, R.id.img_message);
+        MessageActivity messages = next(main, MessageActivity.class);
+        assertTrue(idleUntil(() -> text(messages).contains("Your lesson starts tomorrow at 10:00."), 8000));
+        assertTrue(text(messages), text(messages).contains("New resources were added."));
+        assertTrue(text(messages).contains("System notice"));
+    }
+
+    private static SettingActivity settings(MainActivity main) throws Exception {
+        mine(main);
+        click(main, R.id.img_setting);
+        return next(main, SettingActivity.class);
+    }
+
+    @Test
+    public void j55LogoutAfterConfirmingShowsTheLoginScreen() throws Exception {
+        MainActivity main = main();
+        SettingActivity settings = settings(main);
+        click(settings, R.id.button);
+        idleUntil(() -> false, 200);
+        assertTrue(text(settings), idleUntil(() -> ShadowDialog.getLatestDialog() != null, 2000));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(textOf(dialog).contains("确定要退出登录吗?"));
+        click(dialog, R.id.txtv_rightBtn);
+        assertEquals("", App.getInstance().getSpUtils().getString("token"));
+        assertEquals("", App.getInstance().getSpUtils().getString("ccuserid"));
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals("exit", back.getStringExtra("flag"));
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void j56EditProfileSexAndAvatar() throws Exception {
+        JsonObject me = state().find("teachers", "userId", "T001");
+        String sex = me.get("sex").getAsString();
+        try {
+            MainActivity main = main();
+            mine(main);
+            click(main, R.id.img_head);
+            UserSettingActivity profile = next(main, UserSettingActivity.class);
+            assertTrue(text(profile).contains("Lin Ann"));
+            click(profile, R.id.rlayout_sex);
+            chooseItem(0);
+            assertTrue(idleUntil(() -> "男".equals(me.get("sex").getAsString()), 5000));
+            assertTrue(text(profile).contains("男"));
+            click(profile, R.id.rlayout_changeHead);
+            chooseItem(0);
+            Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, gallery.getAction());
+            shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("head56.jpg", 0xFF3FAE4F)));
+            assertTrue(lastToast(), toast("上传成功"));
+            String head = me.get("headImg").getAsString();
+            assertTrue(head, head.startsWith("https://legacy.example/files/head/"));
+        } finally {
+            me.addProperty("sex", sex);
+            me.addProperty("headImg", "");
+        }
+    }
+
+    @Test
+    public void j57FeedbackNeedsTitleAndContentThenSendsPictures() throws Exception {
+        MainActivity main = main();
+        SettingActivity settings = settings(main);
+        click(settings, R.id.rlayout_callback);
+        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        click(feedback, R.id.submit);
+        assertEquals("请输入标题", lastToast());
+        ((EditText) feedback.findViewById(R.id.edit_title)).setText("Slow list J57");
+        click(feedback, R.id.submit);
+        assertEquals("请输入反馈内容", lastToast());
+        ((EditText) feedback.findViewById(R.id.txtv_content)).setText("The class list loads slowly.");
+        for (int color : new int[] {0xFF4D8FFF, 0xFFFF7E4D}) {
+            RecyclerView photos = feedback.findViewById(R.id.photo_rv);
+            idleUntil(() -> photos.getChildCount() > 0, 2000);
+            photos.getChildAt(photos.getChildCount() - 1).performClick();
+            chooseItem(0);
+            Intent gallery = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("fb" + color + ".jpg", color)));
+        }
+        int before = state().t("opinions").size();
+        click(feedback, R.id.submit);
+        assertTrue(lastToast(), toast("意见反馈提交成功"));
+        JsonObject sent = state().t("opinions").get(before).getAsJsonObject();
+        assertEquals("Slow list J57", sent.get("title").getAsString());
+        assertEquals(2, sent.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void j58SecurityCentreClearsCacheAndChangesThePassword() throws Exception {
+        JsonObject me = state().find("teachers", "userId", "T001");
+        try {
+            MainActivity main = main();
+            SettingActivity settings = settings(main);
+            click(settings, R.id.rlayout_anquanCenter);
+            SecurityCenterActivity security = next(settings, SecurityCenterActivity.class);
+            try (FileOutputStream out = new FileOutputStream(new File(security.getCacheDir(), "j58.bin"))) {
+                out.write(new byte[4096]);
+            }
+            click(security, R.id.rlayout_clearCache);
+            android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(shadowOf(ask).getMessage().toString().startsWith("当前缓存"));
+            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(toast("成功清除"));
+            click(security, R.id.rlayout_clearCache);
+            assertEquals("很干净哦，没有缓存", lastToast());
+
+            click(security, R.id.rlayout_psw_setting);
+            PassWordSettingActivity password = next(security, PassWordSettingActivity.class);
+            assertTrue(text(password).contains("13800000001"));
+            click(password, R.id.btn_pwd_get_check_code);
+            assertTrue(lastToast(), toast("发送成功"));
+            ((EditText) password.findViewById(R.id.editv_pwd_check_code)).setText(
+                state().obj("settings").get("verificationCode").getAsString());
+            ((EditText) password.findViewById(R.id.editv_pwd_user_new_pwd)).setText("fresh2468");
+            click(password, R.id.btn_pwd_setting_complete);
+            assertTrue(lastToast(), idleUntil(() -> "fresh2468".equals(me.get("password").getAsString()), 6000));
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("修改成功,请重新登录"));
+            Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        } finally {
+            me.addProperty("password", "pass1234");
+        }
+    }
+
+    // ---- J59 - J60 rewards and scanning ---------------------------------------------------------
+
+    /** Sets the wheels of the date picker that is showing (year, month from 0) and confirms. */
+    private static void pickMonth(int year, int month) {
+        idleUntil(() -> false, 60);
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(d.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), year);
+        turn(wheels.get(1), month);
+        withText(d.getWindow().getDecorView(), "确定").performClick();
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        ReflectionHelpers.callInstanceMethod(wheel, "notifyChange",
+            ReflectionHelpers.ClassParameter.from(int.class, old), ReflectionHelpers.ClassParameter.from(int.class, value));
+    }
+
+    private static BonusPoolActivity bonusPool(MainActivity main) throws Exception {
+        MineFragment mine = mine(main);
+        click(mine.getView(), R.id.ll_bonus_pool);
+        return next(main, BonusPoolActivity.class);
+    }
+
+    @Test
+    public void j59RewardRecordsOfAMonthAndAnEmptyMonth() throws Exception {
+        state().add("exchangeRecords", row("{\"userRewardId\": \"RW59\", \"classId\": \"C02\", \"className\": \"Grade 4 Class 2\","
+            + " \"userId\": \"U05\", \"userName\": \"Eva Sun\", \"usreImg\": \"\", \"rewardName\": \"Badge J59\", \"redeemNumber\": 1,"
+            + " \"redeemInfo\": \"15 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-07 09:00:00\","
+            + " \"redeemDate\": \"\", \"teacherId\": \"\"}"));
+        BonusPoolActivity bonus = bonusPool(main());
+        assertTrue(text(bonus), idleUntil(() -> text(bonus).contains("暂无数据"), 6000));
+        click(bonus, R.id.tv_bonus_time);
+        pickMonth(2025, 2);
+        assertTrue(text(bonus), idleUntil(() -> text(bonus).contains("Sticker"), 6000));
+        assertTrue(text(bonus).contains("2025-3"));
+        View row = rowWith(shownList(bonus), "Badge J59");
+        assertTrue(textOf(row), textOf(row).contains("Eva Sun"));
+    }
+
+    private static void scan(Activity host, String text) {
+        System.setProperty("zbar.scan.text", text);
+        grantPermissionsAsked(host);
+    }
+
+    @Test
+    public void j60ScanAWebLoginCodeFromTheClassTab() throws Exception {
+        MainActivity main = main();
+        ClassFragment classes = tab(main, R.id.rd_work, ClassFragment.class);
+        classes.getView().findViewById(R.id.txtv_left).performClick();
+        scan(main, "{\"qrcodeId\": \"login:web-j60\"}");
+        assertTrue(lastToast(), toast("登录成功"));
+        assertEquals("T001", state().obj("qrLogins").get("login:web-j60").getAsString());
+    }
+
+    @Test
+    public void j60ScanAStudentRewardFromTheBonusPool() throws Exception {
+        state().add("exchangeRecords", row("{\"userRewardId\": \"RW60\", \"classId\": \"C01\", \"className\": \"Grade 3 Class 1\","
+            + " \"userId\": \"U03\", \"userName\": \"Cara Zhou\", \"usreImg\": \"\", \"rewardName\": \"Bookmark\", \"redeemNumber\": 1,"
+            + " \"redeemInfo\": \"10 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-06 09:00:00\","
+            + " \"redeemDate\": \"\", \"teacherId\": \"\"}"));
+        BonusPoolActivity bonus = bonusPool(main());
+        click(bonus, R.id.img_scan);
+        scan(bonus, android.util.Base64.encodeToString(
+            "{\"userRewardId\": \"RW60\", \"userName\": \"Cara Zhou\", \"rewardName\": \"Bookmark\"}".getBytes("UTF-8"),
+            android.util.Base64.NO_WRAP));
+        confirmMaterialDialog("是否为 Cara Zhou 发放 Bookmark 奖励?");
+        assertTrue(lastToast(), toast("已为Cara Zhou发放Bookmark"));
+        assertEquals("1", state().find("exchangeRecords", "userRewardId", "RW60").get("status").getAsString());
+    }
+
+    // ---- J61 - J63 practice lessons -------------------------------------------------------------
+
+    private static void practiceRow(String id, String creator, String teacher, String status, String description) {
+        JsonObject t = state().find("teachers", "userId", teacher);
+        state().add("practice", row("{\"practiceClassId\": \"" + id + "\", \"orderNumber\": \"NO" + id + "\", \"createUser\": \"" + creator
+            + "\", \"userName\": \"" + state().find("teachers", "userId", creator).get("name").getAsString()
+            + "\", \"teacherId\": \"" + creator + "\", \"teacherName\": \"" + state().find("teachers", "userId", creator).get("name").getAsString()
+            + "\", \"practiceTeacherId\": \"" + teacher + "\", \"practiceTeacherName\": \"" + t.get("name").getAsString()
+            + "\", \"practiceTeacherTel\": \"" + t.get("userMobile").getAsString() + "\", \"bookId\": \"B02\", \"bookName\": \"Book Two\","
+            + " \"weekIndex\": \"3\", \"practiceClassStatus\": \"" + status + "\", \"duration\": \"40\", \"expectedClassTime\": \"2099-04-02 15:00\","
+            + " \"email\": \"\", \"tel\": \"\", \"classForm\": \"1\", \"commentStatus\": 0, \"description\": \"" + description + "\", \"userList\": []}"));
+    }
+
+    private static PracticeLessonActivity practiceLessons(MainActivity main) throws Exception {
+        MineFragment mine = mine(main);
+        idleUntil(() -> false, 500);
+        click(mine.getView(), R.id.ll_practice_lesson);
+        return next(main, PracticeLessonActivity.class);
+    }
+
+    private static RecyclerView shownList(Activity a) {
+        RecyclerView[] found = new RecyclerView[1];
+        idleUntil(() -> (found[0] = (RecyclerView) firstVisible(a.getWindow().getDecorView(), RecyclerView.class)) != null
+            && found[0].getChildCount() > 0, 6000);
+        assertNotNull("a list shows", found[0]);
+        return found[0];
+    }
+
+    @Test
+    public void j61PracticeTeacherListsLessonsByTabAndEndsOne() throws Exception {
+        practiceRow("PM61", "T002", "T001", "4", "Lesson to end M61");
+        PracticeLessonActivity lessons = practiceLessons(main());
+        assertTrue(text(lessons), idleUntil(() -> text(lessons).contains("练课说明：Lesson to end M61"), 8000));
+        assertTrue(text(lessons), text(lessons).contains("练课内容：Book One: Hello-week2"));
+        android.support.v4.view.ViewPager pager = lessons.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        idleUntil(() -> false, 1500);
+        View waiting = lessons.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(idleUntil(() -> !textOf(waiting).contains("Book One: Hello") && textOf(waiting).contains("M61"), 6000));
+        click(rowWith(waiting.findViewById(R.id.rv_list), "M61"), R.id.tv_practice_cancel);
+        confirmMaterialDialog("确定结束练课吗");
+        assertTrue(lastToast(), toast("已结束"));
+        assertEquals("9", state().find("practice", "practiceClassId", "PM61").get("practiceClassStatus").getAsString());
+    }
+
+    @Test
+    public void j62ApplicantConfirmsAnAllocationFromTheDetail() throws Exception {
+        practiceRow("PM62", "T002", "T001", "6", "Allocated M62");
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        View lesson = rowWith(shownList(lessons), "Allocated M62");
+        lesson.performClick();
+        PracticeDetailActivity detail = next(lessons, PracticeDetailActivity.class);
+        rowWith(shownList(detail), "待确认").performClick();
+        PracticeAllocationActivity allocation = next(detail, PracticeAllocationActivity.class);
+        assertTrue(text(allocation), text(allocation).contains("练课老师: Lin Ann"));
+        click(allocation, R.id.btn_allocation_commit);
+        assertEquals("请选择分配结果", lastToast());
+        idleUntil(() -> false, 3100);
+        click(allocation, R.id.rl_practice_result);
+        pick(0);
+        click(allocation, R.id.btn_allocation_commit);
+        assertTrue(lastToast(), toast("分配成功"));
+        JsonObject p = state().find("practice", "practiceClassId", "PM62");
+        assertEquals("2", p.get("practiceTeacherReview").getAsString());
+        assertEquals("2", p.get("practiceClassStatus").getAsString());
+    }
+
+    @Test
+    public void j62CancelAPracticeLessonNeedsAReason() throws Exception {
+        practiceRow("PM62C", "T002", "T001", "1", "To cancel M62C");
+        PracticeLessonActivity lessons = practiceLessons(main());
+        click(rowWith(shownList(lessons), "To cancel M62C"), R.id.tv_practice_cancel);
+        PracticeCancelActivity cancel = next(lessons, PracticeCancelActivity.class);
+        click(cancel, R.id.btn_cancel_commit);
+        assertEquals("请选择原因", lastToast());
+        idleUntil(() -> false, 3100);
+        click(cancel, R.id.rl_practice_content);
+        pick(1);
+        click(cancel, R.id.btn_cancel_commit);
+        assertTrue(lastToast(), toast("取消成功"));
+        JsonObject p = state().find("practice", "practiceClassId", "PM62C");
+        assertEquals("7", p.get("practiceClassStatus").getAsString());
+        assertEquals("身体不适", p.get("description").getAsString());
+    }
+
+    @Test
+    public void j63ScoreAPracticeLessonThenItsReportCard() throws Exception {
+        practiceRow("PM63", "T002", "T001", "9", "To evaluate M63");
+        PracticeLessonActivity lessons = practiceLessons(main());
+        click(rowWith(shownList(lessons), "To evaluate M63"), R.id.tv_practice_cancel);
+        PracticeScoreCommentActivity score = next(lessons, PracticeScoreCommentActivity.class);
+        assertTrue(text(score), idleUntil(() -> text(score).contains("Clear goals"), 6000));
+        RecyclerView sheet = shownList(score);
+        View footer = rowWith(sheet, "Submit").getRootView();
+        ((EditText) footer.findViewById(R.id.et_comment)).setText("Speak slower");
+        click(footer, R.id.tv_submit);
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 6000));
+        View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(textOf(done), textOf(done).contains("点评成功"));
+        assertTrue(textOf(done), textOf(done).contains("15"));
+        JsonObject e = state().rows("evaluations", "practiceClassId", "PM63").get(0);
+        assertEquals("15", e.get("score").getAsString());
+        assertEquals("8", state().find("practice", "practiceClassId", "PM63").get("practiceClassStatus").getAsString());
+        click(done, R.id.tv_score_commit);
+        assertTrue(score.isFinishing());
+        // the lesson's detail lists the evaluation; it opens the report card
+        rowWith(shownList(lessons), "To evaluate M63").performClick();
+        PracticeDetailActivity detail = next(lessons, PracticeDetailActivity.class);
+        rowWith(shownList(detail), "的成绩").performClick();
+        PracticeCommentDetailActivity card = next(detail, PracticeCommentDetailActivity.class);
+        assertEquals("Bo Chen的成绩单", card.getIntent().getStringExtra(PracticeCommentDetailActivity.Companion.getEXTRA_TITLE()));
+        android.webkit.WebView page = (android.webkit.WebView) firstVisible(card.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 3000));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("practiceClassId=PM63"));
+    }
+}
