@@ -1,8 +1,8 @@
 // Stand-in for the Gensee live/VOD SDK (com.gensee, vendor jar, served by no registry):
 // looks up a recorded course on a Gensee site. No Gensee site is reached: the answer comes back
 // on the main thread through the listener set on this VodSite (set before or right after the
-// call), as onVodErr: ERR_PARAM (-107) when the domain or number is empty, else ERR_SITE_UNUSED
-// (-103, the site is not available), the codes of the callers' error table.
+// call): onVodErr(ERR_PARAM, -107, a code of the callers' error table) when the domain or number
+// is empty, else onVodObject with the recording's id on that site (domain/number).
 package com.gensee.vod;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ import com.gensee.entity.VodObject;
 import java.util.List;
 
 public class VodSite {
-    private static final int ERR_SITE_UNUSED = -103;
     private static final int ERR_PARAM = -107;
 
     private final Handler handler;
@@ -49,13 +48,18 @@ public class VodSite {
     }
 
     public void getVodObject(InitParam param) {
-        final int errCode = TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getNumber())
-                ? ERR_PARAM : ERR_SITE_UNUSED;
+        final boolean missing = TextUtils.isEmpty(param.getDomain()) || TextUtils.isEmpty(param.getNumber());
+        final String vodId = param.getDomain() + "/" + param.getNumber();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (vodListener != null) {
-                    vodListener.onVodErr(errCode);
+                if (vodListener == null) {
+                    return;
+                }
+                if (missing) {
+                    vodListener.onVodErr(ERR_PARAM);
+                } else {
+                    vodListener.onVodObject(vodId);
                 }
             }
         });

@@ -190,7 +190,10 @@ class AccountApi {
             return o;
         });
         Router.Handler token = q -> {
-            String tk = st.newId("upload-token-");
+            // In the storage SDK's form: access key, signature, url-safe base64 of the put policy.
+            String policy = "{\"scope\":\"teacher-files\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String tk = "stub-ak:" + st.newId("sign") + ":"
+                    + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             st.tokens.put(tk, q.tid());
             return tk;
         };
@@ -269,5 +272,70 @@ class AccountApi {
         o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(in)));
         o.addProperty("url", fileUrl(key));
         return o;
+    }
+
+    /** The storage SDK's zone: every upload host is this stand-in (its app hosts resolve here). */
+    static JsonObject zone() {
+        JsonObject up = new JsonObject();
+        for (String k : new String[] {"acc", "src", "old_acc", "old_src"}) {
+            JsonObject z = new JsonObject();
+            JsonArray main = new JsonArray();
+            main.add("legacy.example");
+            z.add("main", main);
+            z.add("backup", new JsonArray());
+            up.add(k, z);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("ttl", 86400);
+        o.add("up", up);
+        return o;
+    }
+
+    /** The storage SDK's form upload: multipart fields token, key (optional) and file; kept under the key. */
+    static JsonObject formUpload(State st, Headers h, byte[] in) throws java.io.IOException {
+        String type = h.getFirst("Content-Type");
+        java.util.Map<String, byte[]> parts = new java.util.HashMap<String, byte[]>();
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b >= 0) {
+            byte[] sep = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            int at = indexOf(in, sep, 0);
+            while (at >= 0) {
+                int next = indexOf(in, sep, at + sep.length);
+                if (next < 0) {
+                    break;
+                }
+                String part = new String(in, at + sep.length, next - at - sep.length, java.nio.charset.StandardCharsets.ISO_8859_1);
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head >= 0 && m.find() && m.start() < head) {
+                    int from = at + sep.length + head + 4;
+                    parts.put(m.group(1), java.util.Arrays.copyOfRange(in, from, Math.max(from, next - 2)));
+                }
+                at = next;
+            }
+        }
+        String q = "token=" + java.net.URLEncoder.encode(text(parts.get("token")), "UTF-8");
+        if (parts.containsKey("key")) {
+            q += "&key=" + java.net.URLEncoder.encode(text(parts.get("key")), "UTF-8");
+        }
+        byte[] file = parts.containsKey("file") ? parts.get("file") : new byte[0];
+        return upload(st, URI.create("/upload?" + q), h, file);
+    }
+
+    private static String text(byte[] b) {
+        return b == null ? "" : new String(b, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static int indexOf(byte[] a, byte[] p, int from) {
+        outer:
+        for (int i = from; i <= a.length - p.length; i++) {
+            for (int j = 0; j < p.length; j++) {
+                if (a[i + j] != p[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 }

@@ -21,6 +21,20 @@ class MoreApi {
         return a;
     }
 
+    /** The courses of the asked type and catalogue whose name holds the key word (each filter left empty matches all). */
+    static java.util.List<JsonObject> courses(State st, Router.Req q) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
+        for (JsonElement e : match(st, "courses", "courseName", q.any("keyWord", "courseName"))) {
+            JsonObject c = e.getAsJsonObject();
+            if ((q.s("typeId").isEmpty() || q.s("typeId").equals(State.str(c, "typeId")))
+                    && (q.s("catalogId").isEmpty() || q.s("catalogId").equals(State.str(c, "catalogId")))
+                    && (q.s("courseAttribute").isEmpty() || q.s("courseAttribute").equals(State.str(c, "courseAttribute")))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
     static JsonObject course(State st, Router.Req q, JsonObject c) {
         JsonObject o = c.deepCopy();
         boolean bought = "0".equals(State.str(c, "price"));
@@ -213,7 +227,7 @@ class MoreApi {
                 banner.add(b);
             }
             o.add("banner", banner);
-            o.add("hblist", banner);
+            o.add("hblist", st.t("courseTypes"));
             o.add("onlineEnlist", new JsonArray());
             o.add("isShowRanklist", new JsonArray());
             o.addProperty("dayRinkingContent", "");
@@ -221,49 +235,52 @@ class MoreApi {
         });
         r.on(L + "course/v1/getListofZBCourse.do", q -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : match(st, "courses", "courseName", q.any("keyWord", "courseName"))) {
-                if (q.s("courseAttribute").isEmpty() || q.s("courseAttribute").equals(State.str(e.getAsJsonObject(), "courseAttribute"))) {
-                    a.add(course(st, q, e.getAsJsonObject()));
-                }
+            for (JsonObject c : courses(st, q)) {
+                a.add(course(st, q, c));
             }
-            return a;
+            return State.page(a, q.i("pageNo", 1), q.i("pageSize", 10)).get("list");
         });
         r.on(L + "course/v1/getTCourseManageList.do", q -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : match(st, "courses", "courseName", q.any("keyWord", "courseName"))) {
-                JsonObject c = e.getAsJsonObject();
-                if (q.s("catalog").isEmpty() || q.s("catalog").equals(State.str(c, "catalog"))) {
-                    a.add(course(st, q, c));
-                }
+            for (JsonObject c : courses(st, q)) {
+                a.add(course(st, q, c));
             }
             JsonObject o = new JsonObject();
             o.addProperty("count", a.size());
-            o.add("list", a);
+            o.add("list", State.page(a, q.i("pageNo", 1), q.i("pageSize", 10)).get("list"));
             return o;
         });
         r.on(L + "course/v1/getCatalogManageList.do", q -> {
             JsonArray a = new JsonArray();
-            java.util.Set<String> seen = new java.util.LinkedHashSet<String>();
-            for (JsonElement e : st.t("courses")) {
-                seen.add(State.str(e.getAsJsonObject(), "catalog"));
-            }
-            for (String c : seen) {
-                JsonObject o = new JsonObject();
-                o.addProperty("courseName", c);
-                o.addProperty("selected", 0);
-                a.add(o);
+            for (JsonElement e : st.t("catalogs")) {
+                JsonObject c = e.getAsJsonObject();
+                if (q.s("typeId").isEmpty() || q.s("typeId").equals(State.str(c, "typeId"))) {
+                    JsonObject o = State.pick(c, "catalogId", "courseName");
+                    o.addProperty("selected", 1);
+                    a.add(o);
+                }
             }
             return a;
         });
         r.on(L + "course/v1/getTCourseManageById.do", q -> {
             JsonObject o = course(st, q, st.get("courses", "courseId", q.need("courseId", "缺少课程")));
-            o.add("files", new JsonArray());
-            o.add("preFiles", new JsonArray());
-            o.add("catalogueList", new JsonArray());
+            for (String k : new String[] {"files", "preFiles", "catalogueList"}) {
+                if (!o.has(k)) {
+                    o.add(k, new JsonArray());
+                }
+            }
             JsonObject live = new JsonObject();
+            live.addProperty("nickName", q.teacher().has("name") ? State.str(q.teacher(), "name") : "");
             live.addProperty("domain", State.str(o, "domain"));
             live.addProperty("number", State.str(o, "number"));
+            live.addProperty("joinPwd", State.str(o, "joinPwd"));
             o.add("liveBroadcast", live);
+            JsonObject auth = new JsonObject();
+            double price = State.str(o, "price").isEmpty() ? 0 : Double.parseDouble(State.str(o, "price"));
+            auth.addProperty("coursePrice", price);
+            auth.addProperty("finalPrice", price);
+            auth.addProperty("lowLowPrice", price);
+            o.add("authInfo", auth);
             return o;
         });
         r.on(L + "course/v1/purchasedCourses.do", q -> {

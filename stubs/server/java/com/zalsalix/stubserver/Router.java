@@ -93,6 +93,17 @@ public class Router {
                 r.body = json(AccountApi.upload(state, uri, headers, in));
                 return r;
             }
+            // The storage SDK's zone query and its form upload (multipart POST to the upload host's root).
+            if (path.equals("v2/query")) {
+                r.body = json(AccountApi.zone());
+                return r;
+            }
+            if (path.isEmpty() && "POST".equals(method)) {
+                JsonObject o = AccountApi.formUpload(state, headers, in);
+                r.code = o.has("error") ? 401 : 200;
+                r.body = json(o);
+                return r;
+            }
             Handler h = routes.get(path);
             JsonObject env = new JsonObject();
             if (h == null) {

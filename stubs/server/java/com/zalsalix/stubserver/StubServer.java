@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
  */
 public class StubServer {
 
-    public static final String HOSTS = "legacy.example center.example datacoll.example";
+    public static final String HOSTS = "legacy.example center.example datacoll.example uc.qbox.me";
     public static final String STORE_PASSWORD = "stubserver";
     /** The loopback address it listens on and maps the hosts to (another one lets two runs share a machine). */
     public static final String ADDRESS = System.getProperty("stubserver.address", "127.0.0.1");
@@ -120,14 +120,14 @@ public class StubServer {
         FileOutputStream hosts = new FileOutputStream(s.hostsFile);
         hosts.write((ADDRESS + " " + HOSTS + " localhost\n").getBytes(StandardCharsets.UTF_8));
         hosts.close();
-        if (!s.keyStore.exists() || !s.trustStore.exists()) {
+        if (!s.keyStore.exists() || !s.trustStore.exists() || !names(s.keyStore).contains("uc.qbox.me")) {
             s.keyStore.delete();
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             ProcessBuilder pb = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-storetype", "PKCS12",
                     "-keystore", s.keyStore.getAbsolutePath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD,
                     "-dname", "CN=legacy.example",
-                    "-ext", "SAN=dns:legacy.example,dns:center.example,dns:datacoll.example,dns:localhost,ip:127.0.0.1");
+                    "-ext", "SAN=dns:legacy.example,dns:center.example,dns:datacoll.example,dns:uc.qbox.me,dns:localhost,ip:127.0.0.1");
             pb.redirectErrorStream(true);
             try {
                 Process p = pb.start();
@@ -150,6 +150,15 @@ public class StubServer {
             }
         }
         return s;
+    }
+
+    /** The host names a kept certificate covers (a new host name means a new certificate). */
+    private static String names(File keyStore) {
+        try {
+            return String.valueOf(((java.security.cert.X509Certificate) loadStore(keyStore).getCertificate("stub")).getSubjectAlternativeNames());
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static KeyStore loadStore(File f) throws Exception {
@@ -200,6 +209,7 @@ public class StubServer {
             body = ("{\"returnNo\":\"9999\",\"returnInfo\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("X-Reqid", Integer.toHexString(System.identityHashCode(ex)));
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         OutputStream out = ex.getResponseBody();
         out.write(body);

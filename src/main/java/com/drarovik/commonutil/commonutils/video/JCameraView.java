@@ -11,11 +11,17 @@ import android.widget.Toast;
 
 import com.drarovik.commonutil.commonutils.videoview.listener.JCameraListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * Stand-in for the camera preview and record view (a camera is a device). It keeps the settings
  * VideoRecordActivity gives it and shows a shutter button; with no camera, a tap takes a plain
- * picture when the features allow photos (and reports it through captureSuccess), and reports that
- * recording is unavailable otherwise.
+ * picture when the features allow photos (and reports it through captureSuccess). In video-only
+ * mode a tap starts a recording into a new file under the save path and the next tap ends it
+ * (the file holds no picture data, only its name and length: there is no camera), reported through recordSuccess with a
+ * plain first frame.
  */
 public class JCameraView extends FrameLayout {
 
@@ -29,6 +35,8 @@ public class JCameraView extends FrameLayout {
     private int features = 259;
     private final TextView tipTv;
     private JCameraListener listener;
+    private File recording;
+    private long recordStart;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -77,13 +85,49 @@ public class JCameraView extends FrameLayout {
 
     private void shoot() {
         if (features == BUTTON_STATE_ONLY_RECORDER) {
-            Toast.makeText(getContext(), "没有可用的相机，无法录像", Toast.LENGTH_SHORT).show();
+            record();
             return;
         }
         if (listener != null) {
             Bitmap bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.GRAY);
             listener.captureSuccess(bitmap);
+        }
+    }
+
+    private void record() {
+        if (recording == null) {
+            File dir = new File(saveVideoPath);
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                Toast.makeText(getContext(), "无法保存录像", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            recording = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+            recordStart = System.currentTimeMillis();
+            try {
+                new FileOutputStream(recording).close();
+            } catch (IOException e) {
+                recording = null;
+                Toast.makeText(getContext(), "无法保存录像", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            tipTv.setVisibility(VISIBLE);
+            tipTv.setText("正在录像，轻触结束");
+            return;
+        }
+        File done = recording;
+        recording = null;
+        tipTv.setVisibility(INVISIBLE);
+        try (FileOutputStream out = new FileOutputStream(done)) {
+            out.write(("recording " + done.getName() + " " + (System.currentTimeMillis() - recordStart) + " ms").getBytes("UTF-8"));
+        } catch (IOException e) {
+            Toast.makeText(getContext(), "无法保存录像", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (listener != null) {
+            Bitmap firstFrame = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+            firstFrame.eraseColor(Color.DKGRAY);
+            listener.recordSuccess(done.getAbsolutePath(), firstFrame);
         }
     }
 }
