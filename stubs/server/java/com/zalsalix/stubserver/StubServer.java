@@ -121,7 +121,7 @@ public class StubServer {
         FileOutputStream hosts = new FileOutputStream(s.hostsFile);
         hosts.write((ADDRESS + " " + HOSTS + " localhost\n").getBytes(StandardCharsets.UTF_8));
         hosts.close();
-        if (!s.keyStore.exists() || !s.trustStore.exists()) {
+        if (!s.keyStore.exists() || !s.trustStore.exists() || !names(s.keyStore).contains("uc.qbox.me")) {
             s.keyStore.delete();
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             ProcessBuilder pb = new ProcessBuilder(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA",
@@ -151,6 +151,15 @@ public class StubServer {
             }
         }
         return s;
+    }
+
+    /** The host names a kept certificate covers (a new host name means a new certificate). */
+    private static String names(File keyStore) {
+        try {
+            return String.valueOf(((java.security.cert.X509Certificate) loadStore(keyStore).getCertificate("stub")).getSubjectAlternativeNames());
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static KeyStore loadStore(File f) throws Exception {
@@ -201,6 +210,7 @@ public class StubServer {
             body = ("{\"returnNo\":\"9999\",\"returnInfo\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("X-Reqid", Integer.toHexString(System.identityHashCode(ex)));
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         OutputStream out = ex.getResponseBody();
         out.write(body);
