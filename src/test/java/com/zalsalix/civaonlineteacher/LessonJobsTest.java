@@ -275,11 +275,10 @@ public class LessonJobsTest {
         Activity search = openFromMine(R.id.llayout_search_word);
         android.widget.EditText input = search.findViewById(R.id.search_et);
         input.setText("zzz");
-        boolean empty = idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000);
-        assertTrue("no match shows the empty page: " + AppDriver.lastToast() + " / " + AppDriver.text(search), empty || idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
+        assertTrue("no match shows the empty page", idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
         input.setText("appl");
         assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
-        assertTrue(AppDriver.text(search).contains("v. 申请"));
+        assertTrue(AppDriver.text(search), idleUntil(() -> AppDriver.text(search).contains("v. 申请"), 3000));
         RecyclerView results = search.findViewById(R.id.search_result_rv);
         results.getChildAt(1).performClick();
         Activity word = AppDriver.next(search);
