@@ -348,7 +348,7 @@ public class LessonJobsTest {
             int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
             String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
             for (int i = 0; i < entries.length; i++) {
-                AppDriver.open(MainActivity.class, new android.content.Intent()).finish();
+                idleUntil(() -> false, 50);
                 main.findViewById(entries[i]).performClick();
                 Activity opened = AppDriver.next(main);
                 String want = shown[i];
@@ -459,7 +459,7 @@ public class LessonJobsTest {
         assertTrue(idleUntil(() -> AppDriver.text(weeks).contains(week), 8000));
         RecyclerView rows = weeks.findViewById(R.id.recycler_view_week_select);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppDriver.text(weeks) != null && ((TextView) rows.getChildAt(i).findViewById(R.id.unit_name)).getText().toString().startsWith(week + " ")) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.unit_name)).getText().toString().startsWith(week + " ")) {
                 rows.getChildAt(i).performClick();
                 break;
             }
@@ -486,7 +486,7 @@ public class LessonJobsTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         View card = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.text(main) != null && ((TextView) list.getChildAt(i).findViewById(R.id.class_list_name_tv)).getText().toString().equals("Grade 3 Class 1")) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.class_list_name_tv)).getText().toString().equals("Grade 3 Class 1")) {
                 card = list.getChildAt(i);
             }
         }
