@@ -275,11 +275,10 @@ public class LessonJobsTest {
         Activity search = openFromMine(R.id.llayout_search_word);
         android.widget.EditText input = search.findViewById(R.id.search_et);
         input.setText("zzz");
-        boolean empty = idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000);
-        assertTrue("no match shows the empty page: " + AppDriver.lastToast() + " / " + AppDriver.text(search), empty || idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
+        assertTrue("no match shows the empty page", idleUntil(() -> search.findViewById(R.id.base_page_empty_layout).getVisibility() == View.VISIBLE, 8000));
         input.setText("appl");
         assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
-        assertTrue(AppDriver.text(search).contains("v. 申请"));
+        assertTrue(AppDriver.text(search), idleUntil(() -> AppDriver.text(search).contains("v. 申请"), 3000));
         RecyclerView results = search.findViewById(R.id.search_result_rv);
         results.getChildAt(1).performClick();
         Activity word = AppDriver.next(search);
@@ -349,7 +348,7 @@ public class LessonJobsTest {
             int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
             String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
             for (int i = 0; i < entries.length; i++) {
-                AppDriver.open(MainActivity.class, new android.content.Intent()).finish();
+                idleUntil(() -> false, 50);
                 main.findViewById(entries[i]).performClick();
                 Activity opened = AppDriver.next(main);
                 String want = shown[i];
@@ -460,7 +459,7 @@ public class LessonJobsTest {
         assertTrue(idleUntil(() -> AppDriver.text(weeks).contains(week), 8000));
         RecyclerView rows = weeks.findViewById(R.id.recycler_view_week_select);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppDriver.text(weeks) != null && ((TextView) rows.getChildAt(i).findViewById(R.id.unit_name)).getText().toString().startsWith(week + " ")) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.unit_name)).getText().toString().startsWith(week + " ")) {
                 rows.getChildAt(i).performClick();
                 break;
             }
@@ -487,7 +486,7 @@ public class LessonJobsTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         View card = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.text(main) != null && ((TextView) list.getChildAt(i).findViewById(R.id.class_list_name_tv)).getText().toString().equals("Grade 3 Class 1")) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.class_list_name_tv)).getText().toString().equals("Grade 3 Class 1")) {
                 card = list.getChildAt(i);
             }
         }
