@@ -104,6 +104,10 @@ public class Router {
             }
             Req q = new Req(state, path, headers, in);
             try {
+                // A session the server has ended (table endedSessions) answers the logout code.
+                if (!q.token.isEmpty() && state.find("endedSessions", "token", q.token) != null) {
+                    throw new Fail("0909", "登录已失效，请重新登录");
+                }
                 Object c = h.handle(q);
                 String info = "成功";
                 if (c instanceof Msg) {

@@ -79,7 +79,8 @@ public class ScreenShotListenManager {
             }
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
             long added = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED)) * 1000;
-            if (path == null || added < startTime || System.currentTimeMillis() - added > MAX_AGE_MS) {
+            // DATE_ADDED counts whole seconds, so the start is compared at that precision.
+            if (path == null || added < startTime / 1000 * 1000 || System.currentTimeMillis() - added > MAX_AGE_MS) {
                 return;
             }
             if (path.equals(lastPath) || !isScreenShot(path)) {
