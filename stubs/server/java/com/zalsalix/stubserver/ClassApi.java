@@ -29,7 +29,8 @@ class ClassApi {
         JsonObject o = State.pick(c, "classId", "className", "appId", "classType", "learningPhase", "createDate", "schoolId");
         o.addProperty("schoolName", State.str(st.obj("school"), "schoolName"));
         o.addProperty("schoolLogo", State.str(st.obj("school"), "schoolLogo"));
-        o.addProperty("createDateStr", State.str(c, "createDate"));
+        String created = State.str(c, "createDate");
+        o.addProperty("createDateStr", created.length() == 10 ? created + " 00:00:00" : created);
         o.addProperty("studentNum", st.rows("students", "classId", State.str(c, "classId")).size());
         int unread = 0;
         for (JsonObject m : st.rows("classMessages", "classId", State.str(c, "classId"))) {
@@ -63,7 +64,11 @@ class ClassApi {
         for (JsonElement id : g.getAsJsonArray("stuIds")) {
             JsonObject s = st.find("students", "userId", id.getAsString());
             if (s != null) {
-                items.add(stu(s));
+                JsonObject m = stu(s);
+                if (id.getAsString().equals(State.str(g, "groupLeader"))) {
+                    m.addProperty("userRole", "4");
+                }
+                items.add(m);
             }
         }
         JsonObject leader = st.find("students", "userId", State.str(g, "groupLeader"));
@@ -177,8 +182,12 @@ class ClassApi {
             return o;
         });
         Router.Handler stuList = q -> {
+            JsonArray a = stus(st, q.need("classId", "缺少班级"));
+            for (JsonElement e : a) {
+                progress(st, e.getAsJsonObject());
+            }
             JsonObject o = new JsonObject();
-            o.add("stuList", stus(st, q.need("classId", "缺少班级")));
+            o.add("stuList", a);
             return o;
         };
         r.on(C + "app/class/studentList", stuList);
@@ -284,7 +293,11 @@ class ClassApi {
         r.on(L + "manage/v1/getCommentsTypes.do", q -> {
             JsonArray pos = new JsonArray();
             JsonArray neg = new JsonArray();
-            for (JsonObject t : st.rows("commentTypes", "applyClass", q.s("classId"))) {
+            List<JsonObject> types = st.rows("commentTypes", "applyClass", q.s("classId"));
+            if (!q.s("classId").isEmpty() && !"0".equals(q.s("classId"))) {
+                types.addAll(st.rows("commentTypes", "applyClass", "0"));
+            }
+            for (JsonObject t : types) {
                 (t.get("score").getAsInt() >= 0 ? pos : neg).add(t);
             }
             JsonObject o = new JsonObject();
@@ -342,7 +355,7 @@ class ClassApi {
                 int[] medals = new int[4];
                 for (JsonObject x : st.rows("scores", "stuId", State.str(s, "userId"))) {
                     week += State.str(x, "commentTime").compareTo(weekAgo) >= 0 ? x.get("score").getAsInt() : 0;
-                    int m = parseInt(State.str(x, "pictureValue"));
+                    int m = 101 - parseInt(State.str(x, "pictureValue"));
                     if (m >= 1 && m <= 4) {
                         medals[m - 1]++;
                     }
@@ -420,16 +433,17 @@ class ClassApi {
         });
         r.on(L + "manage/v1/getMedalDescription.do", q -> {
             JsonArray a = new JsonArray();
-            for (JsonObject t : st.rows("commentTypes", "applyClass", q.s("classId"))) {
-                a.add(State.pick(t, "integralCategoryId:id", "description", "pictureValue", "score", "medalDescription"));
+            for (JsonElement m : st.t("medals")) {
+                a.add(State.pick(m.getAsJsonObject(), "id", "description", "pictureValue", "medalDescription", "teachExpect"));
             }
             return a;
         });
         r.on(L + "manage/v1/updateMedalDescription.do", q -> {
-            for (JsonElement e : q.arr("list")) {
+            for (JsonElement e : q.arr("jsonArray")) {
                 JsonObject m = e.getAsJsonObject();
-                JsonObject t = st.get("commentTypes", "integralCategoryId", State.str(m, "id"));
+                JsonObject t = st.get("medals", "id", State.str(m, "id"));
                 t.addProperty("medalDescription", State.str(m, "medalDescription"));
+                t.addProperty("teachExpect", State.str(m, "teachExpect"));
             }
             return new Router.Msg("保存成功", null);
         });
@@ -466,6 +480,35 @@ class ClassApi {
             }
             return a;
         });
+    }
+
+    /**
+     * A student's study record for the class list: end of the study period (ISO date-time), days with
+     * work handed in, and task packages past their end that the student has not finished.
+     */
+    static void progress(State st, JsonObject o) {
+        String id = State.str(o, "userId");
+        String end = State.str(st.find("students", "userId", id), "endDate");
+        o.addProperty("endDate", end.isEmpty() ? null : end);
+        java.util.Set<String> days = new java.util.HashSet<String>();
+        for (JsonObject w : st.rows("work", "stuId", id)) {
+            String d = State.str(w, "createDate");
+            if (d.length() >= 10) {
+                days.add(d.substring(0, 10));
+            }
+        }
+        o.addProperty("accumulateDays", String.valueOf(days.size()));
+        String now = State.now();
+        int late = 0;
+        for (JsonElement e : st.t("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonPrimitive me = new JsonPrimitive(id);
+            if (p.getAsJsonArray("stuIds").contains(me) && !p.getAsJsonArray("finished").contains(me)
+                    && State.str(p, "endTime").compareTo(now) < 0) {
+                late++;
+            }
+        }
+        o.addProperty("delayCount", String.valueOf(late));
     }
 
     /** The member flagged isGroupLeader "4" in the request's stus, else the first member. */

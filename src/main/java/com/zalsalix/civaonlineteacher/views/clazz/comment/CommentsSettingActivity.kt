@@ -126,11 +126,11 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
                 rlayout_delete.setBackgroundColor(ContextCompat.getColor(this, R.color.c_FFA57D))
             }
             DragEvent.ACTION_DROP -> {
-                // localState is the view handed over when the drag began. Only views with id
-                // rl_degree can be deleted this way.
+                // localState is the view handed over when the drag began: a category tile's
+                // rlayout_item, as CommentsSettingAdapter starts the drag from it.
                 val view: View = event?.localState as View
                 // 停止拖动后，若view为在删除区域，则删除，否则，恢复
-                if (view.id == R.id.rl_degree) {
+                if (view.id == R.id.rlayout_item) {
                     // At least one category must remain, so with one item left a dialog is shown
                     // instead of a delete request.
                     if (data.size <= 1) {

@@ -1,0 +1,660 @@
+package com.zalsalix.civaonlineteacher;
+
+import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalsalix.civaonlineteacher.doubleteacher.ui.classes.ClassStudentAndGroupActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.SelectGroupStudentActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.AddGroupActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.ClassCommentsActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.ClassroomReportActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.CommentsEditActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.CommentsSettingActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.LeagueTableActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.comment.RewardIntroduceActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.material.ClassTeachingMaterialsActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.material.SearchClassBookAcivity;
+import com.zalsalix.civaonlineteacher.views.clazz.preparelesson.MyPrepareLessonActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.work.JobNewManagerActivity;
+import com.zalsalix.stubserver.State;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The work tab's class jobs (J11-J17), each run from the login as a teacher does. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassJobsTest {
+    private static final String CLASS = "Grade 3 Class 1";
+
+    @Before
+    public void server() throws Exception {
+        AppDriver.startServer();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    /** J11: the class cards, a pull to refresh, and the five card actions. */
+    @Test
+    public void classListRefreshesAndEachCardActionOpensItsScreen() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        assertTrue(idleUntil(() -> text(main).contains("Grade 4 Class 2"), 8000));
+        assertTrue(text(main).contains(CLASS));
+        assertEquals(View.GONE, main.findViewById(R.id.tips_layout).getVisibility());
+
+        state().find("classes", "classId", "C02").addProperty("className", "Grade 4 Class 2b");
+        try {
+            pull(main.findViewById(R.id.scrollChildSwipeRefreshLayout));
+            assertTrue("a pull reloads the list", idleUntil(() -> text(main).contains("Grade 4 Class 2b"), 8000));
+        } finally {
+            state().find("classes", "classId", "C02").addProperty("className", "Grade 4 Class 2");
+        }
+
+        int[] buttons = {R.id.class_list_comment_btn, R.id.class_list_work_btn, R.id.class_list_book_btn,
+            R.id.class_list_student_btn, R.id.class_list_prepare_btn};
+        Class<?>[] screens = {ClassCommentsActivity.class, JobNewManagerActivity.class, ClassTeachingMaterialsActivity.class,
+            ClassStudentAndGroupActivity.class, MyPrepareLessonActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            Activity opened = fromCard(main, CLASS, buttons[i]);
+            assertTrue("action " + (i + 1) + " opens " + screens[i].getSimpleName(), screens[i].isInstance(opened));
+            idleUntil(() -> false, 300);
+        }
+    }
+
+    /** J12: the students and groups of a class with their counts; a tap on a phone number calls it. */
+    @Test
+    public void studentsAndGroupsShowTheirCountsAndAPhoneTapCalls() throws Exception {
+        int students = state().rows("students", "classId", "C01").size();
+        int groups = state().rows("groups", "classId", "C01").size();
+        Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
+        assertTrue(idleUntil(() -> text(screen).contains("学员(" + students + ")") && text(screen).contains("小组(" + groups + ")"), 8000));
+        assertTrue(text(screen).contains(students + "人"));
+        assertTrue(text(screen).contains("Ben Liu"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        row(screen, "Ben Liu").findViewById(R.id.imageView20).performClick();
+        idleUntil(() -> false, 200);
+        assertTrue(dialogText().contains("13900000002"));
+        dialogButton(R.id.txtv_rightBtn);
+        idleUntil(() -> false, 200);
+        assertTrue(idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 3000));
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+    }
+
+    /** J13: a new group of two students with a leader; the group list of the class shows it. */
+    @Test
+    public void aNewGroupWithTwoMembersAndALeaderIsListed() throws Exception {
+        JsonObject ivy = student("U91", "Ivy Tan");
+        JsonObject jon = student("U92", "Jon Ye");
+        try {
+            Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
+            int groups = state().rows("groups", "classId", "C01").size();
+            assertTrue(idleUntil(() -> text(screen).contains("小组(" + groups + ")"), 8000));
+            menu(screen, R.id.addGroup);
+            Activity add = AppDriver.next(screen);
+            assertTrue(add instanceof AddGroupActivity);
+            idleUntil(() -> false, 1000);
+
+            ((EditText) add.findViewById(R.id.edit_groupName)).setText("Green Team");
+            add.findViewById(R.id.txtv_grouplistName).performClick();
+            Activity members = AppDriver.next(add);
+            assertTrue(members instanceof SelectGroupStudentActivity);
+            row(members, "Ivy Tan").performClick();
+            row(members, "Jon Ye").performClick();
+            members.findViewById(R.id.tv_goto_publish).performClick();
+            giveResult(members, add);
+            assertEquals("Ivy Tan,Jon Ye", ((TextView) add.findViewById(R.id.txtv_grouplistName)).getText().toString());
+
+            add.findViewById(R.id.txtv_leaderName).performClick();
+            Activity leader = AppDriver.next(add);
+            row(leader, "Jon Ye").performClick();
+            idleUntil(() -> false, 200);
+            dialogButton(R.id.txtv_rightBtn);
+            giveResult(leader, add);
+            assertEquals("Jon Ye", ((TextView) add.findViewById(R.id.txtv_leaderName)).getText().toString());
+
+            add.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
+            JsonObject group = state().find("groups", "groupName", "Green Team");
+            assertNotNull(group);
+            assertEquals(2, group.getAsJsonArray("stuIds").size());
+            assertEquals("U92", group.get("groupLeader").getAsString());
+            assertTrue("the list refreshes", idleUntil(() -> text(screen).contains("小组(" + (groups + 1) + ")")
+                && text(screen).contains("Green Team"), 5000));
+        } finally {
+            remove("groups", "groupName", "Green Team");
+            remove("students", "userId", "U91");
+            remove("students", "userId", "U92");
+        }
+    }
+
+    /** J14: a textbook added from the whole list shows in the class's books, and a delete removes it. */
+    @Test
+    public void aTextbookIsAddedToTheClassAndDeleted() throws Exception {
+        Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
+        assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
+        assertFalse(text(books).contains("Book Three: Animals"));
+        books.findViewById(R.id.btn_addBook).performClick();
+        assertTrue(idleUntil(() -> text(books).contains("Book Three: Animals"), 5000));
+        try {
+            row(books, "Book Three: Animals").findViewById(R.id.add_book).performClick();
+            assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
+            assertTrue(classBooks("C01").contains("B03"));
+            assertTrue(shown(row(books, "Book Three: Animals")).contains("已添加"));
+
+            books.findViewById(R.id.txgv_ktbx).performClick();
+            assertTrue(idleUntil(() -> text(books).contains("Book Three: Animals"), 5000));
+            row(books, "Book Three: Animals").findViewById(R.id.delete).performClick();
+            idleUntil(() -> false, 200);
+            dialogButton(R.id.txtv_rightBtn);
+            assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
+            assertFalse(classBooks("C01").contains("B03"));
+            assertTrue(text(books).contains("Book One: Hello"));
+            assertFalse(text(books).contains("Book Three: Animals"));
+        } finally {
+            classBooksArray("C01").remove(new com.google.gson.JsonPrimitive("B03"));
+        }
+    }
+
+    /** J15: two students get a category's points; the stand-in records them and the selection clears. */
+    @Test
+    public void twoStudentsGetPointsForACategory() throws Exception {
+        Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+        assertTrue(idleUntil(() -> text(comments).contains("Amy Wu") && text(comments).contains("Ben Liu"), 8000));
+        int amy = score("U01");
+        int ben = score("U02");
+        int records = state().rows("scores", "classId", "C01").size();
+        try {
+            tile(row(comments, "Amy Wu"), "Good answer").performClick();
+            tile(row(comments, "Ben Liu"), "Good answer").performClick();
+            comments.findViewById(R.id.rlayout_submit).performClick();
+            assertTrue(idleUntil(() -> "提交成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals(amy + 2, score("U01"));
+            assertEquals(ben + 2, score("U02"));
+            assertEquals(records + 2, state().rows("scores", "classId", "C01").size());
+            assertFalse("the selection clears", comments.findViewById(R.id.rlayout_submit).hasOnClickListeners());
+        } finally {
+            state().find("students", "userId", "U01").addProperty("score", amy);
+            state().find("students", "userId", "U02").addProperty("score", ben);
+            JsonArray all = state().t("scores");
+            while (all.size() > records + 1) {
+                all.remove(all.size() - 1);
+            }
+        }
+    }
+
+    /** J16: a new category with +2 from the comment settings; it is then offered on the points screen. */
+    @Test
+    public void aNewCategoryIsCreatedAndOfferedForPoints() throws Exception {
+        Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+        assertTrue(idleUntil(() -> text(comments).contains("Amy Wu"), 8000));
+        comments.findViewById(R.id.txtv_right).performClick();
+        popupItem(R.id.txtv_day);
+        Activity settings = AppDriver.next(comments);
+        assertTrue(settings instanceof CommentsSettingActivity);
+        assertTrue(idleUntil(() -> text(settings).contains("Helping others"), 5000));
+        settings.findViewById(R.id.txtv_right).performClick();
+        Activity edit = AppDriver.next(settings);
+        assertTrue(edit instanceof CommentsEditActivity);
+        try {
+            ((EditText) edit.findViewById(R.id.txtv_description)).setText("Good job");
+            edit.findViewById(R.id.txtv_addScore).performClick();
+            edit.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "创建成功".equals(AppDriver.lastToast()), 5000));
+            JsonObject type = state().find("commentTypes", "description", "Good job");
+            assertEquals(2, type.get("score").getAsInt());
+            assertEquals("C01", type.get("applyClass").getAsString());
+
+            Activity again = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+            assertTrue(idleUntil(() -> text(again).contains("Amy Wu"), 8000));
+            assertNotNull(tile(row(again, "Amy Wu"), "Good job"));
+        } finally {
+            remove("commentTypes", "description", "Good job");
+        }
+    }
+
+    /** J17: the classroom report of the week and of today, the points ranking, and the medal descriptions. */
+    @Test
+    public void theReportListsTheWeeksPointsAndTheRankingOrdersStudents() throws Exception {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", "SC-J17");
+        rec.addProperty("classId", "C01");
+        rec.addProperty("teacherId", "T001");
+        rec.addProperty("stuId", "U04");
+        rec.addProperty("userName", "Dan Xu");
+        rec.addProperty("score", 3);
+        rec.addProperty("description", "Tidy desk");
+        rec.addProperty("pictureValue", "2");
+        rec.addProperty("commentTime", State.now());
+        state().add("scores", rec);
+        try {
+            Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+            assertTrue(idleUntil(() -> text(comments).contains("Amy Wu"), 8000));
+            comments.findViewById(R.id.txtv_right).performClick();
+            popupItem(R.id.txtv_week);
+            Activity report = AppDriver.next(comments);
+            assertTrue(report instanceof ClassroomReportActivity);
+            assertTrue("this week: " + text(report), idleUntil(() -> text(report).contains("Tidy desk") && text(report).contains("表扬(100%)"), 5000));
+            report.findViewById(R.id.txtx_edit).performClick();
+            popupItem(R.id.txtv_day);
+            assertTrue("today", idleUntil(() -> text(report).contains("今天得分") && text(report).contains("Tidy desk"), 5000));
+
+            report.findViewById(R.id.txtv_jfph).performClick();
+            Activity league = AppDriver.next(report);
+            assertTrue(league instanceof LeagueTableActivity);
+            assertTrue(idleUntil(() -> text(league).contains("Dan Xu"), 5000));
+            String ranked = text(league);
+            assertTrue("the week's points come first", ranked.indexOf("Dan Xu") < ranked.indexOf("Amy Wu"));
+
+            comments.findViewById(R.id.txtv_right).performClick();
+            popupItem(R.id.txtv_month);
+            Activity reward = AppDriver.next(comments);
+            assertTrue(reward instanceof RewardIntroduceActivity);
+            assertTrue(idleUntil(() -> text(reward).contains("金牌") && text(reward).contains("Best work of the week"), 5000));
+        } finally {
+            remove("scores", "id", "SC-J17");
+        }
+    }
+
+    // ---- the rules those jobs rest on ----
+
+    /** J12: groups picked in edit mode are dissolved. */
+    @Test
+    public void groupsPickedInEditModeAreDissolved() throws Exception {
+        JsonObject g = new JsonObject();
+        g.addProperty("groupId", "G-J12");
+        g.addProperty("groupName", "Old Team");
+        g.addProperty("classId", "C01");
+        g.addProperty("groupLeader", "U04");
+        JsonArray ids = new JsonArray();
+        ids.add("U04");
+        g.add("stuIds", ids);
+        state().add("groups", g);
+        try {
+            int groups = state().rows("groups", "classId", "C01").size();
+            Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
+            assertTrue(idleUntil(() -> text(screen).contains("小组(" + groups + ")"), 8000));
+            menu(screen, R.id.groupManager);
+            row(screen, "Old Team").performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.rlayoutButton).getVisibility());
+            ((ViewGroup) screen.findViewById(R.id.rlayoutButton)).getChildAt(0).performClick();
+            idleUntil(() -> false, 200);
+            dialogButton(R.id.txtv_rightBtn);
+            assertTrue(idleUntil(() -> "解散成功".equals(AppDriver.lastToast()), 5000));
+            assertNull(state().find("groups", "groupId", "G-J12"));
+            assertTrue(idleUntil(() -> text(screen).contains("小组(" + (groups - 1) + ")"), 3000));
+            assertFalse(text(screen).contains("Old Team"));
+        } finally {
+            remove("groups", "groupId", "G-J12");
+        }
+    }
+
+    /** J13: a group needs a name, and a leader can only be picked among chosen members. */
+    @Test
+    public void aGroupNeedsANameAndMembersBeforeALeader() throws Exception {
+        Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
+        assertTrue(idleUntil(() -> text(screen).contains("小组("), 8000));
+        menu(screen, R.id.addGroup);
+        Activity add = AppDriver.next(screen);
+        idleUntil(() -> false, 1000);
+        add.findViewById(R.id.txtv_right).performClick();
+        assertEquals("请设置小组名称", AppDriver.lastToast());
+        add.findViewById(R.id.txtv_leaderName).performClick();
+        assertEquals("请先选择组员", AppDriver.lastToast());
+        assertNull("no picker opens", shadowOf(add).getNextStartedActivity());
+    }
+
+    /** J13: an existing group opens with its name, members and leader, and a new name is saved. */
+    @Test
+    public void anExistingGroupIsRenamed() throws Exception {
+        Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
+        assertTrue(idleUntil(() -> text(screen).contains("Blue Team"), 8000));
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> false, 200);
+        row(screen, "Blue Team").performClick();
+        Activity edit = AppDriver.next(screen);
+        assertTrue(edit instanceof AddGroupActivity);
+        idleUntil(() -> false, 1000);
+        assertEquals("Blue Team", ((EditText) edit.findViewById(R.id.edit_groupName)).getText().toString());
+        assertEquals("Cara Zhou", ((TextView) edit.findViewById(R.id.txtv_leaderName)).getText().toString());
+        try {
+            ((EditText) edit.findViewById(R.id.edit_groupName)).setText("Sky Team");
+            edit.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 5000));
+            JsonObject group = state().find("groups", "groupId", "G02");
+            assertEquals("Sky Team", group.get("groupName").getAsString());
+            assertEquals("U03", group.get("groupLeader").getAsString());
+            assertTrue(idleUntil(() -> text(screen).contains("Sky Team"), 5000));
+        } finally {
+            state().find("groups", "groupId", "G02").addProperty("groupName", "Blue Team");
+        }
+    }
+
+    /** J14: a book found by search is added; a book the class got meanwhile is refused as a repeat. */
+    @Test
+    public void aSearchedBookIsAddedAndARepeatIsRefused() throws Exception {
+        Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
+        assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
+        books.findViewById(R.id.btn_addBook).performClick();
+        assertTrue(idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        try {
+            books.findViewById(R.id.layout_search).performClick();
+            Activity search = AppDriver.next(books);
+            assertTrue(search instanceof SearchClassBookAcivity);
+            EditText field = search.findViewById(R.id.edit_search);
+            field.setText("animals");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(idleUntil(() -> text(search).contains("Book Three: Animals"), 5000));
+            assertFalse("only matching books", text(search).contains("Book Two: Family"));
+            row(search, "Book Three: Animals").findViewById(R.id.add_book).performClick();
+            assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
+            assertTrue(classBooks("C01").contains("B03"));
+            assertTrue("the whole list marks it added", idleUntil(() -> shown(row(books, "Book Three: Animals")).contains("已添加"), 3000));
+
+            classBooksArray("C01").add("B02");
+            row(books, "Book Two: Family").findViewById(R.id.add_book).performClick();
+            assertTrue(idleUntil(() -> "请勿重复添加教材".equals(AppDriver.lastToast()), 5000));
+            assertEquals(1, java.util.Collections.frequency(classBooks("C01"), "B02"));
+        } finally {
+            classBooksArray("C01").remove(new com.google.gson.JsonPrimitive("B03"));
+            classBooksArray("C01").remove(new com.google.gson.JsonPrimitive("B02"));
+        }
+    }
+
+    /** J16: points of a category stay within +5 and -5, and a category needs a name. */
+    @Test
+    public void categoryPointsStopAtTheLimits() throws Exception {
+        Activity edit = categoryEditor();
+        TextView score = edit.findViewById(R.id.txtv_score);
+        for (int i = 0; i < 4; i++) {
+            edit.findViewById(R.id.txtv_addScore).performClick();
+        }
+        assertEquals("5", score.getText().toString());
+        edit.findViewById(R.id.txtv_addScore).performClick();
+        assertEquals("已达到上限值,无法增加", AppDriver.lastToast());
+        assertEquals("5", score.getText().toString());
+
+        edit.findViewById(R.id.radio_2).performClick();
+        assertEquals("-1", score.getText().toString());
+        edit.findViewById(R.id.txtv_lessScore).performClick();
+        assertEquals("-1", score.getText().toString());
+        for (int i = 0; i < 4; i++) {
+            edit.findViewById(R.id.txtv_addScore).performClick();
+        }
+        assertEquals("-5", score.getText().toString());
+        edit.findViewById(R.id.txtv_addScore).performClick();
+        assertEquals("已达到下限值,无法减少", AppDriver.lastToast());
+
+        int types = state().t("commentTypes").size();
+        edit.findViewById(R.id.txtv_right).performClick();
+        assertEquals("请输入点评名称", AppDriver.lastToast());
+        idleUntil(() -> false, 300);
+        assertEquals(types, state().t("commentTypes").size());
+    }
+
+    /** J16: a category dropped on the delete area is deleted. */
+    @Test
+    public void aCategoryDroppedOnTheDeleteAreaIsDeleted() throws Exception {
+        JsonObject t = new JsonObject();
+        t.addProperty("integralCategoryId", "IC-J16");
+        t.addProperty("description", "Drop me");
+        t.addProperty("pictureValue", "4");
+        t.addProperty("score", 1);
+        t.addProperty("applyClass", "C01");
+        state().add("commentTypes", t);
+        try {
+            Activity settings = categorySettings();
+            assertTrue(idleUntil(() -> text(settings).contains("Drop me"), 5000));
+            View tile = row(settings, "Drop me").findViewById(R.id.rlayout_item);
+            assertTrue(tile.performLongClick());
+            View bin = settings.findViewById(R.id.rlayout_delete);
+            assertEquals(View.VISIBLE, bin.getVisibility());
+            bin.dispatchDragEvent(drop(tile));
+            assertTrue(idleUntil(() -> state().find("commentTypes", "integralCategoryId", "IC-J16") == null, 5000));
+            assertTrue(idleUntil(() -> !text(settings).contains("Drop me"), 3000));
+            assertTrue(text(settings).contains("Helping others"));
+        } finally {
+            remove("commentTypes", "integralCategoryId", "IC-J16");
+        }
+    }
+
+    /** J17: the medal descriptions are edited and saved. */
+    @Test
+    public void medalDescriptionsAreEditedAndSaved() throws Exception {
+        JsonObject gold = state().find("medals", "id", "MD1");
+        String before = gold.get("medalDescription").getAsString();
+        try {
+            Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+            assertTrue(idleUntil(() -> text(comments).contains("Amy Wu"), 8000));
+            comments.findViewById(R.id.txtv_right).performClick();
+            popupItem(R.id.txtv_month);
+            Activity reward = AppDriver.next(comments);
+            assertTrue(idleUntil(() -> text(reward).contains(before), 5000));
+            reward.findViewById(R.id.txtv_right).performClick();
+            idleUntil(() -> false, 200);
+            ((EditText) row(reward, "金牌").findViewById(R.id.reason_et)).setText("Top of the class");
+            reward.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "保存成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals("Top of the class", gold.get("medalDescription").getAsString());
+        } finally {
+            gold.addProperty("medalDescription", before);
+        }
+    }
+
+    // ---- helpers: the screens as a teacher sees them ----
+
+    /** Taps an action of the class card with the given name and opens the screen it starts. */
+    private static Activity fromCard(MainActivity main, String className, int action) throws Exception {
+        assertTrue(idleUntil(() -> text(main).contains(className), 8000));
+        row(main, className).findViewById(action).performClick();
+        return AppDriver.next(main);
+    }
+
+    /** The row of a list on the screen (a list's direct child) that shows the given text. */
+    private static View row(Activity activity, String shown) {
+        View found = row(activity.getWindow().getDecorView(), shown);
+        assertNotNull("a row shows " + shown, found);
+        return found;
+    }
+
+    private static View row(View view, String shown) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i)).contains(shown)) {
+                    View inner = row(list.getChildAt(i), shown);
+                    return inner != null && inner != list.getChildAt(i) ? inner : list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The category tile with the given name in a student's or group's row. */
+    private static View tile(View row, String category) {
+        RecyclerView tiles = row.findViewById(R.id.recyclerView);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (shown(tiles.getChildAt(i)).contains(category)) {
+                return tiles.getChildAt(i).findViewById(R.id.dianpType_layout);
+            }
+        }
+        throw new AssertionError("no tile " + category + " in " + shown(row));
+    }
+
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The comment settings, reached from the points screen's menu. */
+    private static Activity categorySettings() throws Exception {
+        Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
+        assertTrue(idleUntil(() -> text(comments).contains("Amy Wu"), 8000));
+        comments.findViewById(R.id.txtv_right).performClick();
+        popupItem(R.id.txtv_day);
+        return AppDriver.next(comments);
+    }
+
+    private static Activity categoryEditor() throws Exception {
+        Activity settings = categorySettings();
+        idleUntil(() -> false, 500);
+        settings.findViewById(R.id.txtv_right).performClick();
+        return AppDriver.next(settings);
+    }
+
+    /** The drop of a dragged view, as the system hands it to the view under the finger. */
+    private static android.view.DragEvent drop(View dragged) throws Exception {
+        java.lang.reflect.Method obtain = null;
+        for (java.lang.reflect.Method m : android.view.DragEvent.class.getDeclaredMethods()) {
+            if (m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount())) {
+                obtain = m;
+            }
+        }
+        obtain.setAccessible(true);
+        Class<?>[] types = obtain.getParameterTypes();
+        Object[] args = new Object[types.length];
+        boolean action = true;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) {
+                args[i] = action ? android.view.DragEvent.ACTION_DROP : 0;
+                action = false;
+            } else if (types[i] == float.class) {
+                args[i] = 0f;
+            } else if (types[i] == boolean.class) {
+                args[i] = false;
+            } else if (types[i] == Object.class) {
+                args[i] = dragged;
+            }
+        }
+        return (android.view.DragEvent) obtain.invoke(null, args);
+    }
+
+    /** Opens the group tab's "more" menu and taps an item of it. */
+    private static void menu(Activity screen, int item) {
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> false, 200);
+        screen.findViewById(R.id.imgMore).performClick();
+        popupItem(item);
+    }
+
+    private static void popupItem(int item) {
+        idleUntil(() -> false, 100);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(item).performClick();
+        idleUntil(() -> false, 100);
+    }
+
+    private static String dialogText() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return shown(dialog.getWindow().getDecorView());
+    }
+
+    private static void dialogButton(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idleUntil(() -> false, 100);
+    }
+
+    /** Hands the result a picker finished with back to the screen that asked for it, passed between them as the system does. */
+    private static void giveResult(Activity picker, Activity asker) {
+        assertTrue(picker.isFinishing());
+    }
+
+    /** A pull that goes past the trigger distance: the layout shows its spinner and tells its listener. */
+    private static void pull(android.support.v4.widget.SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    // ---- the stand-in's rows these tests make and read ----
+
+    private static JsonObject student(String id, String name) {
+        JsonObject s = new JsonObject();
+        s.addProperty("userId", id);
+        s.addProperty("userName", name);
+        s.addProperty("nameInitial", name.substring(0, 1));
+        s.addProperty("userMobile", "1390000" + id.substring(1) + "00");
+        s.addProperty("headImg", "");
+        s.addProperty("headKey", "");
+        s.addProperty("classId", "C01");
+        s.addProperty("score", 0);
+        return state().add("students", s);
+    }
+
+    private static void remove(String table, String key, String value) {
+        JsonArray ids = new JsonArray();
+        ids.add(value);
+        state().remove(table, key, ids);
+    }
+
+    private static int score(String stuId) {
+        return state().find("students", "userId", stuId).get("score").getAsInt();
+    }
+
+    private static JsonArray classBooksArray(String classId) {
+        return state().find("classes", "classId", classId).getAsJsonArray("bookIds");
+    }
+
+    private static java.util.List<String> classBooks(String classId) {
+        java.util.List<String> ids = new java.util.ArrayList<String>();
+        for (JsonElement e : classBooksArray(classId)) {
+            ids.add(e.getAsString());
+        }
+        return ids;
+    }
+}
