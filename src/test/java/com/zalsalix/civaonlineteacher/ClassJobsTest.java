@@ -33,6 +33,7 @@ import com.zalsalix.civaonlineteacher.views.clazz.comment.CommentsSettingActivit
 import com.zalsalix.civaonlineteacher.views.clazz.comment.LeagueTableActivity;
 import com.zalsalix.civaonlineteacher.views.clazz.comment.RewardIntroduceActivity;
 import com.zalsalix.civaonlineteacher.views.clazz.material.ClassTeachingMaterialsActivity;
+import com.zalsalix.civaonlineteacher.views.clazz.material.MaterialDetailActivity;
 import com.zalsalix.civaonlineteacher.views.clazz.material.SearchClassBookAcivity;
 import com.zalsalix.civaonlineteacher.views.clazz.preparelesson.MyPrepareLessonActivity;
 import com.zalsalix.civaonlineteacher.views.clazz.work.JobNewManagerActivity;
@@ -53,6 +54,7 @@ public class ClassJobsTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
+        drain();
     }
 
     private static State state() {
@@ -97,13 +99,14 @@ public class ClassJobsTest {
         assertTrue(text(screen).contains("Ben Liu"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        drain();
         row(screen, "Ben Liu").findViewById(R.id.imageView20).performClick();
         idleUntil(() -> false, 200);
         assertTrue(dialogText().contains("13900000002"));
         dialogButton(R.id.txtv_rightBtn);
         idleUntil(() -> false, 200);
-        assertTrue(idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 3000));
-        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000002", call.getDataString());
     }
@@ -140,14 +143,15 @@ public class ClassJobsTest {
             giveResult(leader, add);
             assertEquals("Jon Ye", ((TextView) add.findViewById(R.id.txtv_leaderName)).getText().toString());
 
+            idleUntil(() -> false, 3100); // the save ignores a tap within 3 s of the picker's
             add.findViewById(R.id.txtv_right).performClick();
-            assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
+            assertTrue("saved: " + AppDriver.lastToast(), idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
             JsonObject group = state().find("groups", "groupName", "Green Team");
             assertNotNull(group);
             assertEquals(2, group.getAsJsonArray("stuIds").size());
             assertEquals("U92", group.get("groupLeader").getAsString());
-            assertTrue("the list refreshes", idleUntil(() -> text(screen).contains("小组(" + (groups + 1) + ")")
-                && text(screen).contains("Green Team"), 5000));
+            assertTrue("the list refreshes", idleUntil(() -> text(screen).contains("小组(" + (groups + 1) + ")"), 5000));
+            assertTrue(shown(row(screen, "Green Team")).contains("Jon Ye"));
         } finally {
             remove("groups", "groupName", "Green Team");
             remove("students", "userId", "U91");
@@ -178,6 +182,12 @@ public class ClassJobsTest {
             assertFalse(classBooks("C01").contains("B03"));
             assertTrue(text(books).contains("Book One: Hello"));
             assertFalse(text(books).contains("Book Three: Animals"));
+
+            drain();
+            row(books, "Book One: Hello").findViewById(R.id.main).performClick();
+            Activity detail = AppDriver.next(books);
+            assertTrue(detail instanceof MaterialDetailActivity);
+            assertTrue("the book's weeks", idleUntil(() -> text(detail).contains("Unit 1 Greetings"), 5000));
         } finally {
             classBooksArray("C01").remove(new com.google.gson.JsonPrimitive("B03"));
         }
@@ -191,6 +201,7 @@ public class ClassJobsTest {
         int amy = score("U01");
         int ben = score("U02");
         int records = state().rows("scores", "classId", "C01").size();
+        int all = state().t("scores").size();
         try {
             tile(row(comments, "Amy Wu"), "Good answer").performClick();
             tile(row(comments, "Ben Liu"), "Good answer").performClick();
@@ -203,9 +214,9 @@ public class ClassJobsTest {
         } finally {
             state().find("students", "userId", "U01").addProperty("score", amy);
             state().find("students", "userId", "U02").addProperty("score", ben);
-            JsonArray all = state().t("scores");
-            while (all.size() > records + 1) {
-                all.remove(all.size() - 1);
+            JsonArray scores = state().t("scores");
+            while (scores.size() > all) {
+                scores.remove(scores.size() - 1);
             }
         }
     }
@@ -258,7 +269,7 @@ public class ClassJobsTest {
             Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
             assertTrue(idleUntil(() -> text(comments).contains("Amy Wu"), 8000));
             comments.findViewById(R.id.txtv_right).performClick();
-            popupItem(R.id.txtv_week);
+            PopupWindow menu = popupItem(R.id.txtv_week);
             Activity report = AppDriver.next(comments);
             assertTrue(report instanceof ClassroomReportActivity);
             assertTrue("this week: " + text(report), idleUntil(() -> text(report).contains("Tidy desk") && text(report).contains("表扬(100%)"), 5000));
@@ -270,11 +281,10 @@ public class ClassJobsTest {
             Activity league = AppDriver.next(report);
             assertTrue(league instanceof LeagueTableActivity);
             assertTrue(idleUntil(() -> text(league).contains("Dan Xu"), 5000));
-            String ranked = text(league);
-            assertTrue("the week's points come first", ranked.indexOf("Dan Xu") < ranked.indexOf("Amy Wu"));
+            RecyclerView ranked = league.findViewById(R.id.league_table_rv);
+            assertTrue("the week's points come first", shown(ranked.getChildAt(0)).startsWith("1\nDan Xu\n"));
 
-            comments.findViewById(R.id.txtv_right).performClick();
-            popupItem(R.id.txtv_month);
+            popupItem(menu, R.id.txtv_month);
             Activity reward = AppDriver.next(comments);
             assertTrue(reward instanceof RewardIntroduceActivity);
             assertTrue(idleUntil(() -> text(reward).contains("金牌") && text(reward).contains("Best work of the week"), 5000));
@@ -303,7 +313,7 @@ public class ClassJobsTest {
             assertTrue(idleUntil(() -> text(screen).contains("小组(" + groups + ")"), 8000));
             menu(screen, R.id.groupManager);
             row(screen, "Old Team").performClick();
-            assertEquals(View.VISIBLE, screen.findViewById(R.id.rlayoutButton).getVisibility());
+            assertTrue(idleUntil(() -> screen.findViewById(R.id.rlayoutButton).getVisibility() == View.VISIBLE, 2000));
             ((ViewGroup) screen.findViewById(R.id.rlayoutButton)).getChildAt(0).performClick();
             idleUntil(() -> false, 200);
             dialogButton(R.id.txtv_rightBtn);
@@ -340,7 +350,7 @@ public class ClassJobsTest {
         idleUntil(() -> false, 200);
         row(screen, "Blue Team").performClick();
         Activity edit = AppDriver.next(screen);
-        assertTrue(edit instanceof AddGroupActivity);
+        assertTrue("opened " + edit, edit instanceof AddGroupActivity);
         idleUntil(() -> false, 1000);
         assertEquals("Blue Team", ((EditText) edit.findViewById(R.id.edit_groupName)).getText().toString());
         assertEquals("Cara Zhou", ((TextView) edit.findViewById(R.id.txtv_leaderName)).getText().toString());
@@ -436,7 +446,9 @@ public class ClassJobsTest {
             assertTrue(tile.performLongClick());
             View bin = settings.findViewById(R.id.rlayout_delete);
             assertEquals(View.VISIBLE, bin.getVisibility());
-            bin.dispatchDragEvent(drop(tile));
+            bin.dispatchDragEvent(drag(android.view.DragEvent.ACTION_DRAG_STARTED, tile));
+            assertEquals("长按拖动到此处删除", ((TextView) settings.findViewById(R.id.txtv_desc)).getText().toString());
+            bin.dispatchDragEvent(drag(android.view.DragEvent.ACTION_DROP, tile));
             assertTrue(idleUntil(() -> state().find("commentTypes", "integralCategoryId", "IC-J16") == null, 5000));
             assertTrue(idleUntil(() -> !text(settings).contains("Drop me"), 3000));
             assertTrue(text(settings).contains("Helping others"));
@@ -473,6 +485,7 @@ public class ClassJobsTest {
     /** Taps an action of the class card with the given name and opens the screen it starts. */
     private static Activity fromCard(MainActivity main, String className, int action) throws Exception {
         assertTrue(idleUntil(() -> text(main).contains(className), 8000));
+        drain();
         row(main, className).findViewById(action).performClick();
         return AppDriver.next(main);
     }
@@ -490,10 +503,17 @@ public class ClassJobsTest {
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shown(list.getChildAt(i)).contains(shown)) {
-                    View inner = row(list.getChildAt(i), shown);
-                    return inner != null && inner != list.getChildAt(i) ? inner : list.getChildAt(i);
+            int items = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int at = -1; at < items; at++) {
+                if (at >= 0) {
+                    list.scrollToPosition(at);
+                    idleUntil(() -> false, 20);
+                }
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shown(list.getChildAt(i)).contains(shown)) {
+                        View inner = row(list.getChildAt(i), shown);
+                        return inner != null && inner != list.getChildAt(i) ? inner : list.getChildAt(i);
+                    }
                 }
             }
         }
@@ -555,8 +575,8 @@ public class ClassJobsTest {
         return AppDriver.next(settings);
     }
 
-    /** The drop of a dragged view, as the system hands it to the view under the finger. */
-    private static android.view.DragEvent drop(View dragged) throws Exception {
+    /** A step of dragging a view, as the system hands it to the view under the finger. */
+    private static android.view.DragEvent drag(int step, View dragged) throws Exception {
         java.lang.reflect.Method obtain = null;
         for (java.lang.reflect.Method m : android.view.DragEvent.class.getDeclaredMethods()) {
             if (m.getName().equals("obtain") && (obtain == null || m.getParameterCount() > obtain.getParameterCount())) {
@@ -569,7 +589,7 @@ public class ClassJobsTest {
         boolean action = true;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == int.class) {
-                args[i] = action ? android.view.DragEvent.ACTION_DROP : 0;
+                args[i] = action ? step : 0;
                 action = false;
             } else if (types[i] == float.class) {
                 args[i] = 0f;
@@ -590,12 +610,17 @@ public class ClassJobsTest {
         popupItem(item);
     }
 
-    private static void popupItem(int item) {
+    private static PopupWindow popupItem(int item) {
         idleUntil(() -> false, 100);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popupItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), item);
+    }
+
+    private static PopupWindow popupItem(PopupWindow popup, int item) {
         assertTrue(popup.isShowing());
+        drain();
         popup.getContentView().findViewById(item).performClick();
         idleUntil(() -> false, 100);
+        return popup;
     }
 
     private static String dialogText() {
@@ -608,9 +633,23 @@ public class ClassJobsTest {
         idleUntil(() -> false, 100);
     }
 
+    /** Forgets screens started before (by earlier steps or tests), so the next one opened is the one a tap starts. */
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
     /** Hands the result a picker finished with back to the screen that asked for it, passed between them as the system does. */
     private static void giveResult(Activity picker, Activity asker) {
         assertTrue(picker.isFinishing());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(picker).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), delivered);
+        idleUntil(() -> false, 100);
     }
 
     /** A pull that goes past the trigger distance: the layout shows its spinner and tells its listener. */

@@ -8,15 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stack of open activities, kept from the application's activity callbacks (register is
- * called once by AppLibApplication): the last created one is the current one.
+ * The stack of open activities, kept from the application's activity callbacks (AppLibApplication
+ * registers each application it starts; a new one starts a new stack): the last created one is the
+ * current one.
  */
 public class AppManager {
 
     private static AppManager instance;
 
     private final List<Activity> activities = new ArrayList<>();
-    private boolean registered;
+    private Application registered;
 
     private AppManager() {
     }
@@ -29,10 +30,11 @@ public class AppManager {
     }
 
     public synchronized void register(Application application) {
-        if (registered) {
+        if (registered == application) {
             return;
         }
-        registered = true;
+        registered = application;
+        activities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
