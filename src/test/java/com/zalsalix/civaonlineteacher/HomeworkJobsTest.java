@@ -104,8 +104,17 @@ public class HomeworkJobsTest {
     @Test
     public void j20OnlinePackageListsItsTasks() throws Exception {
         JobNewManagerActivity jobs = homework();
+        // the guide shows while the flag is stored as 0 (nothing in the app stores that value)
+        com.zalsalix.civaonlineteacher.utils.SPUtils.saveInt(jobs.getApplicationContext(), "boolean_work_list_first", 0);
         Activity list = tap(jobs, "P01");
         assertTrue(list instanceof SelectTaskListActivity);
+        // a guide tells how tasks are forwarded; its button closes it for good
+        View know = windowView(R.id.transmit_know_btn);
+        assertNotNull("the forwarding guide shows", know);
+        know.performClick();
+        idleUntil(() -> false, 100);
+        assertEquals("the guide closes", null, windowView(R.id.transmit_know_btn));
+        assertEquals(2, com.zalsalix.civaonlineteacher.utils.SPUtils.getInt(jobs.getApplicationContext(), "boolean_work_list_first"));
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         assertTrue(text(list).contains("Sentences: How are you"));
     }
@@ -151,6 +160,15 @@ public class HomeworkJobsTest {
         detail.findViewById(R.id.txtv_urge).performClick();
         assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(urged + 1, urges("P01"));
+        // share: a bottom sheet with the four targets
+        org.robolectric.Shadows.shadowOf(detail.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.commonTileView2).findViewById(R.id.right_drawable).performClick();
+        assertTrue(idleUntil(() -> fragmentView((AppCompatActivity) detail, "shareImage") != null, 3000));
+        View sheet = fragmentView((AppCompatActivity) detail, "shareImage");
+        for (int target : new int[] {R.id.wx_tv, R.id.pyq_tv, R.id.qq_tv, R.id.qqkj_tv}) {
+            assertEquals(View.VISIBLE, sheet.findViewById(target).getVisibility());
+        }
     }
 
 
@@ -335,6 +353,33 @@ public class HomeworkJobsTest {
         row(textView(result, "Ben Liu")).performClick();
         Activity work = await(result, 3000);
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
+    }
+
+    /** J25's media: a written task's video opens the player with its address. */
+    @Test
+    public void j25VideoOfAWrittenTaskPlays() throws Exception {
+        JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
+        JsonArray media = new JsonArray();
+        JsonObject video = new JsonObject();
+        video.addProperty("mediaType", 3);
+        video.addProperty("mediaUrl", "https://legacy.example/files/clip25.mp4");
+        video.addProperty("mediaInfo", "12");
+        video.addProperty("videoImage", "");
+        media.add(video);
+        p.add("media", media);
+        AppDriver.server().state().add("packages", p);
+        try {
+            JobNewManagerActivity jobs = homework();
+            Activity result = tap(jobs, "PW25");
+            assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
+            result.findViewById(R.id.img_video).performClick();
+            Activity player = await(result, 3000);
+            assertTrue(String.valueOf(player), player instanceof com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity);
+            assertEquals("https://legacy.example/files/clip25.mp4", player.getIntent().getStringExtra("url"));
+            assertEquals(View.VISIBLE, player.findViewById(R.id.media_video_view).getVisibility());
+        } finally {
+            AppDriver.server().state().t("packages").remove(p);
+        }
     }
 
     /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
@@ -654,6 +699,25 @@ public class HomeworkJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 dump(((ViewGroup) v).getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    /** A view of the given id in any window on the screen (popups included). */
+    @SuppressWarnings("unchecked")
+    static View windowView(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) f.get(global))) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) {
+                    return v;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
