@@ -467,6 +467,14 @@ public class HomeworkJobsTest {
             assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
             assertEquals("[\"K0102\"]", p.getAsJsonArray("taskIds").toString());
             assertTrue(idleUntil(() -> !text(ops).contains("Words: hello, hi"), 2000));
+            // reissue by textbook week: the package's book, then its weeks
+            ops.findViewById(R.id.txtv_Reissue).performClick();
+            Activity set = await(ops, 3000);
+            assertTrue(String.valueOf(set), set instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SetWorkActivity);
+            set.findViewById(R.id.relativeLayout3).performClick();
+            Activity weeks = await(set, 3000);
+            assertTrue(String.valueOf(weeks), weeks instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SelectWeekActivity);
+            assertTrue(text(weeks), idleUntil(() -> text(weeks).contains("Week 2"), 5000));
         } finally {
             AppDriver.server().state().t("packages").remove(p);
         }
