@@ -93,7 +93,7 @@ public class HomeworkJobsTest {
             JobNewManagerActivity jobs = homework();
             click(jobs, R.id.img_add);
             assertTrue(idleUntil(() -> fragmentView(jobs, "verificationFail") != null, 3000));
-            assertTrue(text(jobs).contains("您的有效期已过,请联系管理员充值！") || fragmentText(jobs, "verificationFail").contains("您的有效期已过"));
+            assertTrue(fragmentText(jobs, "verificationFail").contains("您的有效期已过,请联系管理员充值！"));
             assertEquals(null, fragmentView(jobs, "checkTask"));
         } finally {
             teacher.addProperty("validityEndDate", until);
@@ -187,10 +187,7 @@ public class HomeworkJobsTest {
         Activity weeks = await(books, 3000);
         assertTrue(idleUntil(() -> text(weeks).contains("Week 1"), 5000));
         // the first week opens by itself; its select-all takes both of its tasks
-        if (!idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000)) {
-            dump(weeks.getWindow().getDecorView(), "");
-            throw new AssertionError("no select-all");
-        }
+        assertTrue(text(weeks), idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000));
         views(weeks.getWindow().getDecorView(), R.id.tv_select_all).get(0).performClick();
         idleUntil(() -> false, 50);
         click(weeks, R.id.tv_goto_publish);
@@ -408,10 +405,7 @@ public class HomeworkJobsTest {
                 }
             }, 5000));
             Activity detail = tap(jobs, made.get("classPackageId").getAsString());
-            if (!idleUntil(() -> text(detail).contains("Ben Liu"), 5000)) {
-                dump(detail.getWindow().getDecorView(), "");
-                throw new AssertionError("no Ben Liu");
-            }
+            assertTrue(text(detail), idleUntil(() -> text(detail).contains("Ben Liu"), 5000));
         } finally {
             AppDriver.server().state().t("packages").remove(made);
         }
@@ -695,17 +689,6 @@ public class HomeworkJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), id, all, out);
-            }
-        }
-    }
-
-    static void dump(View v, String indent) {
-        String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-            + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
             }
         }
     }
