@@ -352,6 +352,24 @@ public class HomeworkJobsTest {
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
     }
 
+    /** J25 for a Tutor task (second class card, Grade 4 Class 2): its text, students and urging. */
+    @Test
+    public void j25TutorResultsShowAndUrge() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        assertTrue(idleUntil(() -> text(main).contains("Grade 4 Class 2"), 8000));
+        views(main.getWindow().getDecorView(), R.id.class_list_work_btn).get(1).performClick();
+        Activity jobs = await(main, 3000);
+        assertTrue(idleUntil(() -> text(jobs).contains("Tutor任务"), 8000));
+        Activity result = tap((JobNewManagerActivity) jobs, "P05");
+        assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.TutorTaskResultActivity);
+        assertTrue(idleUntil(() -> text(result).contains("Talk about a family photo."), 5000));
+        assertTrue(text(result), text(result).contains("Gina He") && text(result).contains("学生明细1/"));
+        int urged = urges("P05");
+        result.findViewById(R.id.txtv_cuicu).performClick();
+        assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(urged + 1, urges("P05"));
+    }
+
     /** J25's media: a written task's video opens the player with its address. */
     @Test
     public void j25VideoOfAWrittenTaskPlays() throws Exception {
