@@ -274,6 +274,22 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
+    @Test
+    public void j23ReadingPackageShowsAStudentsScores() throws Exception {
+        Activity list = tap(homework(), "P04");
+        assertTrue(String.valueOf(list), list instanceof com.zalsalix.civaonlineteacher.views.clazz.work.SelectReadTaskListActivity);
+        assertTrue(idleUntil(() -> text(list).contains("Chapter 1"), 5000));
+        views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
+        Activity students = await(list, 3000);
+        assertTrue(String.valueOf(students), students instanceof com.zalsalix.civaonlineteacher.views.clazz.work.StudentReadTaskDetailActivity);
+        assertTrue(idleUntil(() -> text(students).contains("Amy Wu"), 5000));
+        row(textView(students, "Amy Wu")).performClick();
+        Activity scores = await(students, 3000);
+        assertTrue(String.valueOf(scores), scores instanceof com.zalsalix.civaonlineteacher.views.clazz.work.ReadTaskDetailActivity);
+        assertTrue(text(scores), idleUntil(() -> text(scores).contains("84") && text(scores).contains("88"), 5000));
+    }
+
     /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
     @Test
     public void j24PublishesAnOfflineTaskWithAPhoto() throws Exception {

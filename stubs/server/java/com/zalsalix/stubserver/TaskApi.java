@@ -61,7 +61,15 @@ class TaskApi {
         o.addProperty("taskId", taskId);
         o.addProperty("id", taskId);
         o.addProperty("taskName", taskId);
-        o.addProperty("name", taskId);
+        // A reading task's unit of an e-book.
+        for (JsonElement b : st.t("ebooks")) {
+            for (JsonElement u : b.getAsJsonObject().getAsJsonArray("units")) {
+                if (taskId.equals(State.str(u.getAsJsonObject(), "eunitId"))) {
+                    o.addProperty("taskName", State.str(u.getAsJsonObject(), "eunitName"));
+                }
+            }
+        }
+        o.addProperty("name", State.str(o, "taskName"));
         return o;
     }
 
@@ -624,6 +632,7 @@ class TaskApi {
                 x.addProperty("finishState", f ? 1 : 0);
                 x.addProperty("score", score);
                 x.addProperty("finishDate", w == null ? "" : State.str(w, "createDate"));
+                x.addProperty("myTaskTd", State.str(p, "classPackageId") + "_" + taskId + "_" + id.getAsString());
                 x.addProperty("assignTimes", 1);
                 x.addProperty("commentTimes", w == null ? 0 : w.getAsJsonArray("comments").size());
                 list.add(x);
@@ -644,18 +653,24 @@ class TaskApi {
             return o;
         });
         r.on(T + "getKMyTaskScore", q -> {
-            JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
-            JsonObject w = work(st, p, q.s("taskId"), q.any("stuId", "studentId", "userId"));
+            // taskId "<package>_<task>" (or classPackageId + taskId): the student's scores per part.
+            String[] pt = q.s("taskId").split("_", 2);
+            JsonObject p = st.get("packages", "classPackageId", q.s("classPackageId").isEmpty() ? pt[0] : q.s("classPackageId"));
+            String taskId = pt.length > 1 ? pt[1] : q.s("taskId");
+            JsonObject w = work(st, p, taskId, q.any("stuId", "studentId", "userId"));
             JsonObject o = new JsonObject();
-            o.addProperty("id", q.s("taskId"));
-            o.addProperty("taskId", q.s("taskId"));
+            o.addProperty("id", q.s("myTaskId"));
+            o.addProperty("taskId", taskId);
             o.addProperty("bookId", State.str(p, "reviewBookId"));
             o.addProperty("bookName", State.str(p, "reviewBookName"));
+            o.addProperty("ebookUnitId", taskId);
+            o.addProperty("unitName", State.str(task(st, taskId), "taskName"));
+            o.addProperty("bookUrl", "");
             JsonArray items = new JsonArray();
-            if (w != null) {
-                JsonObject i = new JsonObject();
-                i.addProperty("name", "total");
-                i.addProperty("score", State.str(w, "score"));
+            for (JsonElement e : w == null || !w.has("itemScores") ? new JsonArray() : w.getAsJsonArray("itemScores")) {
+                JsonObject i = e.getAsJsonObject().deepCopy();
+                i.addProperty("ebookUnitId", taskId);
+                i.addProperty("bookId", State.str(p, "reviewBookId"));
                 items.add(i);
             }
             o.add("itemList", items);
