@@ -93,7 +93,7 @@ public class HomeworkJobsTest {
             JobNewManagerActivity jobs = homework();
             click(jobs, R.id.img_add);
             assertTrue(idleUntil(() -> fragmentView(jobs, "verificationFail") != null, 3000));
-            assertTrue(text(jobs).contains("您的有效期已过,请联系管理员充值！") || fragmentText(jobs, "verificationFail").contains("您的有效期已过"));
+            assertTrue(fragmentText(jobs, "verificationFail").contains("您的有效期已过,请联系管理员充值！"));
             assertEquals(null, fragmentView(jobs, "checkTask"));
         } finally {
             teacher.addProperty("validityEndDate", until);
@@ -104,8 +104,17 @@ public class HomeworkJobsTest {
     @Test
     public void j20OnlinePackageListsItsTasks() throws Exception {
         JobNewManagerActivity jobs = homework();
+        // the guide shows while the flag is stored as 0 (nothing in the app stores that value)
+        com.zalsalix.civaonlineteacher.utils.SPUtils.saveInt(jobs.getApplicationContext(), "boolean_work_list_first", 0);
         Activity list = tap(jobs, "P01");
         assertTrue(list instanceof SelectTaskListActivity);
+        // a guide tells how tasks are forwarded; its button closes it for good
+        View know = windowView(R.id.transmit_know_btn);
+        assertNotNull("the forwarding guide shows", know);
+        know.performClick();
+        idleUntil(() -> false, 100);
+        assertEquals("the guide closes", null, windowView(R.id.transmit_know_btn));
+        assertEquals(2, com.zalsalix.civaonlineteacher.utils.SPUtils.getInt(jobs.getApplicationContext(), "boolean_work_list_first"));
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         assertTrue(text(list).contains("Sentences: How are you"));
     }
@@ -151,6 +160,15 @@ public class HomeworkJobsTest {
         detail.findViewById(R.id.txtv_urge).performClick();
         assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(urged + 1, urges("P01"));
+        // share: a bottom sheet with the four targets
+        org.robolectric.Shadows.shadowOf(detail.getApplication()).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.commonTileView2).findViewById(R.id.right_drawable).performClick();
+        assertTrue(idleUntil(() -> fragmentView((AppCompatActivity) detail, "shareImage") != null, 3000));
+        View sheet = fragmentView((AppCompatActivity) detail, "shareImage");
+        for (int target : new int[] {R.id.wx_tv, R.id.pyq_tv, R.id.qq_tv, R.id.qqkj_tv}) {
+            assertEquals(View.VISIBLE, sheet.findViewById(target).getVisibility());
+        }
     }
 
 
@@ -169,10 +187,7 @@ public class HomeworkJobsTest {
         Activity weeks = await(books, 3000);
         assertTrue(idleUntil(() -> text(weeks).contains("Week 1"), 5000));
         // the first week opens by itself; its select-all takes both of its tasks
-        if (!idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000)) {
-            dump(weeks.getWindow().getDecorView(), "");
-            throw new AssertionError("no select-all");
-        }
+        assertTrue(text(weeks), idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000));
         views(weeks.getWindow().getDecorView(), R.id.tv_select_all).get(0).performClick();
         idleUntil(() -> false, 50);
         click(weeks, R.id.tv_goto_publish);
@@ -259,6 +274,22 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
+    @Test
+    public void j23ReadingPackageShowsAStudentsScores() throws Exception {
+        Activity list = tap(homework(), "P04");
+        assertTrue(String.valueOf(list), list instanceof com.zalsalix.civaonlineteacher.views.clazz.work.SelectReadTaskListActivity);
+        assertTrue(idleUntil(() -> text(list).contains("Chapter 1"), 5000));
+        views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
+        Activity students = await(list, 3000);
+        assertTrue(String.valueOf(students), students instanceof com.zalsalix.civaonlineteacher.views.clazz.work.StudentReadTaskDetailActivity);
+        assertTrue(idleUntil(() -> text(students).contains("Amy Wu"), 5000));
+        row(textView(students, "Amy Wu")).performClick();
+        Activity scores = await(students, 3000);
+        assertTrue(String.valueOf(scores), scores instanceof com.zalsalix.civaonlineteacher.views.clazz.work.ReadTaskDetailActivity);
+        assertTrue(text(scores), idleUntil(() -> text(scores).contains("84") && text(scores).contains("88"), 5000));
+    }
+
     /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
     @Test
     public void j24PublishesAnOfflineTaskWithAPhoto() throws Exception {
@@ -337,6 +368,51 @@ public class HomeworkJobsTest {
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
     }
 
+    /** J25 for a Tutor task (second class card, Grade 4 Class 2): its text, students and urging. */
+    @Test
+    public void j25TutorResultsShowAndUrge() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        assertTrue(idleUntil(() -> text(main).contains("Grade 4 Class 2"), 8000));
+        views(main.getWindow().getDecorView(), R.id.class_list_work_btn).get(1).performClick();
+        Activity jobs = await(main, 3000);
+        assertTrue(idleUntil(() -> text(jobs).contains("Tutor任务"), 8000));
+        Activity result = tap((JobNewManagerActivity) jobs, "P05");
+        assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.TutorTaskResultActivity);
+        assertTrue(idleUntil(() -> text(result).contains("Talk about a family photo."), 5000));
+        assertTrue(text(result), text(result).contains("Gina He") && text(result).contains("学生明细1/"));
+        int urged = urges("P05");
+        result.findViewById(R.id.txtv_cuicu).performClick();
+        assertTrue(idleUntil(() -> "催促成功".equals(AppDriver.lastToast()), 5000));
+        assertEquals(urged + 1, urges("P05"));
+    }
+
+    /** J25's media: a written task's video opens the player with its address. */
+    @Test
+    public void j25VideoOfAWrittenTaskPlays() throws Exception {
+        JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
+        JsonArray media = new JsonArray();
+        JsonObject video = new JsonObject();
+        video.addProperty("mediaType", 3);
+        video.addProperty("mediaUrl", "https://legacy.example/files/clip25.mp4");
+        video.addProperty("mediaInfo", "12");
+        video.addProperty("videoImage", "");
+        media.add(video);
+        p.add("media", media);
+        AppDriver.server().state().add("packages", p);
+        try {
+            JobNewManagerActivity jobs = homework();
+            Activity result = tap(jobs, "PW25");
+            assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
+            result.findViewById(R.id.img_video).performClick();
+            Activity player = await(result, 3000);
+            assertTrue(String.valueOf(player), player instanceof com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity);
+            assertEquals("https://legacy.example/files/clip25.mp4", player.getIntent().getStringExtra("url"));
+            assertEquals(View.VISIBLE, player.findViewById(R.id.media_video_view).getVisibility());
+        } finally {
+            AppDriver.server().state().t("packages").remove(p);
+        }
+    }
+
     /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
     @Test
     public void j26PublishesAClayTaskAndShowsSubmissions() throws Exception {
@@ -363,10 +439,7 @@ public class HomeworkJobsTest {
                 }
             }, 5000));
             Activity detail = tap(jobs, made.get("classPackageId").getAsString());
-            if (!idleUntil(() -> text(detail).contains("Ben Liu"), 5000)) {
-                dump(detail.getWindow().getDecorView(), "");
-                throw new AssertionError("no Ben Liu");
-            }
+            assertTrue(text(detail), idleUntil(() -> text(detail).contains("Ben Liu"), 5000));
         } finally {
             AppDriver.server().state().t("packages").remove(made);
         }
@@ -422,6 +495,14 @@ public class HomeworkJobsTest {
             assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
             assertEquals("[\"K0102\"]", p.getAsJsonArray("taskIds").toString());
             assertTrue(idleUntil(() -> !text(ops).contains("Words: hello, hi"), 2000));
+            // reissue by textbook week: the package's book, then its weeks
+            ops.findViewById(R.id.txtv_Reissue).performClick();
+            Activity set = await(ops, 3000);
+            assertTrue(String.valueOf(set), set instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SetWorkActivity);
+            set.findViewById(R.id.relativeLayout3).performClick();
+            Activity weeks = await(set, 3000);
+            assertTrue(String.valueOf(weeks), weeks instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SelectWeekActivity);
+            assertTrue(text(weeks), idleUntil(() -> text(weeks).contains("Week 2"), 5000));
         } finally {
             AppDriver.server().state().t("packages").remove(p);
         }
@@ -646,14 +727,22 @@ public class HomeworkJobsTest {
         }
     }
 
-    static void dump(View v, String indent) {
-        String name = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-            + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** A view of the given id in any window on the screen (popups included). */
+    @SuppressWarnings("unchecked")
+    static View windowView(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) f.get(global))) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) {
+                    return v;
+                }
             }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
