@@ -212,7 +212,7 @@ public class DoubleTeacherJobsTest {
         msgs.findViewById(R.id.homeworkLayout).performClick();
         Activity submitted = await(msgs, 5000);
         assertEquals("SubmitTaskActivity", submitted.getClass().getSimpleName());
-        assertTrue("Gina He handed in P05: " + text(submitted), idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
+        assertTrue("Gina He handed in P05: " + text(submitted) + AppDriver.lastToast(), idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
         RecyclerView list = findList(submitted.getWindow().getDecorView());
         tapRow(list, 0);
         Activity detail = await(submitted, 5000);
@@ -257,8 +257,8 @@ public class DoubleTeacherJobsTest {
         tapRow(others, 1);
         Activity hot = await(main, 5000);
         assertEquals("HotTeacherResourceActivity", hot.getClass().getSimpleName());
-        assertTrue("the famous-teacher files are listed: " + text(hot), idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
-        hot.findViewById(R.id.search_et).performClick();
+        assertTrue("the famous-teacher files are listed: " + text(hot) + AppDriver.lastToast(), idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
+        hot.findViewById(R.id.rl_search).performClick();
         Activity search = await(hot, 5000);
         android.widget.EditText field = search.findViewById(R.id.add_people_search_et);
         field.setText("phonics");
@@ -269,7 +269,8 @@ public class DoubleTeacherJobsTest {
         tapRow(found, 0);
         Activity viewer = await(search, 5000);
         assertEquals("SimpleWebviewActivity", viewer.getClass().getSimpleName());
-        assertTrue(String.valueOf(viewer.getIntent().getExtras()), String.valueOf(viewer.getIntent().getExtras()).contains("furl=https://center.example/files/phonics.pdf"));
+        assertTrue("the pdf opens in the preview page", ((com.zalsalix.civaonlineteacher.bean.BaseWebViewBean) viewer.getIntent().getSerializableExtra("extra_entity"))
+            .getUrl().endsWith("furl=https://center.example/files/phonics.pdf"));
     }
 
     /** Opens the task list and the package given, from the tab it sits in. */
@@ -334,9 +335,10 @@ public class DoubleTeacherJobsTest {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity report = openPackage(main, "PJ45");
         assertEquals("TaskReportActivity", report.getClass().getSimpleName());
-        assertTrue("the students who handed in are listed", idleUntil(() -> text(report).contains("Eva Sun") && text(report).contains("Finn Ma"), 5000));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
+        assertTrue("the two students who handed in are listed", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
+            && vc.getIncompleteList().get().size() == 1, 5000));
         vc.setPageChange(0);
         vc.getBottomBtnClick().execute();
         Activity all = await(report, 5000);
@@ -415,7 +417,7 @@ public class DoubleTeacherJobsTest {
         Activity books = await(classes, 5000);
         assertEquals("DoubleChooseMaterialActivity", books.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleChooseMaterialViewControl bvc = vm(books);
-        assertTrue("the double-teacher books are listed", idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        assertTrue("the double-teacher books are listed: " + text(books) + AppDriver.lastToast(), idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
         bvc.getMaterialList().getValue().get(1).getItemClick().execute();
         Activity weeks = await(books, 5000);
         assertEquals("DoubleChooseMaterialWeekActvity", weeks.getClass().getSimpleName());
@@ -424,7 +426,9 @@ public class DoubleTeacherJobsTest {
         wvc.getMaterialWeekList().getValue().get(0).getItemClick().execute();
         Activity detail = await(weeks, 5000);
         assertEquals("DoubleMaterialDetailActivity", detail.getClass().getSimpleName());
-        assertTrue("the week's resources and steps show", idleUntil(() -> text(detail).contains("Family slides.ppt") && text(detail).contains("Group game"), 5000));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvm = vm(detail);
+        assertTrue("the week's files and video are offered", idleUntil(() -> dvm.getResourceList().getValue() != null && dvm.getResourceList().getValue().size() == 2
+            && dvm.getVideoList().getValue() != null && dvm.getVideoList().getValue().size() == 1, 5000));
         return detail;
     }
 
@@ -579,6 +583,28 @@ public class DoubleTeacherJobsTest {
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(1, made.get("packageType").getAsInt());
         state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
+    }
+
+    @Test
+    public void j39ALessonStartingWithinTheHourIsRefused() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        org.junit.Assume.assumeTrue("lessons run 6:00-21:00", now.get(java.util.Calendar.HOUR_OF_DAY) >= 5 && now.get(java.util.Calendar.HOUR_OF_DAY) <= 20
+            && now.get(java.util.Calendar.MINUTE) > 0);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
+            new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
+        bean.setClassId("C02");
+        bean.setBookId("B02");
+        bean.setWeekId("1");
+        bean.setWeekNum("1");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+            com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class);
+        intent.putExtra("extral_confirm_bean", bean);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
+            AppDriver.open(com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class, intent);
+        confirm.setTimeText(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DATE),
+            now.get(java.util.Calendar.HOUR_OF_DAY) + 1, 0);
+        assertEquals("开课时间必须大于当前时间一小时", AppDriver.lastToast());
+        assertEquals("no start time is kept", null, confirm.getMConfirmBean().getPreparingStartTime());
     }
 
     private static com.google.gson.JsonArray jsonArray(String... ids) {

@@ -22,6 +22,7 @@ class TaskApi {
             x.addProperty("id", State.str(x, "taskId"));
             x.addProperty("name", State.str(x, "taskName"));
             x.addProperty("weekIndex", State.str(w, "weekIndex"));
+            x.addProperty("isHaveQuestion", x.has("questions") ? "1" : "0");
             ts.add(x);
         }
         o.add("weekTaskList", ts);

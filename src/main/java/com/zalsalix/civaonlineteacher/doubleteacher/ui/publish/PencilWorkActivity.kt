@@ -56,7 +56,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         BaseStatusBarColorUtils.setStatusBarDarkIcon(window, true)
         (binding as ActivityPencilWorkBinding).lifecycleOwner = this
         findViewById<RecyclerView>(R.id.rvPic).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecordLayout>(R.id.recordLayout).setMaxRecordTime(60)
+        findViewById<RecordLayout>(R.id.record_layout).setMaxRecordTime(60)
     }
 
     override fun initViewObservable() {
@@ -81,12 +81,12 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         // whichever emits last decides.
         viewModel.isAudioMax.observe(this, Observer {
             it?.run {
-                findViewById<RecordLayout>(R.id.recordLayout).visibility = if (this) View.GONE else View.VISIBLE
+                findViewById<RecordLayout>(R.id.record_layout).visibility = if (this) View.GONE else View.VISIBLE
             }
         })
         viewModel.showAudio.observe(this, Observer {
             it?.run {
-                findViewById<RecordLayout>(R.id.recordLayout).visibility = if (this) View.VISIBLE else View.GONE
+                findViewById<RecordLayout>(R.id.record_layout).visibility = if (this) View.VISIBLE else View.GONE
             }
         })
 
@@ -120,9 +120,9 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
 
     override fun initData() {
         // The view model must implement OnRecordResult, or this cast throws ClassCastException.
-        findViewById<RecordLayout>(R.id.recordLayout).setRecordListener(viewModel as RecordLayout.OnRecordResult)
+        findViewById<RecordLayout>(R.id.record_layout).setRecordListener(viewModel as RecordLayout.OnRecordResult)
 
-        findViewById<RecordLayout>(R.id.recordLayout).changeEditModel(1)
+        findViewById<RecordLayout>(R.id.record_layout).changeEditModel(1)
 
         intent.extras?.let {
             it.getSerializable("classInfo")?.let { cInfo ->

@@ -145,7 +145,7 @@ class PenTaskResultCommentActivity : BaseMvvmActivity2<ActivityPenTaskResultComm
             }
         })
         // The view model receives the recording callbacks.
-        findViewById<RecordLayout>(R.id.recordLayout).setRecordListener(viewModel)
+        findViewById<RecordLayout>(R.id.record_layout).setRecordListener(viewModel)
     }
 
     override fun initData() { }
