@@ -331,21 +331,39 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
-        pkg("PJ45", 1, inHours(-2), inHours(48), "U05", "U06");
+        pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity report = openPackage(main, "PJ45");
+        Activity detail = openPackage(main, "PJ45");
+        assertEquals("PresentTaskDetailActivity", detail.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(detail);
+        java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> tasks = new java.util.ArrayList<>();
+        assertTrue("the package's task is listed", idleUntil(() -> {
+            tasks.clear();
+            for (java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> l : java.util.Arrays.asList(dvc.getPreTaskList().get(), dvc.getAftTaskList().get())) {
+                if (l != null) {
+                    tasks.addAll(l);
+                }
+            }
+            return !tasks.isEmpty();
+        }, 5000));
+        tasks.get(0).getItemClick().execute();
+        Activity report = await(detail, 5000);
         assertEquals("TaskReportActivity", report.getClass().getSimpleName());
-        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
-            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
-        assertTrue("the two students who handed in are listed", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
+        assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
-        vc.setPageChange(0);
+        vc.setPageChange(1);
         vc.getBottomBtnClick().execute();
         Activity all = await(report, 5000);
         assertEquals("AllCheckActivity", all.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC avc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC>) all).viewModel;
+        avc.getSubmit().execute();
+        assertEquals("no comment yet", "请用文字点评或者语音点评之后再提交", AppDriver.lastToast());
         ((android.widget.EditText) all.findViewById(R.id.textView21)).setText("Lovely drawings!");
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentCheckIVC stu : avc.getStuList().get()) {
+            stu.getClickSelect().execute();
+        }
         avc.getSubmit().execute();
         assertEquals("nobody chosen", "请选择点评对象", AppDriver.lastToast());
         for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentCheckIVC stu : avc.getStuList().get()) {
@@ -377,12 +395,14 @@ public class DoubleTeacherJobsTest {
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
         assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
+        assertTrue("the student's work shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
+        idleUntil(() -> false, 500);
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
         one.findViewById(R.id.txtvCommit).performClick();
         assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
         ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
         one.findViewById(R.id.txtvCommit).performClick();
-        assertTrue(idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue("graded and commented: " + AppDriver.lastToast(), idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
         JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
         JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Neat work.", str(c, "comment"));
