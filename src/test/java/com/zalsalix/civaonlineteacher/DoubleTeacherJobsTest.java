@@ -121,7 +121,12 @@ public class DoubleTeacherJobsTest {
         RecyclerView list = prep.findViewById(R.id.timetable_rv);
         assertTrue("today's lesson is listed", idleUntil(() -> text(prep).contains("教学周：week2"), 5000));
         assertTrue(text(prep).contains("23:59"));
-        state().remove("dtPreparing", "preparingId", jsonArray("DT-J38"));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.PrepareLessonMainViewControl pvc = vm(prep);
+        pvc.getPrepareLessonList().getValue().get(0).getItemDeleteClick().execute();
+        com.afollestad.materialdialogs.MaterialDialog sure = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sure.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue("deleted: the day is empty", idleUntil(() -> text(prep).contains("暂无数据"), 5000));
+        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-J38"));
     }
 
     /** A double-teacher package of class C02 (students U05, U06, U07), booked and ending at the times given. */
@@ -243,11 +248,12 @@ public class DoubleTeacherJobsTest {
         assertEquals("DoubleTeacherResourceActivity", library.getClass().getSimpleName());
         assertTrue("the double-teacher weeks are listed", idleUntil(() -> text(library).contains("Book Two: Family"), 5000));
         RecyclerView weeks = library.findViewById(R.id.rv_list);
-        tapRow(weeks, 0);
+        tapRow(weeks, 3);
         Activity course = await(library, 5000);
         assertEquals("CourseDetailActivity", course.getClass().getSimpleName());
-        idleUntil(() -> false, 1500);
-        System.out.println("J48 course detail:\n" + text(course));
+        assertTrue("the week's course shows", idleUntil(() -> text(course).contains("教学周：week1") && text(course).contains("横版教案"), 5000));
+        ((android.support.v4.view.ViewPager) course.findViewById(R.id.viewPager)).setCurrentItem(2);
+        assertTrue("the lesson-talk video is offered", idleUntil(() -> text(course).contains("Lesson video"), 5000));
     }
 
     @Test
@@ -395,8 +401,8 @@ public class DoubleTeacherJobsTest {
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
         assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
-        assertTrue("the student's work shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
-        idleUntil(() -> false, 500);
+        assertTrue("the student's name shows", text(one).contains("Gina He"));
+        idleUntil(() -> false, 2000); // the student's work comes back and is bound before grading
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
         one.findViewById(R.id.txtvCommit).performClick();
         assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
