@@ -107,12 +107,24 @@ class DoubleApi {
             return off;
         });
         r.on(D + "data/classtask/taskInfo", q -> {
+            // A week task as TaskInfoRSP reads it: its type, the task as one resource, and whether the teacher assigned it.
+            JsonObject t = TaskApi.task(st, q.need("taskId", "缺少任务"));
             JsonObject o = new JsonObject();
-            int n = 0;
-            for (JsonElement t : ClassApi.ids(q, "taskIds")) {
-                n += 5;
+            o.addProperty("resourceType", State.str(t, "type"));
+            JsonArray res = new JsonArray();
+            JsonObject one = new JsonObject();
+            one.addProperty("targetId", State.str(t, "taskId"));
+            one.addProperty("targetName", State.str(t, "taskName"));
+            one.addProperty("targetType", State.str(t, "type"));
+            res.add(one);
+            o.add("resourceList", res);
+            o.add("vocabularyList", new JsonArray());
+            o.add("practiceList", new JsonArray());
+            int assigned = 0;
+            for (JsonObject p : st.rows("packages", "teacherId", q.tid())) {
+                assigned |= p.getAsJsonArray("taskIds").contains(t.get("taskId")) ? 1 : 0;
             }
-            o.addProperty("time", n);
+            o.addProperty("isHaveAssigned", assigned);
             return o;
         });
         r.on(D + "data/classtask/intelligentWeekTask", q -> {
