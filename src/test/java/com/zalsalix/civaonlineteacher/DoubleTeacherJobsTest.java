@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalsalix.civaonlineteacher.doubleteacher.ui.doubleteacher.DoubleTeacherFragment;
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.PrepareLessonMainActivity;
 import com.zalsalix.stubserver.State;
 
