@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.zalsalix.civaonlineteacher.doubleteacher.ui.doubleteacher.DoubleTeacherFragment;
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.PrepareLessonMainActivity;
 import com.zalsalix.stubserver.State;
 
@@ -121,7 +120,12 @@ public class DoubleTeacherJobsTest {
         RecyclerView list = prep.findViewById(R.id.timetable_rv);
         assertTrue("today's lesson is listed", idleUntil(() -> text(prep).contains("教学周：week2"), 5000));
         assertTrue(text(prep).contains("23:59"));
-        state().remove("dtPreparing", "preparingId", jsonArray("DT-J38"));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.PrepareLessonMainViewControl pvc = vm(prep);
+        pvc.getPrepareLessonList().getValue().get(0).getItemDeleteClick().execute();
+        com.afollestad.materialdialogs.MaterialDialog sure = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sure.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue("deleted: the day is empty", idleUntil(() -> text(prep).contains("暂无数据"), 5000));
+        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-J38"));
     }
 
     /** A double-teacher package of class C02 (students U05, U06, U07), booked and ending at the times given. */
@@ -212,7 +216,7 @@ public class DoubleTeacherJobsTest {
         msgs.findViewById(R.id.homeworkLayout).performClick();
         Activity submitted = await(msgs, 5000);
         assertEquals("SubmitTaskActivity", submitted.getClass().getSimpleName());
-        assertTrue("Gina He handed in P05: " + text(submitted), idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
+        assertTrue("Gina He handed in P05: " + text(submitted) + AppDriver.lastToast(), idleUntil(() -> text(submitted).contains("Gina He的教材任务"), 5000));
         RecyclerView list = findList(submitted.getWindow().getDecorView());
         tapRow(list, 0);
         Activity detail = await(submitted, 5000);
@@ -243,11 +247,12 @@ public class DoubleTeacherJobsTest {
         assertEquals("DoubleTeacherResourceActivity", library.getClass().getSimpleName());
         assertTrue("the double-teacher weeks are listed", idleUntil(() -> text(library).contains("Book Two: Family"), 5000));
         RecyclerView weeks = library.findViewById(R.id.rv_list);
-        tapRow(weeks, 0);
+        tapRow(weeks, 3);
         Activity course = await(library, 5000);
         assertEquals("CourseDetailActivity", course.getClass().getSimpleName());
-        idleUntil(() -> false, 1500);
-        System.out.println("J48 course detail:\n" + text(course));
+        assertTrue("the week's course shows", idleUntil(() -> text(course).contains("教学周：week1") && text(course).contains("横版教案"), 5000));
+        ((android.support.v4.view.ViewPager) course.findViewById(R.id.viewPager)).setCurrentItem(2);
+        assertTrue("the lesson-talk video is offered", idleUntil(() -> text(course).contains("Lesson video"), 5000));
     }
 
     @Test
@@ -257,8 +262,8 @@ public class DoubleTeacherJobsTest {
         tapRow(others, 1);
         Activity hot = await(main, 5000);
         assertEquals("HotTeacherResourceActivity", hot.getClass().getSimpleName());
-        assertTrue("the famous-teacher files are listed: " + text(hot), idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
-        hot.findViewById(R.id.search_et).performClick();
+        assertTrue("the famous-teacher files are listed: " + text(hot) + AppDriver.lastToast(), idleUntil(() -> text(hot).contains("Phonics masters") || text(hot).contains("Phonics game.pdf"), 5000));
+        hot.findViewById(R.id.rl_search).performClick();
         Activity search = await(hot, 5000);
         android.widget.EditText field = search.findViewById(R.id.add_people_search_et);
         field.setText("phonics");
@@ -269,7 +274,8 @@ public class DoubleTeacherJobsTest {
         tapRow(found, 0);
         Activity viewer = await(search, 5000);
         assertEquals("SimpleWebviewActivity", viewer.getClass().getSimpleName());
-        assertTrue(String.valueOf(viewer.getIntent().getExtras()), String.valueOf(viewer.getIntent().getExtras()).contains("furl=https://center.example/files/phonics.pdf"));
+        assertTrue("the pdf opens in the preview page", ((com.zalsalix.civaonlineteacher.bean.BaseWebViewBean) viewer.getIntent().getSerializableExtra("extra_entity"))
+            .getUrl().endsWith("furl=https://center.example/files/phonics.pdf"));
     }
 
     /** Opens the task list and the package given, from the tab it sits in. */
@@ -330,20 +336,39 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
-        pkg("PJ45", 1, inHours(-2), inHours(48), "U05", "U06");
+        pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity report = openPackage(main, "PJ45");
+        Activity detail = openPackage(main, "PJ45");
+        assertEquals("PresentTaskDetailActivity", detail.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(detail);
+        java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> tasks = new java.util.ArrayList<>();
+        assertTrue("the package's task is listed", idleUntil(() -> {
+            tasks.clear();
+            for (java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> l : java.util.Arrays.asList(dvc.getPreTaskList().get(), dvc.getAftTaskList().get())) {
+                if (l != null) {
+                    tasks.addAll(l);
+                }
+            }
+            return !tasks.isEmpty();
+        }, 5000));
+        tasks.get(0).getItemClick().execute();
+        Activity report = await(detail, 5000);
         assertEquals("TaskReportActivity", report.getClass().getSimpleName());
-        assertTrue("the students who handed in are listed", idleUntil(() -> text(report).contains("Eva Sun") && text(report).contains("Finn Ma"), 5000));
-        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
-            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
-        vc.setPageChange(0);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
+        assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
+            && vc.getIncompleteList().get().size() == 1, 5000));
+        vc.setPageChange(1);
         vc.getBottomBtnClick().execute();
         Activity all = await(report, 5000);
         assertEquals("AllCheckActivity", all.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC avc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.AllCheckVC>) all).viewModel;
+        avc.getSubmit().execute();
+        assertEquals("no comment yet", "请用文字点评或者语音点评之后再提交", AppDriver.lastToast());
         ((android.widget.EditText) all.findViewById(R.id.textView21)).setText("Lovely drawings!");
+        for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentCheckIVC stu : avc.getStuList().get()) {
+            stu.getClickSelect().execute();
+        }
         avc.getSubmit().execute();
         assertEquals("nobody chosen", "请选择点评对象", AppDriver.lastToast());
         for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentCheckIVC stu : avc.getStuList().get()) {
@@ -375,12 +400,14 @@ public class DoubleTeacherJobsTest {
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
         assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
+        assertTrue("the student's name shows", text(one).contains("Gina He"));
+        idleUntil(() -> false, 2000); // the student's work comes back and is bound before grading
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
         one.findViewById(R.id.txtvCommit).performClick();
         assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
         ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
         one.findViewById(R.id.txtvCommit).performClick();
-        assertTrue(idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue("graded and commented: " + AppDriver.lastToast(), idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
         JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
         JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Neat work.", str(c, "comment"));
@@ -415,7 +442,7 @@ public class DoubleTeacherJobsTest {
         Activity books = await(classes, 5000);
         assertEquals("DoubleChooseMaterialActivity", books.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleChooseMaterialViewControl bvc = vm(books);
-        assertTrue("the double-teacher books are listed", idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        assertTrue("the double-teacher books are listed: " + text(books) + AppDriver.lastToast(), idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
         bvc.getMaterialList().getValue().get(1).getItemClick().execute();
         Activity weeks = await(books, 5000);
         assertEquals("DoubleChooseMaterialWeekActvity", weeks.getClass().getSimpleName());
@@ -424,7 +451,9 @@ public class DoubleTeacherJobsTest {
         wvc.getMaterialWeekList().getValue().get(0).getItemClick().execute();
         Activity detail = await(weeks, 5000);
         assertEquals("DoubleMaterialDetailActivity", detail.getClass().getSimpleName());
-        assertTrue("the week's resources and steps show", idleUntil(() -> text(detail).contains("Family slides.ppt") && text(detail).contains("Group game"), 5000));
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvm = vm(detail);
+        assertTrue("the week's files and video are offered", idleUntil(() -> dvm.getResourceList().getValue() != null && dvm.getResourceList().getValue().size() == 2
+            && dvm.getVideoList().getValue() != null && dvm.getVideoList().getValue().size() == 1, 5000));
         return detail;
     }
 
@@ -579,6 +608,28 @@ public class DoubleTeacherJobsTest {
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(1, made.get("packageType").getAsInt());
         state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
+    }
+
+    @Test
+    public void j39ALessonStartingWithinTheHourIsRefused() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        org.junit.Assume.assumeTrue("lessons run 6:00-21:00", now.get(java.util.Calendar.HOUR_OF_DAY) >= 5 && now.get(java.util.Calendar.HOUR_OF_DAY) <= 20
+            && now.get(java.util.Calendar.MINUTE) > 0);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
+            new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
+        bean.setClassId("C02");
+        bean.setBookId("B02");
+        bean.setWeekId("1");
+        bean.setWeekNum("1");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+            com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class);
+        intent.putExtra("extral_confirm_bean", bean);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
+            AppDriver.open(com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class, intent);
+        confirm.setTimeText(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DATE),
+            now.get(java.util.Calendar.HOUR_OF_DAY) + 1, 0);
+        assertEquals("开课时间必须大于当前时间一小时", AppDriver.lastToast());
+        assertEquals("no start time is kept", null, confirm.getMConfirmBean().getPreparingStartTime());
     }
 
     private static com.google.gson.JsonArray jsonArray(String... ids) {
