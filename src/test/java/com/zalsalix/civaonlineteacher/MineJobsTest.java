@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
@@ -556,6 +555,26 @@ public class MineJobsTest {
         assertEquals("1", state().find("exchangeRecords", "userRewardId", "RW60").get("status").getAsString());
     }
 
+    @Test
+    public void j60LoginTakenElsewhereIsForcedGarbageAndNoCameraAreRefused() throws Exception {
+        // the code's login is held by another device: the server answers 0094, the app sends it again with isForce=1
+        state().obj("qrLogins").addProperty("login:tv-j60", "T002");
+        MainActivity main = main();
+        ClassFragment classes = tab(main, R.id.rd_work, ClassFragment.class);
+        classes.getView().findViewById(R.id.txtv_left).performClick();
+        scan(main, "{\"qrcodeId\": \"login:tv-j60\"}");
+        assertTrue(lastToast(), toast("登录成功"));
+        assertEquals("T001", state().obj("qrLogins").get("login:tv-j60").getAsString());
+        BonusPoolActivity bonus = bonusPool(main);
+        click(bonus, R.id.img_scan);
+        scan(bonus, "not a code");
+        assertTrue(lastToast(), toast("扫描失败"));
+        click(bonus, R.id.img_scan);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(bonus).getLastRequestedPermission();
+        bonus.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("请检查是否打开相机权限", lastToast());
+    }
+
     // ---- J61 - J63 practice lessons -------------------------------------------------------------
 
     private static void practiceRow(String id, String creator, String teacher, String status, String description) {
@@ -600,6 +619,19 @@ public class MineJobsTest {
         confirmMaterialDialog("确定结束练课吗");
         assertTrue(lastToast(), toast("已结束"));
         assertEquals("9", state().find("practice", "practiceClassId", "PM61").get("practiceClassStatus").getAsString());
+    }
+
+    @Test
+    public void j61ApplicantOpensTheApplyFormWhichNeedsABook() throws Exception {
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        assertTrue(idleUntil(() -> text(lessons).contains("练课内容：Book One: Hello-week2"), 8000));
+        assertEquals(5, ((android.support.v4.view.ViewPager) lessons.findViewById(R.id.view_pager)).getAdapter().getCount());
+        click(lessons, R.id.btn_apply_for_practice);
+        Activity apply = next(lessons, com.zalsalix.civaonlineteacher.views.mine.practicelesson.ApplyForPracticeActivity.class);
+        int applied = state().rows("practice", "createUser", "T002").size();
+        assertTrue(text(apply), idleUntil(() -> text(apply).contains("已申请练课 " + applied + " 次"), 6000));
+        click(apply, R.id.btn_apply_commit);
+        assertEquals("请选择教材", lastToast());
     }
 
     @Test
