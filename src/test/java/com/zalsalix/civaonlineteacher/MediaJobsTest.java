@@ -391,6 +391,11 @@ public class MediaJobsTest {
     private static void click(Activity activity, String label) {
         View v = find(activity.getWindow().getDecorView(), label);
         assertNotNull("no view shows " + label, v);
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+            idleUntil(() -> false, 50);
+            return;
+        }
         View target = v;
         while (target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView)
             && !(target.getParent() instanceof android.widget.AdapterView)) {
