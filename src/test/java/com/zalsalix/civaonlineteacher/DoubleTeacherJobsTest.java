@@ -375,7 +375,8 @@ public class DoubleTeacherJobsTest {
             stu.getClickSelect().execute();
         }
         avc.getSubmit().execute();
-        assertTrue(idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        // (a report screen of an earlier test may still answer the refresh event and toast after this one)
+        assertTrue("commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
         for (String stu : new String[] {"U05", "U06"}) {
             JsonObject w = null;
             for (JsonObject row : state().rows("work", "classPackageId", "PJ45")) {
@@ -407,7 +408,7 @@ public class DoubleTeacherJobsTest {
         assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
         ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
         one.findViewById(R.id.txtvCommit).performClick();
-        assertTrue("graded and commented: " + AppDriver.lastToast(), idleUntil(() -> "点评成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue("graded and commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
         JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
         JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Neat work.", str(c, "comment"));
