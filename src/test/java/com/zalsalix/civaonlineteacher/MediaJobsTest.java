@@ -56,7 +56,12 @@ public class MediaJobsTest {
         assertEquals("视频学习", tabs.getTabAt(1).getText().toString());
         assertTrue(text(live).contains("进行中") && text(live).contains("已结束") && text(live).contains("暂无简介"));
 
-        click(live, "查看更多");
+        android.support.v4.app.Fragment tabs0 = live.getSupportFragmentManager().getFragments().get(0);
+        View livePage = tabs0.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView liveList = livePage.findViewById(R.id.recycler_view);
+        liveList.scrollToPosition(liveList.getAdapter().getItemCount() - 1);
+        idleUntil(() -> false, 200);
+        find(livePage, "查看更多").performClick();
         Activity all = await(live, 5000);
         assertTrue(all instanceof AllLiveActivity);
         see(all, 8000, "全部", "Phonics", "Grammar", "Phonics live replay");
@@ -289,6 +294,9 @@ public class MediaJobsTest {
         assertEquals("图片说明（3/9）", ((TextView) task.findViewById(R.id.tv_pic_title)).getText().toString());
         addPhotoDialogItem(task, 1);
         Intent camera = shadowOf(task).getNextStartedActivityForResult().intent;
+        while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
+            camera = shadowOf(task).getNextStartedActivityForResult().intent;
+        }
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File shot = new java.io.File(task.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), task.getPhotoMark() + ".jpg");
@@ -348,9 +356,13 @@ public class MediaJobsTest {
         int uploads = AppDriver.server().state().t("uploads").size();
         task.findViewById(R.id.tv_head_remark).performClick();
         ((TextView) task.findViewById(R.id.et_remark)).setText("media J77 upload");
+        waitOutDoubleTapGuard();
         task.findViewById(R.id.tv_submit_task).performClick();
         try {
-            assertTrue("published", idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 15000));
+            if (!idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 15000)) {
+                throw new AssertionError("not published; toast " + AppDriver.lastToast() + ", uploads "
+                    + (AppDriver.server().state().t("uploads").size() - uploads) + ", media " + task.getPhotoList() + task.getMVideoList());
+            }
             JsonObject p = AppDriver.server().state().find("packages", "description", "media J77 upload");
             assertNotNull(p);
             String media = p.get("media").toString();
@@ -368,6 +380,11 @@ public class MediaJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The app ignores a second guarded tap within a second (ClickUtils), as a person's next tap comes later. */
+    private static void waitOutDoubleTapGuard() throws InterruptedException {
+        Thread.sleep(1100);
+    }
 
     /** Waits until the screen shows every text; fails with what it shows. */
     private static void see(Activity a, long ms, String... texts) {
@@ -456,7 +473,7 @@ public class MediaJobsTest {
         return task;
     }
 
-    private static void addPhotoDialogItem(TaskWorkOfflineActivity task, int item) {
+    private static void addPhotoDialogItem(TaskWorkOfflineActivity task, int item) throws InterruptedException {
         task.findViewById(R.id.tv_head_pic).performClick();
         RecyclerView pics = task.findViewById(R.id.rv_pic);
         assertTrue(idleUntil(() -> pics.getChildCount() > 0, 3000));
@@ -469,7 +486,12 @@ public class MediaJobsTest {
             }
         }
         assertNotNull("the add-photo button", add);
-        add.performClick();
+        View button = add.findViewById(R.id.iv_add);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        waitOutDoubleTapGuard();
+        button.performClick();
         idleUntil(() -> false, 50);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the photo source dialog", dialog);
