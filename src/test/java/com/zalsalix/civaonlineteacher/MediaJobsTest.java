@@ -292,6 +292,7 @@ public class MediaJobsTest {
         TaskWorkOfflineActivity task = openOfflineTask();
         pickPhotos(task, 3);
         assertEquals("图片说明（3/9）", ((TextView) task.findViewById(R.id.tv_pic_title)).getText().toString());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         addPhotoDialogItem(task, 1);
         Intent camera = shadowOf(task).getNextStartedActivityForResult().intent;
         while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
@@ -604,34 +605,40 @@ public class MediaJobsTest {
     }
 
     private static String logs(String path) {
-        StringBuilder b = new StringBuilder();
-        for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
-            if (e.getAsJsonObject().get("path").getAsString().endsWith(path)) {
-                b.append(e).append('\n');
+        synchronized (AppDriver.server().state()) {
+            StringBuilder b = new StringBuilder();
+            for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
+                if (e.getAsJsonObject().get("path").getAsString().endsWith(path)) {
+                    b.append(e).append('\n');
+                }
             }
+            return b.toString();
         }
-        return b.toString();
     }
 
     private static int count(String path, String userId) {
-        int n = 0;
-        for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("path").getAsString().endsWith(path) && o.get("data").toString().contains("\"" + userId + "\"")) {
-                n++;
+        synchronized (AppDriver.server().state()) {
+            int n = 0;
+            for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("path").getAsString().endsWith(path) && o.get("data").toString().contains("\"" + userId + "\"")) {
+                    n++;
+                }
             }
+            return n;
         }
-        return n;
     }
 
     private static JsonObject lastLog(String path) {
-        JsonObject last = null;
-        for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
-            if (e.getAsJsonObject().get("path").getAsString().endsWith(path)) {
-                last = e.getAsJsonObject();
+        synchronized (AppDriver.server().state()) {
+            JsonObject last = null;
+            for (com.google.gson.JsonElement e : AppDriver.server().state().t("logs")) {
+                if (e.getAsJsonObject().get("path").getAsString().endsWith(path)) {
+                    last = e.getAsJsonObject();
+                }
             }
+            return last;
         }
-        return last;
     }
 
     private static void runAcraSender(android.app.Application app) throws Exception {
@@ -658,11 +665,13 @@ public class MediaJobsTest {
     }
 
     private static String devices(String userId) {
-        StringBuilder b = new StringBuilder();
-        for (JsonObject o : AppDriver.server().state().rows("devices", "userId", userId)) {
-            b.append(o.get("xgToken").getAsString()).append('\n');
+        synchronized (AppDriver.server().state()) {
+            StringBuilder b = new StringBuilder();
+            for (JsonObject o : AppDriver.server().state().rows("devices", "userId", userId)) {
+                b.append(o.get("xgToken").getAsString()).append('\n');
+            }
+            return b.toString();
         }
-        return b.toString();
     }
 
     /** The push service hands a transparent message to the app's registered receiver. */
