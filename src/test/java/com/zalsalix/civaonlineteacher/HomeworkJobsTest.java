@@ -313,7 +313,6 @@ public class HomeworkJobsTest {
         Intent pick = pickFromAlbum(offline);
         org.robolectric.Shadows.shadowOf(offline).receiveResult(pick, Activity.RESULT_OK, picked);
         assertTrue(text(offline).contains("（1/9）"));
-        assumeStorage();
         click(offline, R.id.tv_submit_task);
         assertTrue(idleUntil(() -> "发布完成".equals(AppDriver.lastToast()), 10000));
         JsonObject made = made(before);
@@ -534,16 +533,6 @@ public class HomeworkJobsTest {
         assertNotNull(next);
         idleUntil(() -> false, 200);
         return next;
-    }
-
-    /** Media uploads need the storage stand-in (its zone query and form upload); without it the media test is skipped. */
-    static void assumeStorage() {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://uc.qbox.me/v2/query?ak=a&bucket=b").openConnection();
-            org.junit.Assume.assumeTrue("the storage stand-in answers", c.getResponseCode() == 200);
-        } catch (java.io.IOException e) {
-            org.junit.Assume.assumeNoException("the storage stand-in answers", e);
-        }
     }
 
     /** The date picker that opened: its 确定 takes the date it shows (today or the earliest allowed). */
