@@ -1,3 +1,4 @@
+// Stand-in for the camera preview and recorder view (a camera is a device); see the class comment.
 package com.drarovik.commonutil.commonutils.video;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Gensee VOD playback screen (a vendor player); see the class comment.
 package com.zalsalix.civaonlineteacher.views.live
 
 import android.widget.TextView

@@ -1,3 +1,4 @@
+// Stand-in for the patrol-post camera screen (a camera is a device); see the class comment.
 package com.zalsalix.civaonlineteacher.views.xunke;
 
 import android.content.Intent;
