@@ -286,7 +286,11 @@ class AccountApi {
             return o;
         }
         String key = fields.containsKey("key") ? new String(fields.get("key"), StandardCharsets.UTF_8) : st.newId("file");
-        byte[] file = fields.get("file");
+        return keep(st, token, key, fields.get("file"));
+    }
+
+    /** Keeps a file under its key for later reads, with its row in uploads. */
+    private static JsonObject keep(State st, String token, String key, byte[] file) {
         st.files.put(key, file);
         JsonObject f = new JsonObject();
         f.addProperty("key", key);
@@ -294,6 +298,7 @@ class AccountApi {
         f.addProperty("userId", st.tokens.get(token));
         f.addProperty("size", file.length);
         st.add("uploads", f);
+        JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file)));
         return o;
@@ -339,15 +344,7 @@ class AccountApi {
         if (key.isEmpty()) {
             key = st.newId("file");
         }
-        st.files.put(key, in);
-        JsonObject f = new JsonObject();
-        f.addProperty("key", key);
-        f.addProperty("url", fileUrl(key));
-        f.addProperty("userId", st.tokens.get(token));
-        f.addProperty("size", in.length);
-        st.add("uploads", f);
-        o.addProperty("key", key);
-        o.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(in)));
+        o = keep(st, token, key, in);
         o.addProperty("url", fileUrl(key));
         return o;
     }
