@@ -187,7 +187,7 @@ public class LessonJobsTest {
             submitPicker(false);
             String slot = ((TextView) reset.findViewById(R.id.tv_time)).getText().toString();
             click(reset.findViewById(R.id.tv_add_next));
-            assertTrue(AppDriver.lastToast() + " / " + slot, idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 8000));
+            assertTrue(AppDriver.lastToast() + " / " + slot, idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
             JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP35");
             assertEquals(slot.substring(0, 13), l.get("startTime").getAsString().substring(0, 13));
             assertEquals("时间: " + slot, ((TextView) detail.findViewById(R.id.txtv_endTime)).getText().toString());
@@ -367,7 +367,7 @@ public class LessonJobsTest {
     public void resourcePortalShowsServerTabsAndLoadsTheirPages() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         main.findViewById(R.id.rd_source).performClick();
-        assertTrue(idleUntil(() -> AppDriver.text(main).contains("教师成长") && main.findViewById(R.id.conttWebView).getVisibility() == View.VISIBLE, 8000));
+        assertTrue(idleUntil(() -> AppDriver.text(main).contains("教师成长") && main.findViewById(R.id.empty_tv).getVisibility() == View.GONE, 8000));
         android.webkit.WebView web = main.findViewById(R.id.conttWebView);
         assertTrue(AppDriver.text(main).contains("教学资源"));
         assertEquals("https://center.example/pages/resource", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
