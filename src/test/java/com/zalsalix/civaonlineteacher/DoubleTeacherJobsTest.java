@@ -401,7 +401,7 @@ public class DoubleTeacherJobsTest {
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
         assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
-        assertTrue("the student's name shows", text(one).contains("Gina He"));
+        assertTrue("the student's name shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
         idleUntil(() -> false, 2000); // the student's work comes back and is bound before grading
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
         one.findViewById(R.id.txtvCommit).performClick();
@@ -613,9 +613,6 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void j39ALessonStartingWithinTheHourIsRefused() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        org.junit.Assume.assumeTrue("lessons run 6:00-21:00", now.get(java.util.Calendar.HOUR_OF_DAY) >= 5 && now.get(java.util.Calendar.HOUR_OF_DAY) <= 20
-            && now.get(java.util.Calendar.MINUTE) > 0);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
         bean.setClassId("C02");
@@ -627,8 +624,17 @@ public class DoubleTeacherJobsTest {
         intent.putExtra("extral_confirm_bean", bean);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
             AppDriver.open(com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class, intent);
-        confirm.setTimeText(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DATE),
-            now.get(java.util.Calendar.HOUR_OF_DAY) + 1, 0);
+        // Lessons start 6:00-21:00 and the screen reads the local clock: in a zone where it is 12:30 now,
+        // the next hour (13:00 today) is a lesson hour less than an hour ahead, whatever the time of day.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (45_000_000L - System.currentTimeMillis() % 86_400_000L), "T1230"));
+        try {
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            confirm.setTimeText(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DATE),
+                now.get(java.util.Calendar.HOUR_OF_DAY) + 1, 0);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
         assertEquals("开课时间必须大于当前时间一小时", AppDriver.lastToast());
         assertEquals("no start time is kept", null, confirm.getMConfirmBean().getPreparingStartTime());
     }
