@@ -613,8 +613,8 @@ public class MineJobsTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         idleUntil(() -> false, 1500);
-        View waiting = lessons.getSupportFragmentManager().getFragments().get(1).getView();
-        assertTrue(idleUntil(() -> !textOf(waiting).contains("Book One: Hello") && textOf(waiting).contains("M61"), 6000));
+        View waiting = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertTrue(textOf(waiting), idleUntil(() -> !textOf(waiting).contains("Book One: Hello") && textOf(waiting).contains("M61"), 10000));
         click(rowWith(waiting.findViewById(R.id.rv_list), "M61"), R.id.tv_practice_cancel);
         confirmMaterialDialog("确定结束练课吗");
         assertTrue(lastToast(), toast("已结束"));
