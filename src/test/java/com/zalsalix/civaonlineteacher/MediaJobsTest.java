@@ -188,6 +188,18 @@ public class MediaJobsTest {
 
     // J67: crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
     @Test
+    public void tabTapsAreCountedByUMeng() throws Exception {
+        MainActivity main = AppDriver.login("13800000001", "pass1234");
+        try (org.mockito.MockedStatic<com.umeng.analytics.MobclickAgent> agent =
+                 org.mockito.Mockito.mockStatic(com.umeng.analytics.MobclickAgent.class)) {
+            main.findViewById(R.id.rd_source).performClick();
+            main.findViewById(R.id.rd_work).performClick();
+            agent.verify(() -> com.umeng.analytics.MobclickAgent.onEvent(main, "70100012"));
+            agent.verify(() -> com.umeng.analytics.MobclickAgent.onEvent(main, "70100002"));
+        }
+    }
+
+    @Test
     public void crashReportIsPostedWhenSwitchedOn() throws Exception {
         AppDriver.login("13800000001", "pass1234");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
