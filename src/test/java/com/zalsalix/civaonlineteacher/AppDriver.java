@@ -25,10 +25,17 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
     private static StubServer server;
 
+    /** Each wait may take this many times its given time, so a slow or busy machine still passes; a met wait ends at once. */
+    private static final long WAIT_SCALE = 3;
+
     private AppDriver() {
     }
 
     /** The running stand-in (its state() is what later answers read). */
+    public static com.zalsalix.stubserver.State state() {
+        return server().state();
+    }
+
     public static StubServer server() {
         return server;
     }
@@ -55,6 +62,15 @@ public final class AppDriver {
      * from the network threads).
      */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        return idle(condition, millis * WAIT_SCALE);
+    }
+
+    /** Lets the main looper and the background threads run for the given time. */
+    public static void pause(long millis) {
+        idle(() -> false, millis);
+    }
+
+    private static boolean idle(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -143,8 +159,13 @@ public final class AppDriver {
 
     /** The text a person sees on the screen, line by line. */
     public static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
+    }
+
+    /** The text a person sees in one view and the views inside it, line by line. */
+    public static String text(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
     }
 

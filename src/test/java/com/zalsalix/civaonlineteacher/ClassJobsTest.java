@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher;
 
 import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.state;
 import static com.zalsalix.civaonlineteacher.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +58,6 @@ public class ClassJobsTest {
         drain();
     }
 
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
     /** J11: the class cards, a pull to refresh, and the five card actions. */
     @Test
     public void classListRefreshesAndEachCardActionOpensItsScreen() throws Exception {
@@ -84,7 +81,7 @@ public class ClassJobsTest {
         for (int i = 0; i < buttons.length; i++) {
             Activity opened = fromCard(main, CLASS, buttons[i]);
             assertTrue("action " + (i + 1) + " opens " + screens[i].getSimpleName(), screens[i].isInstance(opened));
-            idleUntil(() -> false, 300);
+            AppDriver.pause(300);
         }
     }
 
@@ -101,10 +98,10 @@ public class ClassJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         drain();
         row(screen, "Ben Liu").findViewById(R.id.imageView20).performClick();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertTrue(dialogText().contains("13900000002"));
         dialogButton(R.id.txtv_rightBtn);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -123,7 +120,7 @@ public class ClassJobsTest {
             menu(screen, R.id.addGroup);
             Activity add = AppDriver.next(screen);
             assertTrue(add instanceof AddGroupActivity);
-            idleUntil(() -> false, 1000);
+            AppDriver.pause(1000);
 
             ((EditText) add.findViewById(R.id.edit_groupName)).setText("Green Team");
             add.findViewById(R.id.txtv_grouplistName).performClick();
@@ -138,12 +135,12 @@ public class ClassJobsTest {
             add.findViewById(R.id.txtv_leaderName).performClick();
             Activity leader = AppDriver.next(add);
             row(leader, "Jon Ye").performClick();
-            idleUntil(() -> false, 200);
+            AppDriver.pause(200);
             dialogButton(R.id.txtv_rightBtn);
             giveResult(leader, add);
             assertEquals("Jon Ye", ((TextView) add.findViewById(R.id.txtv_leaderName)).getText().toString());
 
-            idleUntil(() -> false, 3100); // the save ignores a tap within 3 s of the picker's
+            AppDriver.pause(3100); // the save ignores a tap within 3 s of the picker's
             add.findViewById(R.id.txtv_right).performClick();
             assertTrue("saved: " + AppDriver.lastToast(), idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
             JsonObject group = state().find("groups", "groupName", "Green Team");
@@ -151,7 +148,7 @@ public class ClassJobsTest {
             assertEquals(2, group.getAsJsonArray("stuIds").size());
             assertEquals("U92", group.get("groupLeader").getAsString());
             assertTrue("the list refreshes", idleUntil(() -> text(screen).contains("小组(" + (groups + 1) + ")"), 5000));
-            assertTrue(shown(row(screen, "Green Team")).contains("Jon Ye"));
+            assertTrue(text(row(screen, "Green Team")).contains("Jon Ye"));
         } finally {
             remove("groups", "groupName", "Green Team");
             remove("students", "userId", "U91");
@@ -171,12 +168,12 @@ public class ClassJobsTest {
             row(books, "Book Three: Animals").findViewById(R.id.add_book).performClick();
             assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
             assertTrue(classBooks("C01").contains("B03"));
-            assertTrue(shown(row(books, "Book Three: Animals")).contains("已添加"));
+            assertTrue(text(row(books, "Book Three: Animals")).contains("已添加"));
 
             books.findViewById(R.id.txgv_ktbx).performClick();
             assertTrue(idleUntil(() -> text(books).contains("Book Three: Animals"), 5000));
             row(books, "Book Three: Animals").findViewById(R.id.delete).performClick();
-            idleUntil(() -> false, 200);
+            AppDriver.pause(200);
             dialogButton(R.id.txtv_rightBtn);
             assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
             assertFalse(classBooks("C01").contains("B03"));
@@ -282,7 +279,7 @@ public class ClassJobsTest {
             assertTrue(league instanceof LeagueTableActivity);
             assertTrue(idleUntil(() -> text(league).contains("Dan Xu"), 5000));
             RecyclerView ranked = league.findViewById(R.id.league_table_rv);
-            assertTrue("the week's points come first", shown(ranked.getChildAt(0)).startsWith("1\nDan Xu\n"));
+            assertTrue("the week's points come first", text(ranked.getChildAt(0)).startsWith("1\nDan Xu\n"));
 
             popupItem(menu, R.id.txtv_month);
             Activity reward = AppDriver.next(comments);
@@ -315,7 +312,7 @@ public class ClassJobsTest {
             row(screen, "Old Team").performClick();
             assertTrue(idleUntil(() -> screen.findViewById(R.id.rlayoutButton).getVisibility() == View.VISIBLE, 2000));
             ((ViewGroup) screen.findViewById(R.id.rlayoutButton)).getChildAt(0).performClick();
-            idleUntil(() -> false, 200);
+            AppDriver.pause(200);
             dialogButton(R.id.txtv_rightBtn);
             assertTrue(idleUntil(() -> "解散成功".equals(AppDriver.lastToast()), 5000));
             assertNull(state().find("groups", "groupId", "G-J12"));
@@ -333,7 +330,7 @@ public class ClassJobsTest {
         assertTrue(idleUntil(() -> text(screen).contains("小组("), 8000));
         menu(screen, R.id.addGroup);
         Activity add = AppDriver.next(screen);
-        idleUntil(() -> false, 1000);
+        AppDriver.pause(1000);
         add.findViewById(R.id.txtv_right).performClick();
         assertEquals("请设置小组名称", AppDriver.lastToast());
         add.findViewById(R.id.txtv_leaderName).performClick();
@@ -347,11 +344,11 @@ public class ClassJobsTest {
         Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
         assertTrue(idleUntil(() -> text(screen).contains("Blue Team"), 8000));
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         row(screen, "Blue Team").performClick();
         Activity edit = AppDriver.next(screen);
         assertTrue("opened " + edit, edit instanceof AddGroupActivity);
-        idleUntil(() -> false, 1000);
+        AppDriver.pause(1000);
         assertEquals("Blue Team", ((EditText) edit.findViewById(R.id.edit_groupName)).getText().toString());
         assertEquals("Cara Zhou", ((TextView) edit.findViewById(R.id.txtv_leaderName)).getText().toString());
         try {
@@ -386,7 +383,7 @@ public class ClassJobsTest {
             row(search, "Book Three: Animals").findViewById(R.id.add_book).performClick();
             assertTrue(idleUntil(() -> "添加成功".equals(AppDriver.lastToast()), 5000));
             assertTrue(classBooks("C01").contains("B03"));
-            assertTrue("the whole list marks it added", idleUntil(() -> shown(row(books, "Book Three: Animals")).contains("已添加"), 3000));
+            assertTrue("the whole list marks it added", idleUntil(() -> text(row(books, "Book Three: Animals")).contains("已添加"), 3000));
 
             classBooksArray("C01").add("B02");
             row(books, "Book Two: Family").findViewById(R.id.add_book).performClick();
@@ -425,7 +422,7 @@ public class ClassJobsTest {
         int types = state().t("commentTypes").size();
         edit.findViewById(R.id.txtv_right).performClick();
         assertEquals("请输入点评名称", AppDriver.lastToast());
-        idleUntil(() -> false, 300);
+        AppDriver.pause(300);
         assertEquals(types, state().t("commentTypes").size());
     }
 
@@ -470,7 +467,7 @@ public class ClassJobsTest {
             Activity reward = AppDriver.next(comments);
             assertTrue(idleUntil(() -> text(reward).contains(before), 5000));
             reward.findViewById(R.id.txtv_right).performClick();
-            idleUntil(() -> false, 200);
+            AppDriver.pause(200);
             ((EditText) row(reward, "金牌").findViewById(R.id.reason_et)).setText("Top of the class");
             reward.findViewById(R.id.txtv_right).performClick();
             assertTrue(idleUntil(() -> "保存成功".equals(AppDriver.lastToast()), 5000));
@@ -507,10 +504,10 @@ public class ClassJobsTest {
             for (int at = -1; at < items; at++) {
                 if (at >= 0) {
                     list.scrollToPosition(at);
-                    idleUntil(() -> false, 20);
+                    AppDriver.pause(20);
                 }
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (shown(list.getChildAt(i)).contains(shown)) {
+                    if (text(list.getChildAt(i)).contains(shown)) {
                         View inner = row(list.getChildAt(i), shown);
                         return inner != null && inner != list.getChildAt(i) ? inner : list.getChildAt(i);
                     }
@@ -532,31 +529,11 @@ public class ClassJobsTest {
     private static View tile(View row, String category) {
         RecyclerView tiles = row.findViewById(R.id.recyclerView);
         for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (shown(tiles.getChildAt(i)).contains(category)) {
+            if (text(tiles.getChildAt(i)).contains(category)) {
                 return tiles.getChildAt(i).findViewById(R.id.dianpType_layout);
             }
         }
-        throw new AssertionError("no tile " + category + " in " + shown(row));
-    }
-
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        throw new AssertionError("no tile " + category + " in " + text(row));
     }
 
     /** The comment settings, reached from the points screen's menu. */
@@ -570,7 +547,7 @@ public class ClassJobsTest {
 
     private static Activity categoryEditor() throws Exception {
         Activity settings = categorySettings();
-        idleUntil(() -> false, 500);
+        AppDriver.pause(500);
         settings.findViewById(R.id.txtv_right).performClick();
         return AppDriver.next(settings);
     }
@@ -605,13 +582,13 @@ public class ClassJobsTest {
     /** Opens the group tab's "more" menu and taps an item of it. */
     private static void menu(Activity screen, int item) {
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         screen.findViewById(R.id.imgMore).performClick();
         popupItem(item);
     }
 
     private static PopupWindow popupItem(int item) {
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         return popupItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), item);
     }
 
@@ -619,18 +596,18 @@ public class ClassJobsTest {
         assertTrue(popup.isShowing());
         drain();
         popup.getContentView().findViewById(item).performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         return popup;
     }
 
     private static String dialogText() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return shown(dialog.getWindow().getDecorView());
+        return text(dialog.getWindow().getDecorView());
     }
 
     private static void dialogButton(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
     }
 
     /** Forgets screens started before (by earlier steps or tests), so the next one opened is the one a tap starts. */
@@ -649,7 +626,7 @@ public class ClassJobsTest {
         Intent delivered = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), delivered);
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
     }
 
     /** A pull that goes past the trigger distance: the layout shows its spinner and tells its listener. */

@@ -2,13 +2,13 @@ package com.zalsalix.civaonlineteacher;
 
 import static com.zalsalix.civaonlineteacher.AppDriver.await;
 import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.state;
 import static com.zalsalix.civaonlineteacher.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.PrepareLessonMainActivity;
-import com.zalsalix.stubserver.State;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,10 +59,6 @@ public class DoubleTeacherJobsTest {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
     @Test
     public void j37TheHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
         pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
@@ -80,26 +75,9 @@ public class DoubleTeacherJobsTest {
         assertTrue("no authority: the tips dialog says so", idleUntil(() -> {
             Fragment f = other.getSupportFragmentManager().findFragmentByTag("verificationFail");
             return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                && dialogText(((DialogFragment) f).getDialog()).contains("您还没有购买双师业务");
+                && text(((DialogFragment) f).getDialog().getWindow().getDecorView()).contains("您还没有购买双师业务");
         }, 5000));
         assertEquals(null, AppDriver.next(other));
-    }
-
-    private static String dialogText(Dialog dialog) {
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
@@ -402,7 +380,7 @@ public class DoubleTeacherJobsTest {
         Activity one = await(report, 5000);
         assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
         assertTrue("the student's name shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
-        idleUntil(() -> false, 2000); // the student's work comes back and is bound before grading
+        AppDriver.pause(2000); // the student's work comes back and is bound before grading
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
         one.findViewById(R.id.txtvCommit).performClick();
         assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
@@ -520,7 +498,7 @@ public class DoubleTeacherJobsTest {
             (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
         assertTrue(idleUntil(() -> "Grade 4 Class 2".equals(vc.getClassName().get()), 5000));
-        idleUntil(() -> false, 300);
+        AppDriver.pause(300);
         vc.getClickAddTask().execute();
         Fragment[] dialog = {null};
         assertTrue("the task kinds are offered", idleUntil(() -> (dialog[0] = tasks.getSupportFragmentManager().findFragmentByTag("checkTask")) != null

@@ -68,7 +68,7 @@ public class HomeworkJobsTest {
                 break;
             }
         }
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         views(jobs.getWindow().getDecorView(), R.id.delView).get(0).performClick();
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(null, st.find("packages", "classPackageId", "PW18"));
@@ -112,7 +112,7 @@ public class HomeworkJobsTest {
         View know = windowView(R.id.transmit_know_btn);
         assertNotNull("the forwarding guide shows", know);
         know.performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         assertEquals("the guide closes", null, windowView(R.id.transmit_know_btn));
         assertEquals(2, com.zalsalix.civaonlineteacher.utils.SPUtils.getInt(jobs.getApplicationContext(), "boolean_work_list_first"));
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
@@ -189,7 +189,7 @@ public class HomeworkJobsTest {
         // the first week opens by itself; its select-all takes both of its tasks
         assertTrue(text(weeks), idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000));
         views(weeks.getWindow().getDecorView(), R.id.tv_select_all).get(0).performClick();
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         click(weeks, R.id.tv_goto_publish);
         assertTrue(idleUntil(() -> text(publish).contains("Book One: Hello"), 3000));
         click(publish, R.id.tv_work_submit);
@@ -256,7 +256,7 @@ public class HomeworkJobsTest {
         assertTrue(idleUntil(() -> text(units).contains("Chapter 2"), 5000));
         for (View v : views(units.getWindow().getDecorView(), R.id.img_selected)) {
             v.performClick();
-            idleUntil(() -> false, 50);
+            AppDriver.pause(50);
         }
         click(units, R.id.tv_goto_publish);
         assertTrue(idleUntil(() -> text(publish).contains("Reader: The Little Cat"), 3000));
@@ -451,7 +451,7 @@ public class HomeworkJobsTest {
         clayTask.addProperty("title", "");
         try {
             Activity clay = add(homework(), R.id.tv_check_task_clay);
-            idleUntil(() -> false, 500);
+            AppDriver.pause(500);
             click(clay, R.id.tv_submit);
             assertEquals("暂无任务，无法提交", AppDriver.lastToast());
         } finally {
@@ -487,7 +487,7 @@ public class HomeworkJobsTest {
             withdraw.performClick();
             assertEquals("请选择你要撤回的任务选项", AppDriver.lastToast());
             views(ops.getWindow().getDecorView(), R.id.img_select).get(0).performClick();
-            idleUntil(() -> false, 50);
+            AppDriver.pause(50);
             withdraw.performClick();
             assertTrue(idleUntil(() -> fragmentView((AppCompatActivity) ops, "delTip") != null, 2000));
             fragmentView((AppCompatActivity) ops, "delTip").findViewById(R.id.txtv_rightBtn).performClick();
@@ -521,7 +521,7 @@ public class HomeworkJobsTest {
         View v = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
         v.performClick();
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     /** "+" in J18, then one of the task types of its dialog; returns the screen it opens. */
@@ -531,7 +531,7 @@ public class HomeworkJobsTest {
         fragmentView(jobs, "checkTask").findViewById(option).performClick();
         Activity next = await(jobs, 3000);
         assertNotNull(next);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         return next;
     }
 
@@ -542,7 +542,7 @@ public class HomeworkJobsTest {
         for (View b : views(dialog.getWindow().getDecorView(), View.NO_ID)) {
             if (b instanceof Button && "确定".contentEquals(((Button) b).getText())) {
                 b.performClick();
-                idleUntil(() -> false, 50);
+                AppDriver.pause(50);
                 return;
             }
         }
@@ -561,7 +561,7 @@ public class HomeworkJobsTest {
         click(choose, R.id.tv_goto_publish);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         assertTrue(choose.isFinishing());
     }
 
@@ -576,7 +576,7 @@ public class HomeworkJobsTest {
         }
         assertNotNull("the add-photo footer", footer);
         footer.performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         org.robolectric.Shadows.shadowOf(dialog).clickOnItem(0);
         Intent pick = org.robolectric.Shadows.shadowOf(offline).getNextStartedActivity();

@@ -244,7 +244,7 @@ public class LessonJobsTest {
 
             library.findViewById(R.id.txtv_right).performClick();
             RecyclerView weeks = library.findViewById(R.id.teaching_library_rv);
-            idleUntil(() -> false, 100);
+            AppDriver.pause(100);
             ((RecyclerView) weeks.getChildAt(1).findViewById(R.id.inner_rv)).getChildAt(0).findViewById(R.id.check_iv).performClick();
             library.findViewById(R.id.delete_iv).performClick();
             assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "ML36") == null, 8000));
@@ -344,11 +344,11 @@ public class LessonJobsTest {
         try {
             MainActivity main = AppDriver.login("13800000001", "pass1234");
             main.findViewById(R.id.rd_mine).performClick();
-            idleUntil(() -> false, 300);
+            AppDriver.pause(300);
             int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
             String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
             for (int i = 0; i < entries.length; i++) {
-                idleUntil(() -> false, 50);
+                AppDriver.pause(50);
                 main.findViewById(entries[i]).performClick();
                 Activity opened = AppDriver.next(main);
                 String want = shown[i];
@@ -415,7 +415,7 @@ public class LessonJobsTest {
     private static Activity openFromMine(int entry) throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         main.findViewById(R.id.rd_mine).performClick();
-        idleUntil(() -> false, 300);
+        AppDriver.pause(300);
         main.findViewById(entry).performClick();
         return AppDriver.next(main);
     }
@@ -430,7 +430,7 @@ public class LessonJobsTest {
             throw new IllegalStateException(e);
         }
         v.performClick();
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     /** Confirms the time picker as it opened; with lastYear, the year wheel is first turned back one year. */
@@ -444,7 +444,7 @@ public class LessonJobsTest {
             ((android.widget.NumberPicker.OnValueChangeListener) f.get(year)).onValueChange(year, year.getValue(), year.getValue() - 1);
         }
         ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     /** Picks book B01 and the week (row text) through the book and week screens the given view opens. */
@@ -468,7 +468,7 @@ public class LessonJobsTest {
         org.robolectric.Shadows.shadowOf(books).receiveResult(toWeeks, w.getResultCode(), w.getResultIntent());
         org.robolectric.shadows.ShadowActivity b = org.robolectric.Shadows.shadowOf(books);
         org.robolectric.Shadows.shadowOf(from).receiveResult(toBooks, b.getResultCode(), b.getResultIntent());
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     private static JsonArray arr(String... ids) {
@@ -525,7 +525,7 @@ public class LessonJobsTest {
                     float y = row * h + h / 2f;
                     page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                     page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                    idleUntil(() -> false, 50);
+                    AppDriver.pause(50);
                     return;
                 }
             }

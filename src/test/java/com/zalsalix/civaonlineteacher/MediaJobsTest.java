@@ -60,7 +60,7 @@ public class MediaJobsTest {
         View livePage = tabs0.getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView liveList = livePage.findViewById(R.id.recycler_view);
         liveList.scrollToPosition(liveList.getAdapter().getItemCount() - 1);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         find(livePage, "查看更多").performClick();
         Activity all = await(live, 5000);
         assertTrue(all instanceof AllLiveActivity);
@@ -243,7 +243,7 @@ public class MediaJobsTest {
         assertTrue(idleUntil(() -> pushLog().contains("推送中心：bindDevice接口调用成功"), 3000));
         main.findViewById(R.id.rd_mine).performClick();
         idleUntil(() -> main.findViewById(R.id.img_setting) != null, 5000);
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         main.findViewById(R.id.img_setting).performClick();
         Activity settings = await(main, 5000);
         assertTrue(settings instanceof com.zalsalix.civaonlineteacher.views.mine.SettingActivity);
@@ -410,7 +410,7 @@ public class MediaJobsTest {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         main.findViewById(R.id.rd_mine).performClick();
         assertTrue(idleUntil(() -> main.findViewById(R.id.llayout_live) != null, 5000));
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         main.findViewById(R.id.llayout_live).performClick();
         Activity live = await(main, 5000);
         assertTrue("the Mine tab's 直播 opens the live screen", live instanceof LiveMainActivity);
@@ -423,7 +423,7 @@ public class MediaJobsTest {
         assertNotNull("no view shows " + label, v);
         if (v.hasOnClickListeners()) {
             v.performClick();
-            idleUntil(() -> false, 50);
+            AppDriver.pause(50);
             return;
         }
         View target = v;
@@ -440,7 +440,7 @@ public class MediaJobsTest {
         } else {
             v.performClick();
         }
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     private static View find(View view, String label) {
@@ -482,7 +482,7 @@ public class MediaJobsTest {
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TaskWorkOfflineActivity.Companion.start(main, "C01", "", 1, "Grade 3 Class 1", "");
         TaskWorkOfflineActivity task = (TaskWorkOfflineActivity) AppDriver.next(main);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         return task;
     }
 
@@ -491,7 +491,7 @@ public class MediaJobsTest {
         RecyclerView pics = task.findViewById(R.id.rv_pic);
         assertTrue(idleUntil(() -> pics.getChildCount() > 0, 3000));
         pics.scrollToPosition(pics.getAdapter().getItemCount() - 1);
-        idleUntil(() -> false, 600);
+        AppDriver.pause(600);
         View add = null;
         for (int i = 0; i < pics.getChildCount(); i++) {
             if (pics.getChildAt(i).findViewById(R.id.iv_add) != null) {
@@ -505,11 +505,11 @@ public class MediaJobsTest {
         }
         waitOutDoubleTapGuard();
         button.performClick();
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the photo source dialog", dialog);
         shadowOf(dialog).clickOnItem(item);
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
     }
 
     private static void pickPhotos(TaskWorkOfflineActivity task, int n) throws Exception {
@@ -567,7 +567,7 @@ public class MediaJobsTest {
     private static String recordVoice(TaskWorkOfflineActivity task, int seconds) {
         task.findViewById(R.id.tv_head_audio).performClick();
         task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         android.support.v4.app.Fragment f = task.getSupportFragmentManager().findFragmentByTag("voice");
         assertNotNull("the voice dialog", f);
         View record = f.getView().findViewById(R.id.img_record);
@@ -576,7 +576,7 @@ public class MediaJobsTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         record.performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         android.widget.LinearLayout voices = task.findViewById(R.id.voice_ll);
         assertTrue(voices.getChildCount() >= 1);
         return ((com.zalsalix.civaonlineteacher.bean.Video) voices.getChildAt(0).getTag()).getMediaKey();
@@ -697,7 +697,7 @@ public class MediaJobsTest {
         push.putExtra(com.tencent.android.tpush.XGPushBaseReceiver.EXTRA_CONTENT, content);
         push.putExtra(com.tencent.android.tpush.XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom);
         activity.sendBroadcast(push);
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
             if (before.stream().noneMatch(b -> b == n)) {
                 return n;
@@ -709,11 +709,11 @@ public class MediaJobsTest {
     /** Taps the confirm button of the screen's two-button tips dialog. */
     private static final class TipsConfirm {
         static void confirm(Activity activity) {
-            idleUntil(() -> false, 100);
+            AppDriver.pause(100);
             for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (f instanceof com.zalsalix.civaonlineteacher.widget.TipsDialogFragment && f.getView() != null) {
                     f.getView().findViewById(R.id.txtv_rightBtn).performClick();
-                    idleUntil(() -> false, 100);
+                    AppDriver.pause(100);
                     return;
                 }
             }

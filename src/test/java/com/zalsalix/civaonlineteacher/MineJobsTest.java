@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher;
 
 import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.state;
 import static com.zalsalix.civaonlineteacher.AppDriver.lastToast;
 import static com.zalsalix.civaonlineteacher.AppDriver.text;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,6 @@ import com.zalsalix.civaonlineteacher.views.xunke.MessageActivity;
 import com.zalsalix.civaonlineteacher.views.xunke.ReleaseXunKeActivity;
 import com.zalsalix.civaonlineteacher.views.xunke.XunKeFragment;
 import com.zalsalix.civaonlineteacher.views.xunke.XunKeReviewPictureActivity;
-import com.zalsalix.stubserver.State;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,10 +79,6 @@ public class MineJobsTest {
         System.clearProperty("zbar.scan.text");
     }
 
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
     private static JsonObject row(String json) {
         return new JsonParser().parse(json).getAsJsonObject();
     }
@@ -94,7 +90,7 @@ public class MineJobsTest {
     /** Taps a bottom tab and returns its fragment. */
     private static <T extends Fragment> T tab(MainActivity main, int button, Class<T> type) {
         main.findViewById(button).performClick();
-        idleUntil(() -> false, 100);
+        AppDriver.pause(100);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -111,7 +107,7 @@ public class MineJobsTest {
     }
 
     private static void click(View root, int id) {
-        idleUntil(() -> false, 60);
+        AppDriver.pause(60);
         View v = root.findViewById(id);
         assertNotNull("view " + root.getResources().getResourceEntryName(id), v);
         v.performClick();
@@ -133,26 +129,6 @@ public class MineJobsTest {
         return idleUntil(() -> text.equals(lastToast()), 6000);
     }
 
-    private static String textOf(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The list row showing the given text, once it is there (scrolling the list down to it). */
     private static View rowWith(RecyclerView list, String text) {
         View[] found = new View[1];
@@ -162,7 +138,7 @@ public class MineJobsTest {
                 list.scrollToPosition(shown[0]++ % list.getAdapter().getItemCount());
             }
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (textOf(list.getChildAt(i)).contains(text)) {
+                if (text(list.getChildAt(i)).contains(text)) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
@@ -205,7 +181,7 @@ public class MineJobsTest {
 
     /** Picks the item at index on the wheel picker that is showing, and confirms it. */
     private static void pick(int index) {
-        idleUntil(() -> false, 60);
+        AppDriver.pause(60);
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("the picker shows", d);
         NumberPicker wheel = (NumberPicker) firstVisible(d.getWindow().getDecorView(), NumberPicker.class);
@@ -218,7 +194,7 @@ public class MineJobsTest {
 
     /** Taps an item of the list dialog that is showing. */
     private static void chooseItem(int index) {
-        idleUntil(() -> false, 60);
+        AppDriver.pause(60);
         Dialog d = ShadowDialog.getLatestDialog();
         ListView list = d instanceof android.support.v7.app.AlertDialog
             ? ((android.support.v7.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
@@ -366,10 +342,10 @@ public class MineJobsTest {
         MainActivity main = main();
         SettingActivity settings = settings(main);
         click(settings, R.id.button);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertTrue(text(settings), idleUntil(() -> ShadowDialog.getLatestDialog() != null, 2000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(textOf(dialog).contains("确定要退出登录吗?"));
+        assertTrue(text(dialog).contains("确定要退出登录吗?"));
         click(dialog, R.id.txtv_rightBtn);
         assertEquals("", App.getInstance().getSpUtils().getString("token"));
         assertEquals("", App.getInstance().getSpUtils().getString("ccuserid"));
@@ -476,7 +452,7 @@ public class MineJobsTest {
 
     /** Sets the wheels of the date picker that is showing (year, month from 0) and confirms. */
     private static void pickMonth(int year, int month) {
-        idleUntil(() -> false, 60);
+        AppDriver.pause(60);
         Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(d.getWindow().getDecorView(), wheels);
@@ -521,7 +497,7 @@ public class MineJobsTest {
         assertTrue(text(bonus), idleUntil(() -> text(bonus).contains("Sticker"), 6000));
         assertTrue(text(bonus).contains("2025-3"));
         View row = rowWith(shownList(bonus), "Badge J59");
-        assertTrue(textOf(row), textOf(row).contains("Eva Sun"));
+        assertTrue(text(row), text(row).contains("Eva Sun"));
     }
 
     private static void scan(Activity host, String text) {
@@ -590,7 +566,7 @@ public class MineJobsTest {
 
     private static PracticeLessonActivity practiceLessons(MainActivity main) throws Exception {
         MineFragment mine = mine(main);
-        idleUntil(() -> false, 500);
+        AppDriver.pause(500);
         click(mine.getView(), R.id.ll_practice_lesson);
         return next(main, PracticeLessonActivity.class);
     }
@@ -612,9 +588,9 @@ public class MineJobsTest {
         android.support.v4.view.ViewPager pager = lessons.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
-        idleUntil(() -> false, 1500);
+        AppDriver.pause(1500);
         View waiting = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        assertTrue(textOf(waiting), idleUntil(() -> !textOf(waiting).contains("Book One: Hello") && textOf(waiting).contains("M61"), 10000));
+        assertTrue(text(waiting), idleUntil(() -> !text(waiting).contains("Book One: Hello") && text(waiting).contains("M61"), 10000));
         click(rowWith(waiting.findViewById(R.id.rv_list), "M61"), R.id.tv_practice_cancel);
         confirmMaterialDialog("确定结束练课吗");
         assertTrue(lastToast(), toast("已结束"));
@@ -646,7 +622,7 @@ public class MineJobsTest {
         assertTrue(text(allocation), text(allocation).contains("练课老师: Lin Ann"));
         click(allocation, R.id.btn_allocation_commit);
         assertEquals("请选择分配结果", lastToast());
-        idleUntil(() -> false, 3100);
+        AppDriver.pause(3100);
         click(allocation, R.id.rl_practice_result);
         pick(0);
         click(allocation, R.id.btn_allocation_commit);
@@ -664,7 +640,7 @@ public class MineJobsTest {
         PracticeCancelActivity cancel = next(lessons, PracticeCancelActivity.class);
         click(cancel, R.id.btn_cancel_commit);
         assertEquals("请选择原因", lastToast());
-        idleUntil(() -> false, 3100);
+        AppDriver.pause(3100);
         click(cancel, R.id.rl_practice_content);
         pick(1);
         click(cancel, R.id.btn_cancel_commit);
@@ -687,8 +663,8 @@ public class MineJobsTest {
         click(footer, R.id.tv_submit);
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 6000));
         View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(textOf(done), textOf(done).contains("点评成功"));
-        assertTrue(textOf(done), textOf(done).contains("15"));
+        assertTrue(text(done), text(done).contains("点评成功"));
+        assertTrue(text(done), text(done).contains("15"));
         JsonObject e = state().rows("evaluations", "practiceClassId", "PM63").get(0);
         assertEquals("15", e.get("score").getAsString());
         assertEquals("8", state().find("practice", "practiceClassId", "PM63").get("practiceClassStatus").getAsString());

@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher;
 
 import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
+import static com.zalsalix.civaonlineteacher.AppDriver.state;
 import static com.zalsalix.civaonlineteacher.AppDriver.lastToast;
 import static com.zalsalix.civaonlineteacher.AppDriver.next;
 import static com.zalsalix.civaonlineteacher.AppDriver.open;
@@ -41,7 +42,6 @@ import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
 import com.zalsalix.civaonlineteacher.views.teachingresource.TeacherGrowthFragment;
 import com.zalsalix.civaonlineteacher.widget.ScreenshotsDialog;
-import com.zalsalix.stubserver.State;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,10 +64,6 @@ public class StartJobsTest {
     @Before
     public void server() throws Exception {
         AppDriver.startServer();
-    }
-
-    private static State state() {
-        return AppDriver.server().state();
     }
 
     @Test
@@ -108,7 +104,7 @@ public class StartJobsTest {
             ((EditText) forget.findViewById(R.id.et_password)).setText("ab12");
             forget.findViewById(R.id.save_tv).performClick();
             assertEquals("密码长度要满足6-18位", lastToast());
-            idleUntil(() -> false, 50);
+            AppDriver.pause(50);
             ((EditText) forget.findViewById(R.id.et_password)).setText("new56789");
             forget.findViewById(R.id.save_tv).performClick();
             assertTrue("the screen closes once changed", idleUntil(forget::isFinishing, 5000));
@@ -160,7 +156,7 @@ public class StartJobsTest {
     public void aSessionTheServerEndedLeadsBackToLogin() {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = AppDriver.login("13800000001", "pass1234");
-        idleUntil(() -> false, 300);
+        AppDriver.pause(300);
         JsonObject ended = new JsonObject();
         ended.addProperty("token", App.getInstance().getSpUtils().getString("token"));
         state().add("endedSessions", ended);
@@ -208,14 +204,14 @@ public class StartJobsTest {
         View popup = windowWith(R.id.tv_make_sure);
         assertNotNull("the popup shows on the first start", popup);
         main.onBackPressed();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertFalse("Back is ignored", text(main).contains("确定要退出吗？"));
         popup.findViewById(R.id.tv_make_sure).performClick();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertNull(windowWith(R.id.tv_make_sure));
         assertTrue(App.getInstance().getSpUtils().getBoolean("agree_permission", false));
         open(MainActivity.class, new Intent());
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertNull("agreed once: it never shows again", windowWith(R.id.tv_make_sure));
     }
 
@@ -226,17 +222,17 @@ public class StartJobsTest {
         assertTrue("a preparing message is waiting: the red dot shows",
             idleUntil(() -> main.findViewById(R.id.redView).getVisibility() == View.VISIBLE, 5000));
         main.findViewById(R.id.rd_source).performClick();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertFalse(fragment(main, TeacherGrowthFragment.class).isHidden());
         assertTrue(fragment(main, ClassFragment.class).isHidden());
         main.findViewById(R.id.rd_mine).performClick();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertEquals(ContextCompat.getColor(main, R.color.c_FF9563), main.getWindow().getStatusBarColor());
         main.findViewById(R.id.rd_work).performClick();
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         assertFalse(fragment(main, ClassFragment.class).isHidden());
         main.onBackPressed();
-        idleUntil(() -> false, 300);
+        AppDriver.pause(300);
         assertTrue(text(main).contains("确定要退出吗？"));
         assertFalse(main.isFinishing());
         main.findViewById(android.support.design.R.id.snackbar_action).performClick();
@@ -247,7 +243,7 @@ public class StartJobsTest {
     public void aTeacherWithNothingNewSeesNoRedDotAndIsUpToDate() {
         App.getInstance().getSpUtils().put("agree_permission", true);
         MainActivity main = AppDriver.login("13800000002", "teach5678");
-        idleUntil(() -> false, 1500);
+        AppDriver.pause(1500);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.redView).getVisibility());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("111"));
         VersionUpdateUtils.Companion.newInstance().latestVersionIndex(main, main.getSupportFragmentManager(), "1");
@@ -290,7 +286,7 @@ public class StartJobsTest {
         password.setText("pass1234");
         login.findViewById(ViewIds.btn_login).performClick();
         assertEquals("手机号有误", lastToast());
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         phone.setText("13900000077");
         assertTrue(idleUntil(() -> "该手机号未查询到用户".equals(lastToast()), 5000));
         phone.setText("13800000001");
@@ -299,7 +295,7 @@ public class StartJobsTest {
         password.setText("");
         login.findViewById(ViewIds.btn_login).performClick();
         assertEquals("密码不能为空", lastToast());
-        idleUntil(() -> false, 50);
+        AppDriver.pause(50);
         password.setText("pass9999");
         login.findViewById(ViewIds.btn_login).performClick();
         assertTrue(idleUntil(() -> "密码错误".equals(lastToast()), 5000));

@@ -50,7 +50,7 @@ public class StartRunner {
             ViewPager pager = guide.findViewById(R.id.viewPager);
             for (int page = 0; page < 4; page++) {
                 pager.setCurrentItem(page);
-                AppDriver.idleUntil(() -> false, 200);
+                AppDriver.pause(200);
                 show(guide, "guide page " + (page + 1));
             }
             TextView start = null;
@@ -80,7 +80,7 @@ public class StartRunner {
             String[] names = {"resources tab", "double-teacher tab", "patrol tab", "mine tab"};
             for (int i = 0; i < tabs.length; i++) {
                 main[0].findViewById(tabs[i]).performClick();
-                AppDriver.idleUntil(() -> false, 3000);
+                AppDriver.pause(3000);
                 show(main[0], names[i]);
             }
         }

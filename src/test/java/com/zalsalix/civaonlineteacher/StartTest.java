@@ -40,7 +40,7 @@ public class StartTest {
         TextView button = guide.findViewById(R.id.tv_btn_text);
         assertNotNull("the guide pages show", button);
         ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(3);
-        idleUntil(() -> false, 200);
+        AppDriver.pause(200);
         TextView last = findLastButton(guide);
         last.performClick();
         Activity welcome = next(guide);

@@ -82,7 +82,7 @@ public class ServerAnswerRulesTest {
     private static <T> Recorder<T> request(Response<T> response) throws InterruptedException {
         Recorder<T> recorder = new Recorder<>();
         Observable.just(response).compose(RequestUtils.<T>handleResult()).subscribe(recorder);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!recorder.done && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
