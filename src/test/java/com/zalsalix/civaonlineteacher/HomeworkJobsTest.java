@@ -119,11 +119,34 @@ public class HomeworkJobsTest {
         assertTrue(text(list).contains("Sentences: How are you"));
     }
 
-    /** J20 → J19 forward: the package's tasks go again to its students → the new package is in J18. */
+    /**
+     * J20 → J19 forward: a package none of the class's students has any more → 没有选择学生无法转发, nothing made;
+     * then the package's tasks go again to its students → the new package is in J18.
+     */
     @Test
     public void j20ForwardsAPackage() throws Exception {
+        JsonObject nobody = pkg("PW19", "C01", 0, "Nobody left");
+        nobody.add("stuIds", new JsonArray());
+        nobody.getAsJsonArray("taskIds").add("K0101");
+        nobody.addProperty("reviewBookId", "B01");
+        AppDriver.server().state().add("packages", nobody);
         Set<String> before = packageIds();
-        Activity list = tap(homework(), "P01");
+        JobNewManagerActivity jobs = homework();
+        try {
+            Activity empty = tap(jobs, "PW19");
+            assertTrue(idleUntil(() -> text(empty).contains("Words: hello, hi"), 5000));
+            click(empty, R.id.rl_transmit);
+            Activity refused = await(empty, 3000);
+            assertTrue(text(refused), idleUntil(() -> text(refused).contains("Grade 3 Class 1 (0/4)"), 5000));
+            click(refused, R.id.tv_work_submit);
+            assertEquals("没有选择学生无法转发", AppDriver.lastToast());
+            assertEquals(before, packageIds());
+            refused.finish();
+            empty.finish();
+        } finally {
+            AppDriver.server().state().t("packages").remove(nobody);
+        }
+        Activity list = tap(jobs, "P01");
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         click(list, R.id.rl_transmit);
         Activity forward = await(list, 3000);
@@ -132,14 +155,14 @@ public class HomeworkJobsTest {
         click(forward, R.id.tv_work_submit);
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Activity jobs = await(forward, 3000);
-        assertTrue(String.valueOf(jobs), jobs instanceof JobNewManagerActivity);
+        Activity after = await(forward, 3000);
+        assertTrue(String.valueOf(after), after instanceof JobNewManagerActivity);
         JsonObject made = made(before);
         try {
             assertEquals("[\"K0101\",\"K0102\"]", made.getAsJsonArray("taskIds").toString());
             assertEquals(3, made.getAsJsonArray("stuIds").size());
-            assertTrue(idleUntil(() -> views(jobs.getWindow().getDecorView(), R.id.item_layout).size() > 0, 5000));
-            rowOf((JobNewManagerActivity) jobs, made.get("classPackageId").getAsString());
+            assertTrue(idleUntil(() -> views(after.getWindow().getDecorView(), R.id.item_layout).size() > 0, 5000));
+            rowOf((JobNewManagerActivity) after, made.get("classPackageId").getAsString());
         } finally {
             AppDriver.server().state().t("packages").remove(made);
         }
@@ -213,7 +236,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J22: a finished student's work from J21: a comment is submitted, shown, then deleted. */
+    /** J22: a finished student's work from J21: a template plus the teacher's words is submitted, shown, then deleted. */
     @Test
     public void j22CommentsOnAStudentsWorkAndDeletesIt() throws Exception {
         Activity list = tap(homework(), "P01");
@@ -225,14 +248,29 @@ public class HomeworkJobsTest {
         Activity work = await(detail, 3000);
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
         assertTrue(idleUntil(() -> views(work.getWindow().getDecorView(), R.id.addDianPing).size() > 0, 5000));
-        ((EditText) work.findViewById(R.id.edit_desc)).setText("Clear voice, well done");
+        // 使用模板: the voice tab's first template, 确定 → it fills the comment box; the teacher adds to it
+        click(work, R.id.txtv_useModel);
+        Activity temples = await(work, 3000);
+        assertTrue(String.valueOf(temples), temples instanceof com.zalsalix.civaonlineteacher.views.clazz.AssessTempleActivity);
+        android.support.v4.view.ViewPager pager = temples.findViewById(R.id.viewPager);
+        assertTrue(idleUntil(() -> pager.getAdapter() != null && text(temples).contains("语音任务"), 5000));
+        click(temples, R.id.txtv_right);
+        assertEquals("您还没有选择想要点评的内容哦~", AppDriver.lastToast());
+        Fragment voice = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        assertTrue(idleUntil(() -> voice.getView() != null && AppDriver.text(voice.getView()).contains("Lovely reading voice!"), 3000));
+        row(textView(temples, "Lovely reading voice!")).performClick();
+        click(temples, R.id.txtv_right);
+        returnTo(work, temples);
+        EditText box = work.findViewById(R.id.edit_desc);
+        assertTrue(idleUntil(() -> "Lovely reading voice!".equals(box.getText().toString()), 2000));
+        box.append(" Clear voice, well done");
         work.findViewById(R.id.addDianPing).performClick();
         assertTrue(idleUntil(() -> "提交成功".equals(AppDriver.lastToast()), 5000));
         JsonObject row = AppDriver.server().state().rows("work", "stuId", "U01").get(0);
         JsonArray comments = row.getAsJsonArray("comments");
-        assertEquals("Clear voice, well done", comments.get(comments.size() - 1).getAsJsonObject().get("mark").getAsString());
+        assertEquals("Lovely reading voice! Clear voice, well done", comments.get(comments.size() - 1).getAsJsonObject().get("mark").getAsString());
         assertTrue(idleUntil(() -> text(work).contains("删除点评"), 5000));
-        assertTrue(text(work).contains("Clear voice, well done"));
+        assertTrue(text(work).contains("Lovely reading voice! Clear voice, well done"));
         work.findViewById(R.id.addDianPing).performClick();
         idleUntil(() -> fragmentView((AppCompatActivity) work, "tips") != null, 2000);
         fragmentView((AppCompatActivity) work, "tips").findViewById(R.id.txtv_rightBtn).performClick();
@@ -460,12 +498,15 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J27: the old-style task list of an online package (opened with the extras the task-management list gives it):
-     * nothing selected → 请选择你要撤回的任务选项; one task withdrawn → 删除成功 and it leaves the package.
+     * J27: the old-style task list of an online package. The running app reaches it only from the Mine tab's
+     * homework history, which shows the tasks without withdraw or reissue; with the extras the (unreached)
+     * task-management list gives it: nothing selected → 请选择你要撤回的任务选项; one task withdrawn → 删除成功 and
+     * it leaves the package; reissue: the package's book → Week 3 → its task → 发布 → 发布成功, the task joins it.
      */
     @Test
     public void j27WithdrawsATaskOfAPackage() throws Exception {
         JsonObject p = pkg("PW27", "C01", 0, "Old-style review");
+        p.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         p.getAsJsonArray("taskIds").add("K0101");
         p.getAsJsonArray("taskIds").add("K0102");
         JsonArray pre = new JsonArray();
@@ -475,6 +516,17 @@ public class HomeworkJobsTest {
         AppDriver.server().state().add("packages", p);
         try {
             MainActivity main = AppDriver.login("13800000001", "pass1234");
+            main.findViewById(R.id.rd_mine).performClick();
+            AppDriver.pause(300);
+            main.findViewById(R.id.rlayout_zuoye).performClick();
+            Activity history = await(main, 3000);
+            assertTrue(idleUntil(() -> text(history).contains("Old-style review"), 8000));
+            tapRow(history, R.id.txtv_desc, "Old-style review", R.id.rlayout_bgcolor);
+            Activity seen = await(history, 3000);
+            assertTrue(String.valueOf(seen), seen instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity);
+            assertTrue(idleUntil(() -> text(seen).contains("Phonics: a"), 5000));
+            assertEquals(View.GONE, seen.findViewById(R.id.txtv_Reissue).getVisibility());
+            seen.finish();
             Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
                 .putExtra("taskPackageId", "PW27").putExtra("classId", "C01").putExtra("title", "Old-style review")
                 .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
@@ -495,6 +547,7 @@ public class HomeworkJobsTest {
             assertEquals("[\"K0102\"]", p.getAsJsonArray("taskIds").toString());
             assertTrue(idleUntil(() -> !text(ops).contains("Words: hello, hi"), 2000));
             // reissue by textbook week: the package's book, then its weeks
+            assertEquals(View.VISIBLE, ops.findViewById(R.id.txtv_Reissue).getVisibility());
             ops.findViewById(R.id.txtv_Reissue).performClick();
             Activity set = await(ops, 3000);
             assertTrue(String.valueOf(set), set instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SetWorkActivity);
@@ -502,6 +555,26 @@ public class HomeworkJobsTest {
             Activity weeks = await(set, 3000);
             assertTrue(String.valueOf(weeks), weeks instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SelectWeekActivity);
             assertTrue(text(weeks), idleUntil(() -> text(weeks).contains("Week 2"), 5000));
+            tapRow(weeks, R.id.unit_name, "Week3", R.id.rootView);
+            Activity tasks = await(weeks, 3000);
+            assertTrue(String.valueOf(tasks), tasks instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SelectTaskListActivity);
+            assertTrue(idleUntil(() -> text(tasks).contains("Words: red, blue"), 5000));
+            views(tasks.getWindow().getDecorView(), R.id.img_selectStatus).get(0).performClick();
+            AppDriver.pause(50);
+            click(tasks, R.id.txtv_right);
+            returnTo(weeks, tasks);
+            returnTo(set, weeks);
+            assertTrue(text(set), text(set).contains("已选1个任务"));
+            click(set, R.id.btn_toseesee);
+            Activity publish = await(set, 3000);
+            assertTrue(String.valueOf(publish), publish instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.TaskResultActivity);
+            assertTrue(text(publish), text(publish).contains("Words: red, blue"));
+            click(publish, R.id.txtv_right);
+            assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals("[\"K0102\",\"K0301\"]", p.getAsJsonArray("taskIds").toString());
+            returnTo(set, publish);
+            returnTo(ops, set);
+            assertTrue(idleUntil(() -> text(ops).contains("Words: red, blue"), 5000));
         } finally {
             AppDriver.server().state().t("packages").remove(p);
         }
@@ -521,6 +594,25 @@ public class HomeworkJobsTest {
         View v = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
         v.performClick();
+        AppDriver.pause(50);
+    }
+
+    /** In the list row whose view of the given id shows the text, taps the row's view of id tapped. */
+    static void tapRow(Activity activity, int id, String text, int tapped) {
+        for (View v : views(activity.getWindow().getDecorView(), id)) {
+            if (AppDriver.text(v).contains(text)) {
+                row(v).findViewById(tapped).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** A screen started for a result has closed: its result goes back to the screen that started it. */
+    static void returnTo(Activity parent, Activity child) {
+        assertTrue(String.valueOf(child), child.isFinishing());
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
+            org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
         AppDriver.pause(50);
     }
 

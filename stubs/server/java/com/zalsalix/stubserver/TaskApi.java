@@ -331,7 +331,13 @@ class TaskApi {
             JsonObject w = weekOf(st, q.need("bookId", "请选择教材"), q.s("weekIndex"));
             return w.get("weekTaskList");
         });
-        r.on(L + "manage/v1/getWeekTask.do", q -> weekOf(st, q.need("bookId", "请选择教材"), q.s("weekIndex")));
+        r.on(L + "manage/v1/getWeekTask.do", q -> {
+            // The week with {type: the book's type, taskList}, as the old task picker reads it.
+            JsonObject w = weekOf(st, q.need("bookId", "请选择教材"), q.s("weekIndex"));
+            w.addProperty("type", State.str(st.get("books", "bookId", q.s("bookId")), "bookType"));
+            w.add("taskList", w.get("weekTaskList"));
+            return w;
+        });
         r.on(T + "getStudents", q -> {
             JsonArray out = new JsonArray();
             for (JsonObject s : st.rows("students", "classId", q.need("classId", "缺少班级"))) {
