@@ -233,6 +233,130 @@ public class DoubleTeacherJobsTest {
         assertTrue("the lesson-talk video is offered", idleUntil(() -> text(course).contains("Lesson video"), 5000));
     }
 
+    /**
+     * J48's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
+     * definition reach the player, and the polled isShowVideo stops the teaching video once the window has closed.
+     * The week's video is the test's own (Book Two week 2), a media file the CC stand-in plays.
+     */
+    @Test
+    public void j48VideoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
+        java.io.File media = java.io.File.createTempFile("dt-s3-lesson", ".mp4");
+        media.deleteOnExit();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media.getAbsolutePath()),
+            new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 10));
+        JsonObject video = new JsonObject();
+        video.addProperty("resourceId", "DTS3V");
+        video.addProperty("bookId", "B02");
+        video.addProperty("weekIndex", 2);
+        video.addProperty("fileName", "dt-s3 lesson video");
+        video.addProperty("fileType", "mp4");
+        video.addProperty("fileUrl", "");
+        video.addProperty("videoId", media.getAbsolutePath());
+        video.addProperty("kind", "video");
+        video.addProperty("duration", 600);
+        state().add("dtResources", video);
+        JsonObject settings = state().obj("settings");
+        com.google.gson.JsonElement hours = settings.get("teachingVideoHours");
+        try {
+            MainActivity main = doubleTab("13800000001", "pass1234");
+            tapRow(main.findViewById(R.id.rvOtherClass), 0);
+            Activity library = await(main, 5000);
+            assertTrue(idleUntil(() -> text(library).contains("Book Two: Family"), 5000));
+            RecyclerView weeks = library.findViewById(R.id.rv_list);
+            weeks.scrollToPosition(4);
+            assertTrue("Book Two week 2 shows", idleUntil(() -> weeks.getLayoutManager().findViewByPosition(4) != null, 5000));
+            clickable(weeks.getLayoutManager().findViewByPosition(4)).performClick();
+            // The course screen polls isShowVideo on the computation scheduler every 2 minutes: its clock is the test's.
+            io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+            io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+            Activity course;
+            try {
+                course = await(library, 5000);
+            } finally {
+                io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+            }
+            assertEquals("CourseDetailActivity", course.getClass().getSimpleName());
+            assertTrue(idleUntil(() -> text(course).contains("教学周：week2"), 5000));
+            android.support.v4.view.ViewPager pager = course.findViewById(R.id.viewPager);
+            android.support.v4.app.FragmentPagerAdapter pages = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+
+            pager.setCurrentItem(2);
+            View speak = pages.getItem(2).getView();
+            assertTrue("the lesson-talk video is offered", idleUntil(() -> text(speak).contains("dt-s3 lesson video"), 5000));
+            android.media.MediaPlayer speakPlayer = play(pages.getItem(2), speak);
+            chooseSpeedAndDefinition(speak, speakPlayer, "1.5");
+
+            pager.setCurrentItem(4);
+            View teach = pages.getItem(4).getView();
+            RecyclerView teachingVideos = teach.findViewById(R.id.rvVideo);
+            assertTrue("the teaching video is listed", idleUntil(() -> teachingVideos.getAdapter() != null && teachingVideos.getAdapter().getItemCount() == 1, 5000));
+            android.media.MediaPlayer teachPlayer = play(pages.getItem(4), teach);
+            chooseSpeedAndDefinition(teach, teachPlayer, "2.0");
+
+            settings.addProperty("teachingVideoHours", "00:00-00:00");
+            clock.advanceTimeBy(2, java.util.concurrent.TimeUnit.MINUTES);
+            assertTrue("the next check stops the teaching video: " + AppDriver.lastToast(),
+                idleUntil(() -> "不在播放时间内".equals(AppDriver.lastToast()) && !teachPlayer.isPlaying(), 5000));
+        } finally {
+            state().remove("dtResources", "resourceId", jsonArray("DTS3V"));
+            if (hours == null) {
+                settings.remove("teachingVideoHours");
+            } else {
+                settings.add("teachingVideoHours", hours);
+            }
+        }
+    }
+
+    /** Taps the page's start button and waits until its CC player plays. */
+    private static android.media.MediaPlayer play(Fragment page, View view) throws Exception {
+        java.lang.reflect.Field field = page.getClass().getDeclaredField("player");
+        field.setAccessible(true);
+        android.media.MediaPlayer player = (android.media.MediaPlayer) field.get(page);
+        view.findViewById(R.id.ivBegin).performClick();
+        assertTrue("the video plays: " + AppDriver.lastToast(), idleUntil(player::isPlaying, 5000));
+        return player;
+    }
+
+    /** Chooses a speed (the label and the player take it), then the offered definition (the player restarts in it). */
+    private static void chooseSpeedAndDefinition(View page, android.media.MediaPlayer player, String speed) {
+        page.findViewById(R.id.tvSpeed).performClick();
+        pick(org.robolectric.shadows.ShadowDialog.getLatestDialog(), speed);
+        assertEquals(speed, ((TextView) page.findViewById(R.id.tvSpeed)).getText().toString());
+        assertEquals(Float.parseFloat(speed), player.getPlaybackParams().getSpeed(), 0.001f);
+        page.findViewById(R.id.tvClear).performClick();
+        android.app.Dialog definitions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("标清\n", text(definitions.getWindow().getDecorView()));
+        int position = player.getCurrentPosition();
+        pick(definitions, "标清");
+        assertTrue("the player is prepared again in the chosen definition", !player.isPlaying());
+        assertTrue(idleUntil(() -> player.isPlaying() && player.getCurrentPosition() >= position, 5000));
+        assertEquals("标清", ((TextView) page.findViewById(R.id.tvClear)).getText().toString());
+        assertEquals("the speed is kept", Float.parseFloat(speed), player.getPlaybackParams().getSpeed(), 0.001f);
+    }
+
+    /** Taps the dialog's item with the given text. */
+    private static void pick(android.app.Dialog dialog, String item) {
+        assertTrue("the dialog shows", dialog != null && dialog.isShowing());
+        View found = find(dialog.getWindow().getDecorView(), item);
+        assertNotNull(item + " is offered: " + text(dialog.getWindow().getDecorView()), found);
+        found.performClick();
+    }
+
+    private static View find(View v, String item) {
+        if (v instanceof TextView && item.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), item);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void j49FamousTeacherSearchOpensTheMatchingViewer() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");

@@ -8,6 +8,7 @@ package com.bokecc.sdk.mobile.play;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,6 +31,7 @@ public class PrivateDWMediaPlayer extends MediaPlayer {
     private int drmServerPort;
     private OnErrorListener errorListener;
     private PrivateOnDreamWinErrorListener playErrorListener;
+    private PlaybackParams playbackParams = new PlaybackParams().allowDefaults();
 
     /** Kept for the vendor's demo-account switch; the stand-in has no accounts. */
     public void useDemoVideo() {
@@ -53,6 +55,17 @@ public class PrivateDWMediaPlayer extends MediaPlayer {
     public void setOnErrorListener(OnErrorListener listener) {
         this.errorListener = listener;
         super.setOnErrorListener(listener);
+    }
+
+    /** Keeps the speed it is given (MediaPlayer's own params live in the native player, absent here). */
+    @Override
+    public void setPlaybackParams(PlaybackParams params) {
+        playbackParams = params;
+    }
+
+    @Override
+    public PlaybackParams getPlaybackParams() {
+        return playbackParams;
     }
 
     public Map<String, Integer> getDefinitions() {
