@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -70,7 +71,21 @@ public class ClassJobsTest {
         try {
             pull(main.findViewById(R.id.scrollChildSwipeRefreshLayout));
             assertTrue("a pull reloads the list", idleUntil(() -> text(main).contains("Grade 4 Class 2b"), 8000));
+
+            // a server slower than the app's 30 s read timeout: the tips layout shows, and a tap on it retries
+            state().obj("settings").addProperty("holdClassList", true);
+            state().find("classes", "classId", "C02").addProperty("className", "Grade 4 Class 2c");
+            pull(main.findViewById(R.id.scrollChildSwipeRefreshLayout));
+            View tips = main.findViewById(R.id.tips_layout);
+            assertTrue("the list request times out", idleUntil(() -> tips.getVisibility() == View.VISIBLE, 40000));
+            assertEquals("服务器连超时,请稍后再试", AppDriver.lastToast());
+            assertFalse(text(main).contains("Grade 4 Class 2c"));
+            state().obj("settings").remove("holdClassList");
+            tips.performClick();
+            assertTrue("a tap on the tips retries", idleUntil(() -> text(main).contains("Grade 4 Class 2c"), 8000));
+            assertEquals(View.GONE, tips.getVisibility());
         } finally {
+            state().obj("settings").remove("holdClassList");
             state().find("classes", "classId", "C02").addProperty("className", "Grade 4 Class 2");
         }
 
@@ -190,7 +205,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J15: two students get a category's points; the stand-in records them and the selection clears. */
+    /** J15: on a day picked in the date picker two students get a category's points; the stand-in records them on that day and the selection clears. */
     @Test
     public void twoStudentsGetPointsForACategory() throws Exception {
         Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
@@ -200,6 +215,24 @@ public class ClassJobsTest {
         int records = state().rows("scores", "classId", "C01").size();
         int all = state().t("scores").size();
         try {
+            comments.findViewById(R.id.txtv_month_day).performClick();
+            AppDriver.pause(200);
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            java.util.List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+            turn(wheels.get(0), -1);
+            turn(wheels.get(2), wheels.get(2).getValue() > 1 ? -1 : 1);
+            int y = wheels.get(0).getValue();
+            int m = wheels.get(1).getValue() + 1;
+            int d = wheels.get(2).getValue();
+            for (android.widget.Button b : views(picker.getWindow().getDecorView(), android.widget.Button.class)) {
+                if ("确定".equals(b.getText().toString())) {
+                    b.performClick();
+                }
+            }
+            AppDriver.pause(200);
+            TextView day = comments.findViewById(R.id.txtv_month_day);
+            assertEquals(y + "年" + m + "月" + d + "日", day.getText().toString());
+
             tile(row(comments, "Amy Wu"), "Good answer").performClick();
             tile(row(comments, "Ben Liu"), "Good answer").performClick();
             comments.findViewById(R.id.rlayout_submit).performClick();
@@ -207,7 +240,13 @@ public class ClassJobsTest {
             assertEquals(amy + 2, score("U01"));
             assertEquals(ben + 2, score("U02"));
             assertEquals(records + 2, state().rows("scores", "classId", "C01").size());
+            for (int i = all; i < state().t("scores").size(); i++) {
+                assertTrue("recorded on the picked day", state().t("scores").get(i).getAsJsonObject().get("commentTime").getAsString()
+                    .startsWith(String.format("%d-%02d-%02d", y, m, d)));
+            }
             assertFalse("the selection clears", comments.findViewById(R.id.rlayout_submit).hasOnClickListeners());
+            assertEquals(View.VISIBLE, tile(row(comments, "Amy Wu"), "Good answer").findViewById(R.id.img_mask).getVisibility());
+            assertEquals("the picked day stays", y + "年" + m + "月" + d + "日", day.getText().toString());
         } finally {
             state().find("students", "userId", "U01").addProperty("score", amy);
             state().find("students", "userId", "U02").addProperty("score", ben);
@@ -627,6 +666,27 @@ public class ClassJobsTest {
         parcel.recycle();
         shadowOf(asker).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), delivered);
         AppDriver.pause(100);
+    }
+
+    /** The views of a type inside a view, in layout order. */
+    private static <T extends View> java.util.List<T> views(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Turns a wheel by the given steps, as a flick does when it settles (the picker tells its listener). */
+    private static void turn(NumberPicker wheel, int by) throws Exception {
+        java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(wheel, wheel.getValue() + by, true);
     }
 
     /** A pull that goes past the trigger distance: the layout shows its spinner and tells its listener. */

@@ -25,6 +25,18 @@ class ClassApi {
         return out;
     }
 
+    /** A slow server: while the setting is true the answer waits (at most 60 s), so a client's read can time out. */
+    static void holdWhileSet(State st, String setting) {
+        long end = System.currentTimeMillis() + 60000;
+        while ("true".equals(State.str(st.obj("settings"), setting)) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
     static JsonObject classRow(State st, JsonObject c) {
         JsonObject o = State.pick(c, "classId", "className", "appId", "classType", "learningPhase", "createDate", "schoolId");
         o.addProperty("schoolName", State.str(st.obj("school"), "schoolName"));
@@ -175,7 +187,10 @@ class ClassApi {
 
     static void register(final Router r) {
         final State st = r.state;
-        r.on(L + "user/v1/getClassesByUserId.do", q -> myClasses(st, q.tid()));
+        r.on(L + "user/v1/getClassesByUserId.do", q -> {
+            holdWhileSet(st, "holdClassList");
+            return myClasses(st, q.tid());
+        });
         r.on(C + "app/class/detail", q -> {
             JsonObject o = new JsonObject();
             o.add("classDetail", classRow(st, st.get("classes", "classId", q.need("classId", "缺少班级"))));
