@@ -376,12 +376,26 @@ public class LessonJobsTest {
         String file = "https://center.example/pages/resource?id=9&type=pdf";
         client.shouldOverrideUrlLoading(web, file);
         assertEquals("正在打开文件,请稍等", AppDriver.lastToast());
+        AppDriver.pause(50); // the page loads between the tap and its end
         client.onPageFinished(web, file);
         assertTrue(AppDriver.text(main).contains("文件预览"));
 
         android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
         assertEquals("https://center.example/pages/growth", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+
+        // a folder opened from the tab's page is the current page; a pull on the page loads it again
+        client.onPageFinished(web, "https://center.example/pages/growth");
+        String folder = "https://center.example/pages/growth?id=4&type=folder";
+        assertFalse(client.shouldOverrideUrlLoading(web, folder));
+        AppDriver.pause(50);
+        client.onPageFinished(web, folder);
+        assertEquals("the page is what a pull moves", R.id.scrollChildSwipeRefreshLayout, ((View) web.getParent()).getId());
+        android.support.v4.widget.SwipeRefreshLayout layout = (android.support.v4.widget.SwipeRefreshLayout) web.getParent();
+        pull(layout);
+        assertEquals(folder, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, folder);
+        assertFalse(layout.isRefreshing());
     }
 
     // ---- helpers ----
@@ -418,6 +432,14 @@ public class LessonJobsTest {
         AppDriver.pause(300);
         main.findViewById(entry).performClick();
         return AppDriver.next(main);
+    }
+
+    /** A pull past the trigger distance: the layout shows its spinner and tells its listener. */
+    private static void pull(android.support.v4.widget.SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     /** A tap after a pause (the screens ignore a second tap on one button within a second). */

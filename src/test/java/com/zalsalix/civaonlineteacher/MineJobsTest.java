@@ -15,19 +15,25 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalsalix.civaonlineteacher.bean.AttendanceChart;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
 import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
@@ -296,6 +302,81 @@ public class MineJobsTest {
         assertEquals("C02", post.get("classId").getAsString());
         assertEquals(2, post.getAsJsonArray("cckey").size());
         assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading J52"), 8000));
+    }
+
+    @Test
+    public void j51ClassFeedPullsLoadsMoreAndReloadsAfterADeletedPost() throws Exception {
+        JsonArray mine = new JsonArray();
+        for (int i = 1; i <= 13; i++) {
+            mine.add(String.format("XP%02d", i));
+        }
+        for (int i = 0; i < 12; i++) {
+            patrolPost(mine.get(i).getAsString());
+        }
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 8000));
+            RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
+            click(main, R.id.filter_tv);
+            PopupWindow classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            rowWith(classes.getContentView().findViewById(R.id.choose_class_rv), "Grade 4 Class 2").performClick();
+            assertTrue("page 1: the class's ten latest", idleUntil(() -> posts(list).size() == 10 && posts(list).get(0).equals("XP12"), 8000));
+            assertTrue(posts(list).contains("XP03") && !posts(list).contains("XP02") && !posts(list).contains("X01"));
+
+            patrolPost("XP13");
+            pull(main.findViewById(R.id.xunke_refresh_layout));
+            assertTrue("a pull reloads page 1", idleUntil(() -> posts(list).get(0).equals("XP13") && posts(list).size() == 10, 8000));
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue("the end of the list loads page 2", idleUntil(() -> posts(list).contains("XP01"), 8000));
+            assertEquals(posts(list).indexOf("XP04") + 1, posts(list).indexOf("XP03"));
+
+            click(rowWith(list, "Patrol page XP13"), R.id.content_card_view);
+            XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
+            click(post, R.id.delete_iv);
+            assertTrue(lastToast(), toast("删除成功"));
+            assertEquals(null, state().find("xunke", "id", "XP13"));
+            assertEquals(1, shadowOf(post).getResultCode());
+            shadowOf(main).receiveResult(post.getIntent(), shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+            assertTrue("code 1 reloads page 1", idleUntil(() -> posts(list).size() == 10 && posts(list).get(0).equals("XP12"), 8000));
+            assertTrue(!text(main).contains("Patrol page XP13"));
+        } finally {
+            state().remove("xunke", "id", mine);
+        }
+    }
+
+    /** A picture post of Lin Ann (T001) in class C02. */
+    private static void patrolPost(String id) {
+        state().add("xunke", row("{\"id\": \"" + id + "\", \"userId\": \"T001\", \"userName\": \"Lin Ann\", \"classId\": \"C02\","
+            + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/p.png\"], \"des\": \"\","
+            + " \"description\": \"Patrol page " + id + "\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
+            + " \"createDate\": \"2025-03-07 09:00:00\", \"stus\": [], \"comments\": []}"));
+    }
+
+    /** The ids of the posts the feed holds, in order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> posts(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (AttendanceChart.ItemsBean b : ((BaseQuickAdapter<AttendanceChart.ItemsBean, ?>) list.getAdapter()).getData()) {
+            ids.add(b.getId());
+        }
+        return ids;
+    }
+
+    /** A finger drags down from the top of the view. */
+    private static void pull(View where) {
+        int[] at = new int[2];
+        where.getLocationInWindow(at);
+        float x = at[0] + where.getWidth() / 2f;
+        float y = at[1] + 4;
+        View root = where.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
+        AppDriver.pause(100);
     }
 
     // ---- J53 - J58 Mine tab and settings --------------------------------------------------------
