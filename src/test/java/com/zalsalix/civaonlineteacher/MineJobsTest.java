@@ -245,7 +245,7 @@ public class MineJobsTest {
         MainActivity main = main();
         tab(main, R.id.rd_xunke, XunKeFragment.class);
         RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
-        assertTrue(text(main).contains("Maple Road School"));
+        assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 3000));
         View row = rowWith(list, "Choir practice M51");
         assertTrue("the seeded post is listed too", idleUntil(() -> text(main).contains("Reading corner"), 3000));
         click(row, R.id.content_card_view);
