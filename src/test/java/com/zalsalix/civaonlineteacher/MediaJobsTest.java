@@ -157,6 +157,17 @@ public class MediaJobsTest {
     // J66: a recorded course: its three tabs, a chapter chosen is loaded into the player, buying starts it.
     @Test
     public void watchRecordedVideoCourse() throws Exception {
+        com.google.gson.JsonArray units = AppDriver.server().state().find("courses", "courseId", "CO2").getAsJsonArray("catalogueList");
+        units.add(new com.google.gson.JsonParser().parse("{\"catalogueName\": \"Unit 2\", \"list\": [{\"catalogueLevel\": 2, \"fileType\": \"mp4\","
+            + " \"catalogueName\": \"Lesson 3 A new tale\", \"fileName\": \"story3.mp4\", \"fileUrl\": \"https://legacy.example/files/story3.mp4\"}]}"));
+        try {
+            watchRecordedCourse();
+        } finally {
+            units.remove(1);
+        }
+    }
+
+    private void watchRecordedCourse() throws Exception {
         LiveMainActivity live = openLive();
         idleUntil(() -> live.findViewById(R.id.tab_layout) != null
             && ((TabLayout) live.findViewById(R.id.tab_layout)).getTabCount() == 2, 8000);
@@ -173,9 +184,13 @@ public class MediaJobsTest {
         cn.jzvd.JZVideoPlayerStandard player = video.findViewById(R.id.video_player);
         assertEquals("https://legacy.example/files/story1.mp4", String.valueOf(player.getCurrentUrl()));
         tabs.getTabAt(1).select();
-        see(video, 3000, "story2.mp4");
+        see(video, 3000, "Unit 1", "story2.mp4", "Unit 2");
         click(video, "story2.mp4");
         assertEquals("https://legacy.example/files/story2.mp4", String.valueOf(player.getCurrentUrl()));
+        click(video, "Unit 2");
+        see(video, 3000, "story3.mp4");
+        click(video, "story3.mp4");
+        assertEquals("https://legacy.example/files/story3.mp4", String.valueOf(player.getCurrentUrl()));
         try {
             video.findViewById(R.id.study_btn).performClick();
             assertTrue("bought, then playing",
