@@ -739,7 +739,7 @@ public class MineJobsTest {
         PracticeScoreCommentActivity score = next(lessons, PracticeScoreCommentActivity.class);
         assertTrue(text(score), idleUntil(() -> text(score).contains("Clear goals"), 6000));
         RecyclerView sheet = shownList(score);
-        View footer = rowWith(sheet, "Submit").getRootView();
+        View footer = rowWith(sheet, "提交").getRootView();
         ((EditText) footer.findViewById(R.id.et_comment)).setText("Speak slower");
         click(footer, R.id.tv_submit);
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 6000));
@@ -760,5 +760,21 @@ public class MineJobsTest {
         android.webkit.WebView page = (android.webkit.WebView) firstVisible(card.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 3000));
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("practiceClassId=PM63"));
+    }
+
+    @Test
+    public void j63ApplicantSubmitsTheSatisfactionRating() throws Exception {
+        practiceRow("PM63S", "T002", "T001", "9", "To rate M63S");
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        click(rowWith(shownList(lessons), "To rate M63S"), R.id.tv_practice_cancel);
+        Activity rate = next(lessons, com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeSatisfactionCommentActivity.class);
+        View footer = rowWith(shownList(rate), "提交").getRootView();
+        ((EditText) footer.findViewById(R.id.et_comment)).setText("Kind and clear");
+        click(footer, R.id.btn_submit);
+        assertTrue(lastToast(), toast("已完成点评"));
+        JsonObject e = state().rows("evaluations", "practiceClassId", "PM63S").get(0);
+        assertTrue(e.toString(), e.toString().contains("Kind and clear"));
+        assertEquals("8", state().find("practice", "practiceClassId", "PM63S").get("practiceClassStatus").getAsString());
+        assertTrue(rate.isFinishing());
     }
 }
