@@ -161,6 +161,37 @@ public class LessonJobsTest {
         }
     }
 
+    /** J34: a week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
+    @Test
+    public void addLessonReusesALibraryPlanOnceOneIsPicked() throws Exception {
+        MyPrepareLessonActivity prepare = openPrepare();
+        prepare.findViewById(R.id.img_lesson_add).performClick();
+        Activity add = AppDriver.next(prepare);
+        click(add.findViewById(R.id.time_rl));
+        submitPicker(false);
+        chooseBookWeek(add, add.findViewById(R.id.choose_material_rl), "week1");
+        click(add.findViewById(R.id.tv_add_next));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 8000));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity plans = AppDriver.next(add);
+        assertTrue(AppDriver.text(plans), idleUntil(() -> AppDriver.text(plans).contains("已使用1次"), 8000));
+        int before = AppDriver.server().state().t("lessons").size();
+        click(plans.findViewById(R.id.tv_save));
+        assertFalse("no plan picked: nothing is sent", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("备课内容不能为空"), 1000));
+        ((RecyclerView) plans.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.check_iv).performClick();
+        click(plans.findViewById(R.id.tv_save));
+        assertTrue(idleUntil(() -> AppDriver.server().state().t("lessons").size() == before + 1, 8000));
+        JsonObject saved = AppDriver.server().state().t("lessons").get(before).getAsJsonObject();
+        try {
+            assertEquals("1", saved.get("weekIndex").getAsString());
+            assertEquals(2, saved.getAsJsonArray("steps").size());
+            assertTrue(plans.isFinishing());
+        } finally {
+            drop(saved.get("teachMaterialId").getAsString());
+            AppDriver.server().state().find("materials", "materialId", "M01").addProperty("times", 1);
+        }
+    }
+
     /** J34 rule: a slot before now is refused on the screen. */
     @Test
     public void addLessonRefusesASlotBeforeNow() throws Exception {
@@ -284,6 +315,7 @@ public class LessonJobsTest {
         Activity word = AppDriver.next(search);
         assertTrue(String.valueOf(word), word instanceof com.zalsalix.civaonlineteacher.views.clazz.task.VocabularyActivity);
         assertTrue(AppDriver.text(word), AppDriver.text(word).contains("apple"));
+        assertFalse("a word from search has no next word", word.findViewById(R.id.btn_next).isShown());
     }
 
     /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */

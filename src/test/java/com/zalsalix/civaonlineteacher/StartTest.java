@@ -39,6 +39,7 @@ public class StartTest {
         idleUntil(() -> guide.findViewById(R.id.tv_btn_text) != null, 2000);
         TextView button = guide.findViewById(R.id.tv_btn_text);
         assertNotNull("the guide pages show", button);
+        assertEquals("the first page has no button", android.view.View.GONE, button.getVisibility());
         ((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewPager)).setCurrentItem(3);
         AppDriver.pause(200);
         TextView last = findLastButton(guide);
