@@ -184,9 +184,11 @@ public class MediaJobsTest {
         cn.jzvd.JZVideoPlayerStandard player = video.findViewById(R.id.video_player);
         assertEquals("https://legacy.example/files/story1.mp4", String.valueOf(player.getCurrentUrl()));
         tabs.getTabAt(1).select();
-        see(video, 3000, "Unit 1", "story2.mp4", "Unit 2");
+        see(video, 3000, "Unit 1", "story2.mp4");
         click(video, "story2.mp4");
         assertEquals("https://legacy.example/files/story2.mp4", String.valueOf(player.getCurrentUrl()));
+        ((android.widget.ExpandableListView) video.findViewById(R.id.contents_elv)).setSelectedGroup(1);
+        see(video, 3000, "Unit 2");
         click(video, "Unit 2");
         see(video, 3000, "story3.mp4");
         click(video, "story3.mp4");
