@@ -205,7 +205,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J15: on a day picked in the date picker two students get a category's points; the stand-in records them on that day and the selection clears. */
+    /** J15: on a day picked in the date picker two students get a category's points; the stand-in records them on that day and the selection clears; after 今天 the next points go to today. */
     @Test
     public void twoStudentsGetPointsForACategory() throws Exception {
         Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
@@ -247,6 +247,17 @@ public class ClassJobsTest {
             assertFalse("the selection clears", comments.findViewById(R.id.rlayout_submit).hasOnClickListeners());
             assertEquals(View.VISIBLE, tile(row(comments, "Amy Wu"), "Good answer").findViewById(R.id.img_mask).getVisibility());
             assertEquals("the picked day stays", y + "年" + m + "月" + d + "日", day.getText().toString());
+
+            // 今天: the next award goes to today.
+            comments.findViewById(R.id.txtv_today).performClick();
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            assertEquals((now.get(java.util.Calendar.MONTH) + 1) + "月" + now.get(java.util.Calendar.DATE) + "日", day.getText().toString());
+            String today = String.format("%1$tY-%1$tm-%1$td", now);
+            tile(row(comments, "Amy Wu"), "Good answer").performClick();
+            comments.findViewById(R.id.rlayout_submit).performClick();
+            assertTrue(idleUntil(() -> state().t("scores").size() == all + 3, 5000));
+            String at = state().t("scores").get(all + 2).getAsJsonObject().get("commentTime").getAsString();
+            assertTrue("recorded today: " + at, at.startsWith(today) || at.startsWith(State.now().substring(0, 10)));
         } finally {
             state().find("students", "userId", "U01").addProperty("score", amy);
             state().find("students", "userId", "U02").addProperty("score", ben);
@@ -287,7 +298,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J17: the classroom report of the week and of today, the points ranking, and the medal descriptions. */
+    /** J17: the classroom report of the week, of an empty today and of the week again, the class ranking tab and back, the points ranking, and the medal descriptions. */
     @Test
     public void theReportListsTheWeeksPointsAndTheRankingOrdersStudents() throws Exception {
         JsonObject rec = new JsonObject();
@@ -299,7 +310,7 @@ public class ClassJobsTest {
         rec.addProperty("score", 3);
         rec.addProperty("description", "Tidy desk");
         rec.addProperty("pictureValue", "2");
-        rec.addProperty("commentTime", State.now());
+        rec.addProperty("commentTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 86400000L)));
         state().add("scores", rec);
         try {
             Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
@@ -311,7 +322,19 @@ public class ClassJobsTest {
             assertTrue("this week: " + text(report), idleUntil(() -> text(report).contains("Tidy desk") && text(report).contains("表扬(100%)"), 5000));
             report.findViewById(R.id.txtx_edit).performClick();
             popupItem(R.id.txtv_day);
-            assertTrue("today", idleUntil(() -> text(report).contains("今天得分") && text(report).contains("Tidy desk"), 5000));
+            assertTrue("today has none", idleUntil(() -> text(report).contains("今天得分") && text(report).contains("暂无点评记录"), 5000));
+            assertFalse(text(report).contains("Tidy desk"));
+            report.findViewById(R.id.txtx_edit).performClick();
+            popupItem(R.id.txtv_week);
+            assertTrue("the week again: " + text(report), idleUntil(() -> text(report).contains("Tidy desk") && !text(report).contains("暂无点评记录"), 5000));
+
+            report.findViewById(R.id.txgv_bjph).performClick();
+            RecyclerView classRanking = report.findViewById(R.id.recyclerView_ranking);
+            assertTrue("the class ranking", idleUntil(() -> classRanking.isShown() && classRanking.getChildCount() > 0, 5000));
+            assertTrue(text(classRanking.getChildAt(0)), text(classRanking.getChildAt(0)).contains("Dan Xu"));
+            assertFalse(text(report).contains("Tidy desk"));
+            report.findViewById(R.id.txgv_ktbx).performClick();
+            assertTrue("back to the report", idleUntil(() -> !classRanking.isShown() && text(report).contains("Tidy desk") && text(report).contains("本周得分"), 5000));
 
             report.findViewById(R.id.txtv_jfph).performClick();
             Activity league = AppDriver.next(report);

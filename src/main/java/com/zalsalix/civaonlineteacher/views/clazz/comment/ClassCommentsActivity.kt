@@ -71,11 +71,13 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 timeDialog.show(supportFragmentManager, "timeSelect")
             }
             R.id.left_drawable -> finish()
-            // This resets the label and changeDay only; timemill and the fragments keep the last
-            // picked date.
+            // Back to today: the label, changeDay, timemill and both fragments, as the picker does.
             R.id.txtv_today -> {
                 changeDay = today
                 txtv_month_day.text = changeDay
+                timemill = System.currentTimeMillis()
+                if (null != dianPingFragments1) dianPingFragments1.updateStatus(timemill)
+                if (null != dianPingFragments2) dianPingFragments2.updateStatus(timemill)
             }
         }
     }

@@ -120,6 +120,15 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
             R.id.img_return -> {
                 finish()
             }
+            R.id.txgv_ktbx -> {
+                // Back from the ranking, whose requests replaced currentType: the week's report.
+                currentTab = tab_1
+                onClick(windowView.findViewById<View>(R.id.txtv_week))
+            }
+            R.id.txgv_bjph -> {
+                currentTab = tab_2
+                showClassRanking()
+            }
             R.id.txtv_day -> {
                 MobClickUpDateHelper.setMobUpDate(this, MobClickUpDateHelper.EXTRA_100018)
                 // Reset paging and rows before switching period so pages from the old period are
@@ -308,17 +317,17 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
 
             listData.addAll(bean.items)
 
-            // The adapter is built once over listData; later loads change that same list, so
-            // notifying is enough.
+            // The adapter is built once over listData; later loads change that same list and
+            // notify it. Rows found show the list again, also after an empty period.
             if (mClassroomPerformanceAdapter == null) {
                 mClassroomPerformanceAdapter = ClassroomPerformanceAdapter(listData)
                 recyclerView_ktbx.layoutManager = linearManager
                 recyclerView_ktbx.adapter = mClassroomPerformanceAdapter
-                empty_view.visibility = View.GONE
-                recyclerView_ktbx.visibility = View.VISIBLE
             } else {
                 mClassroomPerformanceAdapter!!.notifyDataSetChanged()
             }
+            empty_view.visibility = View.GONE
+            recyclerView_ktbx.visibility = View.VISIBLE
         } else {
             // An empty first page means the class has no records for this filter, so the empty
             // view replaces the list.
