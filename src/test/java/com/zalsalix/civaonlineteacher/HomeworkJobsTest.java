@@ -236,7 +236,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J22: a finished student's work from J21: a template plus the teacher's words is submitted, shown, then deleted. */
+    /** J22: a finished student's work from J21: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
     @Test
     public void j22CommentsOnAStudentsWorkAndDeletesIt() throws Exception {
         Activity list = tap(homework(), "P01");
@@ -264,13 +264,43 @@ public class HomeworkJobsTest {
         EditText box = work.findViewById(R.id.edit_desc);
         assertTrue(idleUntil(() -> "Lovely reading voice!".equals(box.getText().toString()), 2000));
         box.append(" Clear voice, well done");
+        // a 3 s voice clip; the recorder writes no file here, so its bytes are put at its path as a phone's recorder would
+        org.robolectric.Shadows.shadowOf(work.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        views(work.getWindow().getDecorView(), R.id.addView).get(0).performClick();
+        AppDriver.pause(100);
+        Fragment voiceDialog = ((AppCompatActivity) work).getSupportFragmentManager().findFragmentByTag("voice");
+        assertNotNull("the voice dialog", voiceDialog);
+        voiceDialog.getView().findViewById(R.id.img_record).performClick();
+        for (int i = 0; i < 3; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        voiceDialog.getView().findViewById(R.id.img_record).performClick();
+        AppDriver.pause(100);
+        com.zalsalix.civaonlineteacher.bean.Video clip = null;
+        for (View v : views(work.getWindow().getDecorView(), R.id.voiceLayout)) {
+            Object tag = ((ViewGroup) v).getChildCount() > 0 ? ((ViewGroup) v).getChildAt(0).getTag() : null;
+            clip = tag instanceof com.zalsalix.civaonlineteacher.bean.Video ? (com.zalsalix.civaonlineteacher.bean.Video) tag : clip;
+        }
+        assertNotNull("the clip is listed", clip);
+        byte[] sound = "RIFF clip of a teacher's voice".getBytes("UTF-8");
+        FileOutputStream wav = new FileOutputStream(clip.getFilePath());
+        wav.write(sound);
+        wav.close();
         work.findViewById(R.id.addDianPing).performClick();
-        assertTrue(idleUntil(() -> "提交成功".equals(AppDriver.lastToast()), 5000));
+        assertTrue(idleUntil(() -> "提交成功".equals(AppDriver.lastToast()), 8000));
         JsonObject row = AppDriver.server().state().rows("work", "stuId", "U01").get(0);
         JsonArray comments = row.getAsJsonArray("comments");
-        assertEquals("Lovely reading voice! Clear voice, well done", comments.get(comments.size() - 1).getAsJsonObject().get("mark").getAsString());
+        JsonObject saved = comments.get(comments.size() - 1).getAsJsonObject();
+        assertEquals("Lovely reading voice! Clear voice, well done", saved.get("mark").getAsString());
+        String key = saved.getAsJsonArray("videos").get(0).getAsJsonObject().get("voice").getAsString();
+        java.io.InputStream kept = new java.net.URL("https://legacy.example/files/" + key).openStream();
+        byte[] got = new byte[sound.length];
+        assertEquals("the storage stand-in keeps the clip under its key", sound.length, kept.read(got));
+        kept.close();
+        assertTrue(java.util.Arrays.equals(sound, got));
         assertTrue(idleUntil(() -> text(work).contains("删除点评"), 5000));
         assertTrue(text(work).contains("Lovely reading voice! Clear voice, well done"));
+        assertTrue("the clip shows with its length", text(work).contains("00:03"));
         work.findViewById(R.id.addDianPing).performClick();
         idleUntil(() -> fragmentView((AppCompatActivity) work, "tips") != null, 2000);
         fragmentView((AppCompatActivity) work, "tips").findViewById(R.id.txtv_rightBtn).performClick();

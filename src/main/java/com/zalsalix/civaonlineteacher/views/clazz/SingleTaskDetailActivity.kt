@@ -78,8 +78,8 @@ class SingleTaskDetailActivity : BaseActivity(),
             if (voices != null) {
                 for (item in voices!!) {
                     // A finished upload is matched to its Video by the local path it was started
-                    // with; `voice` is then overwritten with the returned key.
-                    if (item.voice == filePath) {
+                    // with (its mediaKey); `voice` and `mediaKey` then take the returned key.
+                    if (item.mediaKey == filePath) {
                         item.voice = mediaKey
                         item.mediaKey = mediaKey
                         item.isKey = true
