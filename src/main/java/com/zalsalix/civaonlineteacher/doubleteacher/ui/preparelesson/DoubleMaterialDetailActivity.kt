@@ -127,10 +127,11 @@ class DoubleMaterialDetailActivity : BaseMvvmActivity2<ActivityDoubleMaterialDet
     override fun initData() {
         StatusBarUtils.setStatusBarNew(true,this)
         viewModel.target.value = mConfirmBean?.target
-        // Resources are requested only when weekId is present; a missing bookId is sent as an
-        // empty string.
+        // Resources and interaction steps are requested only when weekId is present; a missing
+        // bookId is sent as an empty string.
         mConfirmBean?.weekId?.let{
             viewModel.getResorce(it,mConfirmBean?.bookId?:"")
+            viewModel.getProgressList(it)
         }
 
         // A null confirm bean also lands here, since its preparingId reads as empty, so the page
