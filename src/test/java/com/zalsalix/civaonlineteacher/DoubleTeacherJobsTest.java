@@ -566,12 +566,9 @@ public class DoubleTeacherJobsTest {
         Activity prep = enter(main, R.id.tvPrepareClass);
         Activity detail = materialsOfBookTwoWeekOne(prep);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
-        assertTrue("the lesson's interaction steps", idleUntil(() -> dvc.getProgressList().getValue() != null
-            && dvc.getProgressList().getValue().size() == 3, 5000));
-        assertEquals("Greeting", dvc.getProgressList().getValue().get(0).getInteractiveName());
-        assertEquals("Group game", dvc.getProgressList().getValue().get(1).getInteractiveName());
-        android.support.v7.widget.RecyclerView steps = detail.findViewById(R.id.rvInteraction);
-        assertEquals(3, steps.getAdapter().getItemCount());
+        assertTrue("the lesson's interaction steps", idleUntil(() -> AppDriver.text(detail).contains("Song"), 5000));
+        String steps = AppDriver.text(detail);
+        assertTrue(steps, steps.contains("Greeting\n5分钟") && steps.contains("Group game\n10分钟"));
         dvc.getNextClick().execute();
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
             (com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity) await(detail, 5000);

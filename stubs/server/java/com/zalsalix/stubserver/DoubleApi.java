@@ -334,7 +334,7 @@ class DoubleApi {
             for (JsonElement e : st.t("process")) {
                 JsonObject p = e.getAsJsonObject();
                 JsonObject o = State.pick(p, "processId:id", "processId:interactiveId", "processName:interactiveName");
-                o.addProperty("interactiveTime", Integer.parseInt(State.str(p, "duration")));
+                o.addProperty("interactiveTime", Integer.parseInt(State.str(p, "duration")) * 60); // minutes in the data, seconds in the answer
                 o.addProperty("seqNo", ++i);
                 o.add("list", new JsonArray());
                 a.add(o);
