@@ -34,7 +34,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zalsalix.cclib.request.RequestUtils;
 import com.zalsalix.civaonlineteacher.services.InitializeService;
+import com.zalsalix.civaonlineteacher.utils.SPUtils;
 import com.zalsalix.civaonlineteacher.utils.VersionUpdateUtils;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
 import com.zalsalix.civaonlineteacher.views.login.ForgetPassWordActivity;
@@ -42,6 +44,7 @@ import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
 import com.zalsalix.civaonlineteacher.views.teachingresource.TeacherGrowthFragment;
 import com.zalsalix.civaonlineteacher.widget.ScreenshotsDialog;
+import com.zalsalix.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Map;
 
@@ -125,6 +129,38 @@ public class StartJobsTest {
         EditText custom = forget.findViewById(R.id.edt_custom_api);
         assertEquals(App.getInstance().getUrlModel(), custom.getText().toString());
         custom.setText("http://localhost/");
+        saveAndExit(forget, R.id.btn_save_custom_api);
+        restart();
+        assertEquals("http://localhost/", App.getInstance().getUrlModel());
+        assertEquals("https://center.example/", App.getInstance().getUrlNewModel());
+        assertNotNull("the teacher logs in through the chosen host", AppDriver.login("13800000001", "pass1234"));
+
+        // A custom center host: a second stand-in on its own port; the login's push binding (a center-host call) lands there.
+        StubServer other = StubServer.start(8097, 0, null);
+        try {
+            forget = openForgetPassword();
+            ((EditText) forget.findViewById(R.id.et_verfy)).setText("151654321");
+            ((EditText) forget.findViewById(R.id.edt_custom_api_new)).setText("http://localhost:8097/");
+            saveAndExit(forget, R.id.btn_save_custom_api_new);
+            restart();
+            assertEquals("https://legacy.example/", App.getInstance().getUrlModel());
+            assertEquals("http://localhost:8097/", App.getInstance().getUrlNewModel());
+            AppDriver.login("13800000001", "pass1234");
+            assertTrue("the center host's requests go to the chosen host", idleUntil(() -> {
+                synchronized (other.state()) {
+                    return !other.state().rows("devices", "userId", "T001").isEmpty();
+                }
+            }, 5000));
+        } finally {
+            other.stop();
+            // The release hosts again for the tests after this one (the app keeps its preferences in a static field).
+            SPUtils.sp.edit().remove("key_url_flag").commit();
+            clearClients();
+        }
+    }
+
+    /** Taps a button of the developer panel, which stores the setting and ends the process. */
+    private static void saveAndExit(ForgetPassWordActivity forget, int button) {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -137,7 +173,7 @@ public class StartJobsTest {
             }
         });
         try {
-            forget.findViewById(R.id.btn_save_custom_api).performClick();
+            forget.findViewById(button).performClick();
             fail("the panel ends the process");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
@@ -145,11 +181,20 @@ public class StartJobsTest {
             System.setSecurityManager(before);
         }
         assertEquals("切换成功，重新登录", lastToast());
-        // The next start: the application logic starts again and builds its clients from the setting.
+    }
+
+    /** The next start: a new process has built no client yet, and the application logic starts again. */
+    private static void restart() throws Exception {
+        clearClients();
         new App(RuntimeEnvironment.getApplication(), 0, false, 0L, 0L, new Intent()).onCreate();
-        assertEquals("http://localhost/", App.getInstance().getUrlModel());
-        assertEquals("https://center.example/", App.getInstance().getUrlNewModel());
-        assertNotNull("the teacher logs in through the chosen host", AppDriver.login("13800000001", "pass1234"));
+    }
+
+    private static void clearClients() throws Exception {
+        for (String name : new String[] {"retrofit", "newRetrofit"}) {
+            Field client = RequestUtils.class.getDeclaredField(name);
+            client.setAccessible(true);
+            client.set(null, null);
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ public class RequestUtils {
     }
 
     /**
-     * An interface of the legacy host, from the last Builder.build.
+     * An interface of the legacy host, from the first Builder.build.
      */
     @SuppressWarnings("unchecked")
     public static <T> T createApi(Class clazz) {
@@ -43,7 +43,7 @@ public class RequestUtils {
     }
 
     /**
-     * An interface of the center host, from the last Builder1.build1.
+     * An interface of the center host, from the first Builder1.build1.
      */
     @SuppressWarnings("unchecked")
     public static <T> T createNewApi(Class clazz) {
@@ -75,14 +75,18 @@ public class RequestUtils {
 
     public static class Builder {
         public RequestUtils build(String baseUrl) {
-            retrofit = createRetrofit(baseUrl);
+            if (retrofit == null) {
+                retrofit = createRetrofit(baseUrl);
+            }
             return new RequestUtils();
         }
     }
 
     public static class Builder1 {
         public RequestUtils build1(String baseUrl) {
-            newRetrofit = createRetrofit(baseUrl);
+            if (newRetrofit == null) {
+                newRetrofit = createRetrofit(baseUrl);
+            }
             return new RequestUtils();
         }
     }
