@@ -41,13 +41,15 @@ public final class AppDriver {
     }
 
     /**
-     * The device as a phone has it (an Android id), and the backend stand-in on ports 80 and 443, once per
+     * The device as a phone has it (an Android id; Picasso's content provider created as the process starts, which
+     * Robolectric leaves until the provider is asked for), and the backend stand-in on ports 80 and 443, once per
      * JVM (the build maps the app's hosts to it).
      */
     public static void startServer() throws IOException {
         android.provider.Settings.Secure.putString(
             org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
             android.provider.Settings.Secure.ANDROID_ID, "5a3c9e0d7b1f4e62");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         if (System.getProperty("stubserver.running") != null) {
             return;
         }

@@ -423,7 +423,7 @@ public class HomeworkJobsTest {
         assertEquals(urged + 1, urges("P05"));
     }
 
-    /** J25's media: a written task's video opens the player with its address. */
+    /** J25's media: a written task's picture opens the picture view, its video the player with its address. */
     @Test
     public void j25VideoOfAWrittenTaskPlays() throws Exception {
         JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
@@ -434,12 +434,20 @@ public class HomeworkJobsTest {
         video.addProperty("mediaInfo", "12");
         video.addProperty("videoImage", "");
         media.add(video);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("mediaType", 1);
+        picture.addProperty("mediaUrl", "https://legacy.example/files/chart.png");
+        media.add(picture);
         p.add("media", media);
         AppDriver.server().state().add("packages", p);
         try {
             JobNewManagerActivity jobs = homework();
             Activity result = tap(jobs, "PW25");
             assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
+            result.findViewById(R.id.item_img).performClick();
+            Activity view = await(result, 3000);
+            assertTrue(String.valueOf(view), view instanceof com.zalsalix.civaonlineteacher.views.xunke.PicActivity);
+            assertEquals("https://legacy.example/files/chart.png", view.getIntent().getStringExtra("url"));
             result.findViewById(R.id.img_video).performClick();
             Activity player = await(result, 3000);
             assertTrue(String.valueOf(player), player instanceof com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity);
