@@ -186,9 +186,11 @@ public class MediaJobsTest {
         }
     }
 
-    // J67: crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
+    // J70: App starts Bugly and UMeng with the manifest's keys; the tabs' taps are events to UMeng.
     @Test
     public void tabTapsAreCountedByUMeng() throws Exception {
+        assertEquals("placeholder", com.tencent.bugly.crashreport.CrashReport.getAppID());
+        assertTrue(com.umeng.commonsdk.UMConfigure.getInitStatus());
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         try (org.mockito.MockedStatic<com.umeng.analytics.MobclickAgent> agent =
                  org.mockito.Mockito.mockStatic(com.umeng.analytics.MobclickAgent.class)) {
@@ -199,6 +201,7 @@ public class MediaJobsTest {
         }
     }
 
+    // J67: crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
     @Test
     public void crashReportIsPostedWhenSwitchedOn() throws Exception {
         AppDriver.login("13800000001", "pass1234");
