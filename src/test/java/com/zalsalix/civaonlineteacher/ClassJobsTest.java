@@ -465,7 +465,7 @@ public class ClassJobsTest {
         assertEquals(types, state().t("commentTypes").size());
     }
 
-    /** J16: a category dropped on the delete area is deleted. */
+    /** J16: an existing category opens with its values and is saved changed; dropped on the delete area it is deleted. */
     @Test
     public void aCategoryDroppedOnTheDeleteAreaIsDeleted() throws Exception {
         JsonObject t = new JsonObject();
@@ -479,6 +479,15 @@ public class ClassJobsTest {
             Activity settings = categorySettings();
             assertTrue(idleUntil(() -> text(settings).contains("Drop me"), 5000));
             View tile = row(settings, "Drop me").findViewById(R.id.rlayout_item);
+            tile.performClick();
+            Activity edit = AppDriver.next(settings);
+            assertTrue(edit instanceof CommentsEditActivity);
+            assertEquals("1", ((TextView) edit.findViewById(R.id.txtv_score)).getText().toString());
+            edit.findViewById(R.id.txtv_addScore).performClick();
+            edit.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals(2, t.get("score").getAsInt());
+            assertEquals("the picture it had stays chosen", "4", t.get("pictureValue").getAsString());
             assertTrue(tile.performLongClick());
             View bin = settings.findViewById(R.id.rlayout_delete);
             assertEquals(View.VISIBLE, bin.getVisibility());
