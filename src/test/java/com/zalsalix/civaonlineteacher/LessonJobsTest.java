@@ -175,6 +175,8 @@ public class LessonJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity plans = AppDriver.next(add);
         assertTrue(AppDriver.text(plans), idleUntil(() -> AppDriver.text(plans).contains("已使用1次"), 8000));
+        AppDriver.pause(1000);
+        assertEquals("the one plan, listed once (load-more asks for the next page)", 1, AppDriver.text(plans).split("已使用1次", -1).length - 1);
         int before = AppDriver.server().state().t("lessons").size();
         click(plans.findViewById(R.id.tv_save));
         assertFalse("no plan picked: nothing is sent", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("备课内容不能为空"), 1000));

@@ -145,7 +145,7 @@ class PrepareApi {
             }
             JsonObject o = new JsonObject();
             o.addProperty("totalCount", records.size());
-            o.add("recordList", records);
+            o.add("recordList", State.page(records, q.i("currentPage", 1), q.i("pageSize", 10)).get("list"));
             return o;
         });
         r.on(T + "v1/getResourceTaskandStepInfo.do", q -> {
