@@ -48,6 +48,7 @@ import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCancelAc
 import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCommentDetailActivity;
 import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeDetailActivity;
 import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeLessonActivity;
+import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeSatisfactionCommentActivity;
 import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeScoreCommentActivity;
 import com.zalsalix.civaonlineteacher.views.xunke.CameraActivity;
 import com.zalsalix.civaonlineteacher.views.xunke.ChooseClassActivity;
@@ -760,5 +761,35 @@ public class MineJobsTest {
         android.webkit.WebView page = (android.webkit.WebView) firstVisible(card.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 3000));
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("practiceClassId=PM63"));
+    }
+
+    @Test
+    public void j63ApplicantRatesTheLessonWithAChoiceAndWords() throws Exception {
+        practiceRow("PM63S", "T002", "T001", "9", "To rate M63S");
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        click(rowWith(shownList(lessons), "To rate M63S"), R.id.tv_practice_cancel);
+        PracticeSatisfactionCommentActivity sheet = next(lessons, PracticeSatisfactionCommentActivity.class);
+        assertTrue(text(sheet), idleUntil(() -> text(sheet).contains("Overall satisfaction") && text(sheet).contains("不满意"), 6000));
+        RecyclerView questions = shownList(sheet);
+        RecyclerView choices = rowWith(questions, "Overall satisfaction").findViewById(R.id.rv_item_score);
+        rowWith(choices, "一般").performClick();
+        View[] footer = {null};
+        assertTrue(idleUntil(() -> {
+            questions.scrollToPosition(questions.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < questions.getChildCount(); i++) {
+                if (questions.getChildAt(i).findViewById(R.id.et_comment) != null) {
+                    footer[0] = questions.getChildAt(i);
+                }
+            }
+            return footer[0] != null;
+        }, 6000));
+        ((EditText) footer[0].findViewById(R.id.et_comment)).setText("Kind and clear.");
+        click(footer[0], R.id.btn_submit);
+        assertTrue(lastToast(), toast("已完成点评"));
+        JsonObject e = state().rows("evaluations", "practiceClassId", "PM63S").get(0);
+        assertEquals("一般", e.get("score").getAsString());
+        assertEquals("[{\"answerId\":\"A92\",\"questionId\":\"Q9\"},{\"answerId\":\"Kind and clear.\",\"questionId\":\"Q10\"}]",
+            e.get("scoreContent").toString());
+        assertTrue(sheet.isFinishing());
     }
 }

@@ -508,14 +508,23 @@ class MoreApi {
             e.addProperty("userId", q.tid());
             e.add("scoreContent", q.arr("scoreContent"));
             int total = 0;
+            String chosen = "";
             for (JsonElement s : q.arr("scoreContent")) {
                 // a scored item carries its score as answerId; the free-text item is not a number
                 String answer = s.isJsonObject() ? State.str(s.getAsJsonObject(), "answerId") : "";
                 if (answer.matches("\\d+")) {
                     total += Integer.parseInt(answer);
                 }
+                // a satisfaction item carries the id of the answer chosen; the first one chosen is the sheet's result
+                for (JsonElement x : st.obj("practiceQuestions").getAsJsonArray("satisfaction")) {
+                    for (JsonElement a : x.getAsJsonObject().getAsJsonArray("answerList")) {
+                        if (chosen.isEmpty() && answer.equals(State.str(a.getAsJsonObject(), "answerId"))) {
+                            chosen = State.str(a.getAsJsonObject(), "answerContent");
+                        }
+                    }
+                }
             }
-            e.addProperty("score", String.valueOf(total));
+            e.addProperty("score", chosen.isEmpty() ? String.valueOf(total) : chosen);
             e.addProperty("createDate", State.now());
             st.add("evaluations", e);
             JsonObject p = st.get("practice", "practiceClassId", q.s("practiceClassId"));
