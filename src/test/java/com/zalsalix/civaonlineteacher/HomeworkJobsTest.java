@@ -521,6 +521,7 @@ public class HomeworkJobsTest {
             main.findViewById(R.id.rlayout_zuoye).performClick();
             Activity history = await(main, 3000);
             assertTrue(idleUntil(() -> text(history).contains("Old-style review"), 8000));
+            assertTrue(text(history), text(history).contains("(含预习任务1个+复习任务2个)"));
             tapRow(history, R.id.txtv_desc, "Old-style review", R.id.rlayout_bgcolor);
             Activity seen = await(history, 3000);
             assertTrue(String.valueOf(seen), seen instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity);

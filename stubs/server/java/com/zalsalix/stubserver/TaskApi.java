@@ -587,7 +587,11 @@ class TaskApi {
                 if (!days.containsKey(day)) {
                     days.put(day, new JsonArray());
                 }
-                days.get(day).add(pkgRow(st, e.getAsJsonObject()));
+                JsonObject row = pkgRow(st, e.getAsJsonObject());
+                // The history row's counts of pre-study and review tasks.
+                row.addProperty("preNum", String.valueOf(e.getAsJsonObject().has("preTaskIds") ? e.getAsJsonObject().getAsJsonArray("preTaskIds").size() : 0));
+                row.addProperty("aftNum", String.valueOf(e.getAsJsonObject().has("taskIds") ? e.getAsJsonObject().getAsJsonArray("taskIds").size() : 0));
+                days.get(day).add(row);
             }
             JsonArray groups = new JsonArray();
             for (java.util.Map.Entry<String, JsonArray> d : days.entrySet()) {
