@@ -199,6 +199,7 @@ public class DoubleTeacherJobsTest {
         tapRow(list, 0);
         Activity detail = await(submitted, 5000);
         assertEquals("P05 is in class: its detail opens", "PresentTaskDetailActivity", detail.getClass().getSimpleName());
+        assertTrue("its deadline in the detail's form: " + text(detail), idleUntil(() -> text(detail).contains("2099.06.30 20:00"), 5000));
     }
 
     private static RecyclerView findList(View v) {
@@ -459,6 +460,15 @@ public class DoubleTeacherJobsTest {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
         assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
+        // J46 on an online task: its comment page offers no grade, and the comment is taken without one
+        vc.getCompletedList().get().get(0).getCommentClick().execute();
+        Activity one = await(report, 5000);
+        assertEquals("OrdinaryTaskResultCommentActivity", one.getClass().getSimpleName());
+        AppDriver.pause(2000); // the student's work comes back and is bound before commenting
+        ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Well read.");
+        one.findViewById(R.id.txtvCommit).performClick();
+        assertTrue(AppDriver.lastToast(), idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
+        one.finish();
         vc.setPageChange(1);
         vc.getBottomBtnClick().execute();
         Activity all = await(report, 5000);
@@ -478,7 +488,7 @@ public class DoubleTeacherJobsTest {
         }
         avc.getSubmit().execute();
         // (a report screen of an earlier test may still answer the refresh event and toast after this one)
-        assertTrue("commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
+        assertTrue("commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功") && all.isFinishing(), 5000));
         for (String stu : new String[] {"U05", "U06"}) {
             JsonObject w = null;
             for (JsonObject row : state().rows("work", "classPackageId", "PJ45")) {
@@ -487,7 +497,9 @@ public class DoubleTeacherJobsTest {
                 }
             }
             assertNotNull(stu + " has a comment", w);
-            assertEquals("Lovely drawings!", str(w.getAsJsonArray("comments").get(0).getAsJsonObject(), "comment"));
+            // the batch goes to those not commented yet: the one commented alone keeps its own comment
+            assertEquals(stu.equals(vc.getCompletedList().get().get(0).getBean().getStuId()) ? "Well read." : "Lovely drawings!",
+                str(w.getAsJsonArray("comments").get(0).getAsJsonObject(), "comment"));
         }
         state().remove("packages", "classPackageId", jsonArray("PJ45"));
     }
@@ -680,7 +692,8 @@ public class DoubleTeacherJobsTest {
         svm.setPublishDate(inHours(0).substring(0, 16), 0, 0, 0, true);
         svm.getOnSubmit().execute();
         assertEquals("发布时间最少晚于当前时间1小时", AppDriver.lastToast());
-        svm.setPublishDate(inHours(3).substring(0, 16), 0, 0, 0, true);
+        String release = inHours(3).substring(0, 16);
+        svm.setPublishDate(release, 0, 0, 0, true);
         int before = state().rows("packages", "classId", "C02").size();
         svm.getOnSubmit().execute();
         assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
@@ -688,6 +701,29 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(3, made.getAsJsonArray("stuIds").size());
+        // the booked package waits in the list (J44); its edit opens with the book, weeks, tasks and time sent
+        Activity wait = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(setting, 5000), str(made, "classPackageId"));
+        assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(wait);
+        assertTrue(idleUntil(() -> dvc.getPackBean().get() != null, 5000));
+        dvc.getTaskEdit().execute();
+        Activity edit = await(wait, 5000);
+        assertEquals("TaskSettingActivity", edit.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.TaskSettingModel evm = vm(edit);
+        assertTrue("the book and its tasks are back", idleUntil(() -> evm.getReviewLookData().getValue() != null
+            && evm.getReviewLookData().getValue().size() == made.getAsJsonArray("taskIds").size(), 5000));
+        for (com.zalsalix.civaonlineteacher.bean.message.WeekItemBean t : evm.getReviewLookData().getValue()) {
+            assertTrue(t.getTaskId(), made.getAsJsonArray("taskIds").contains(new com.google.gson.JsonPrimitive(t.getTaskId())));
+        }
+        assertEquals("Book Two: Family", evm.getReviewBook().getValue().getBookName());
+        assertEquals("教学周: week1", evm.getReviewWeekName().getValue());
+        assertEquals(release, evm.getReleaseTime().getValue());
+        String tasks = made.getAsJsonArray("taskIds").toString();
+        String later = inHours(5).substring(0, 16);
+        evm.setPublishDate(later, 0, 0, 0, true);
+        evm.getOnSubmit().execute();
+        assertTrue(AppDriver.lastToast(), idleUntil(() -> (later + ":00").equals(str(made, "bookingTime")), 5000));
+        assertEquals(tasks, made.getAsJsonArray("taskIds").toString());
         state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
     }
 
@@ -697,12 +733,16 @@ public class DoubleTeacherJobsTest {
         Activity pencil = publish(main, R.id.tvTaskPencil);
         assertEquals("PencilWorkActivity", pencil.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
+        assertTrue("the class's book is offered", idleUntil(() -> Boolean.TRUE.equals(pvm.getHaveBook().getValue()), 5000));
         pvm.getOnSubmit().execute();
         assertEquals("当前发布任务为笔头任务，请至少选择一项进行填写", AppDriver.lastToast());
         pvm.setPencilDesc("Copy the new words twice.");
         pvm.getOnChooseStudent().execute();
         allStudents(pencil);
-        pvm.setPublishDate(inHours(48).substring(0, 16), 0, 0, 0, false);
+        String end = inHours(48).substring(0, 16);
+        pvm.setPublishDate(end, 0, 0, 0, false);
+        String release = inHours(30).substring(0, 16);
+        pvm.setPublishDate(release, 0, 0, 0, true);
         int before = state().rows("packages", "classId", "C02").size();
         pvm.getOnSubmit().execute();
         assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
@@ -710,6 +750,18 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(1, made.get("packageType").getAsInt());
+        // the booked written package counts down to its release (J44); its edit opens with what was sent
+        Activity bitou = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(pencil, 5000), str(made, "classPackageId"));
+        assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
+        assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：1 天 5 小时"), 5000));
+        bvc.getToEdit().execute();
+        Activity edit = await(bitou, 5000);
+        assertEquals("PencilWorkActivity", edit.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel evm = vm(edit);
+        assertTrue(idleUntil(() -> release.equals(evm.getReleaseTime().getValue()), 5000));
+        assertEquals("Copy the new words twice.", evm.getBookWeekText().getValue());
+        assertEquals(end.substring(0, 10) + " 23:59", evm.getEndTime().getValue());
         state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
     }
 

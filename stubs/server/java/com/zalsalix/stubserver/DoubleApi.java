@@ -20,6 +20,11 @@ class DoubleApi {
         return now.compareTo(State.str(p, "bookingTime")) >= 0 ? 2 : 1;
     }
 
+    /** A stored time ("yyyy-MM-dd HH:mm:ss") in the ISO form the double-teacher screens parse ("yyyy-MM-dd'T'HH:mm:ss"). */
+    static String iso(String time) {
+        return time.replace(' ', 'T');
+    }
+
     static JsonArray dtClasses(State st, String tid) {
         JsonArray a = new JsonArray();
         for (JsonElement c : ClassApi.myClasses(st, tid)) {
@@ -68,6 +73,7 @@ class DoubleApi {
                 if (State.str(p, "classId").equals(q.s("classId")) && (q.s("finishStatus").isEmpty() || q.s("finishStatus").equals(String.valueOf(status(p))))) {
                     JsonObject o = TaskApi.pkgRow(st, p);
                     o.addProperty("finishStatus", status(p));
+                    o.addProperty("bookingTime", iso(State.str(p, "bookingTime")));
                     o.addProperty("bookingTimeStr", State.str(p, "bookingTime"));
                     o.remove("createDate");
                     o.remove("endTime");
@@ -82,6 +88,7 @@ class DoubleApi {
                 if (p.has("dt") && p.get("dt").getAsBoolean() && status(p) == 3) {
                     JsonObject o = TaskApi.pkgRow(st, p);
                     o.addProperty("finishStatus", 3);
+                    o.addProperty("bookingTime", iso(State.str(p, "bookingTime")));
                     o.remove("createDate");
                     o.remove("endTime");
                     a.add(o);
@@ -100,6 +107,8 @@ class DoubleApi {
             JsonObject off = TaskApi.offline(st, q);
             JsonObject p = st.get("packages", "classPackageId", q.any("classPackageId", "packageId", "id"));
             off.add("taskInfoResources", off.remove("taskInforesource"));
+            off.getAsJsonObject("taskInfo").addProperty("createDate", iso(State.str(p, "createDate")));
+            off.getAsJsonObject("taskInfo").addProperty("endTime", iso(State.str(p, "endTime")));
             off.add("stuIdList", p.get("stuIds"));
             off.addProperty("chooseStuNum", p.getAsJsonArray("stuIds").size());
             off.addProperty("classStuTotal", st.rows("students", "classId", State.str(p, "classId")).size());
@@ -145,10 +154,18 @@ class DoubleApi {
             JsonObject p = st.get("packages", "classPackageId", q.need("classPackageId", "缺少任务包"));
             JsonObject o = TaskApi.pkgRow(st, p);
             o.addProperty("classTaskType", p.get("packageType").getAsInt());
+            o.addProperty("bookingTime", iso(State.str(p, "bookingTime")));
+            o.addProperty("endTime", iso(State.str(p, "endTime")));
             o.addProperty("bookingTimeStr", State.str(p, "bookingTime"));
             o.addProperty("packageDesc", State.str(p, "title"));
             o.addProperty("rewViewBookId", State.str(p, "reviewBookId"));
             o.addProperty("rewViewBookName", State.str(p, "reviewBookName"));
+            o.addProperty("rewViewBookImg", State.str(st.find("books", "bookId", State.str(p, "reviewBookId")), "pictureURL"));
+            o.add("reviewTaskItems", taskItems(st, State.str(p, "reviewBookId"), p.getAsJsonArray("taskIds")));
+            JsonObject pre = st.find("books", "bookId", State.str(p, "preBookId"));
+            o.addProperty("preBookName", State.str(pre, "bookName"));
+            o.addProperty("preBookImg", State.str(pre, "pictureURL"));
+            o.add("preTaskItems", taskItems(st, State.str(p, "preBookId"), p.has("preTaskIds") ? p.getAsJsonArray("preTaskIds") : new JsonArray()));
             o.add("stuIdList", p.get("stuIds"));
             o.addProperty("chooseStuNum", p.getAsJsonArray("stuIds").size());
             o.addProperty("classStuTotal", st.rows("students", "classId", State.str(p, "classId")).size());
@@ -166,10 +183,12 @@ class DoubleApi {
             return TaskApi.workRow(w);
         });
         r.on(C + "app/classTask/comment", q -> {
-            if (q.s("score").isEmpty() && q.s("level").isEmpty() && q.s("grade").isEmpty()) {
+            q = byMyTask(st, q, q.b);
+            // A written (pencil, type 1) package is graded A-D; an online task's comment carries no grade.
+            if (st.get("packages", "classPackageId", q.s("classPackageId")).get("packageType").getAsInt() == 1
+                    && q.s("score").isEmpty() && q.s("level").isEmpty() && q.s("grade").isEmpty()) {
                 throw new Router.Fail("请先进行评分点评之后再提交");
             }
-            q = byMyTask(st, q, q.b);
             JsonObject w = TaskApi.workFor(st, q);
             JsonObject c = new JsonObject();
             c.addProperty("commentId", st.newId("CMT"));
@@ -569,6 +588,34 @@ class DoubleApi {
             o.addProperty("totalPage", o.get("pages").getAsInt());
             return o;
         });
+    }
+
+    /**
+     * The package's tasks of a book, by week, as the task setting screen rebuilds them:
+     * [{weekIndex, weekName, classTaskItemVOs: [{taskId, taskName, weekIndex, classTaskType}]}].
+     */
+    static JsonArray taskItems(State st, String bookId, JsonArray ids) throws Router.Fail {
+        JsonArray a = new JsonArray();
+        if (st.find("books", "bookId", bookId) == null) {
+            return a;
+        }
+        for (JsonElement w : TaskApi.weeks(st, bookId).getAsJsonArray("list")) {
+            JsonArray ts = new JsonArray();
+            for (JsonElement t : w.getAsJsonObject().getAsJsonArray("tasks")) {
+                if (ids.contains(t.getAsJsonObject().get("taskId"))) {
+                    JsonObject x = State.pick(t.getAsJsonObject(), "taskId", "taskName", "weekIndex");
+                    // "11" a task with questions, "12" one without, as the app sends them at publishing.
+                    x.addProperty("classTaskType", "1".equals(State.str(t.getAsJsonObject(), "isHaveQuestion")) ? "11" : "12");
+                    ts.add(x);
+                }
+            }
+            if (ts.size() > 0) {
+                JsonObject o = State.pick(w.getAsJsonObject(), "weekIndex", "weekName");
+                o.add("classTaskItemVOs", ts);
+                a.add(o);
+            }
+        }
+        return a;
     }
 
     /**

@@ -306,7 +306,9 @@ class TaskApi {
         });
         Router.Handler classBooks = q -> {
             JsonObject o = new JsonObject();
-            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.s("searchBookName")));
+            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("searchBookName", "keyWord")));
+            // The double-teacher screens read the same list as bookList.
+            o.add("bookList", o.get("books"));
             return o;
         };
         r.on(T + "getClassBook", classBooks);
@@ -436,7 +438,18 @@ class TaskApi {
             if (!q.s("bookingTimeStr").isEmpty()) {
                 p.addProperty("bookingTime", q.s("bookingTimeStr"));
             }
-            JsonArray stus = ClassApi.ids(q, "stuIds", "studentIds", "stus");
+            // The task setting screen sends the whole package again: deadline, books and tasks of both halves.
+            if (!q.s("strEndTime").isEmpty()) {
+                p.addProperty("endTime", q.s("strEndTime"));
+            }
+            if (q.b.has("reviewTaskItems") || q.b.has("preTaskItems")) {
+                p.addProperty("reviewBookId", q.s("rewViewBookId"));
+                p.addProperty("reviewBookName", State.str(st.find("books", "bookId", q.s("rewViewBookId")), "bookName"));
+                p.addProperty("preBookId", q.s("preBookId"));
+                p.add("taskIds", taskIds(q, "reviewTaskItems"));
+                p.add("preTaskIds", taskIds(q, "preTaskItems"));
+            }
+            JsonArray stus = ClassApi.ids(q, "stuIdList", "stuIds", "studentIds", "stus");
             if (stus.size() > 0) {
                 p.add("stuIds", stus);
             }
@@ -500,9 +513,11 @@ class TaskApi {
             o.add("aftAssignment", a);
             o.add("list", a);
             JsonObject row = pkgRow(st, p);
-            for (String k : new String[] {"title", "className", "createDate", "endTime", "totalStuNum"}) {
+            for (String k : new String[] {"title", "className", "totalStuNum"}) {
                 o.add(k, row.get(k));
             }
+            o.addProperty("createDate", DoubleApi.iso(State.str(p, "createDate")));
+            o.addProperty("endTime", DoubleApi.iso(State.str(p, "endTime")));
             o.addProperty("finishStatus", DoubleApi.status(p));
             o.addProperty("taskRequirement", State.str(p, "writtenWork"));
             o.add("completedList", students(st, p, true));
@@ -626,7 +641,10 @@ class TaskApi {
             o.addProperty("totalNum", p.getAsJsonArray("stuIds").size());
             o.add("completedList", o.get("finishedList"));
             o.add("unCompletedList", o.get("unfinishedList"));
-            o.add("classTaskPO", pkgRow(st, p));
+            JsonObject po = pkgRow(st, p);
+            po.addProperty("createDate", DoubleApi.iso(State.str(p, "createDate")));
+            po.addProperty("endTime", DoubleApi.iso(State.str(p, "endTime")));
+            o.add("classTaskPO", po);
             return o;
         };
         r.on(T + "finishedCassTaskSituation", situation);
