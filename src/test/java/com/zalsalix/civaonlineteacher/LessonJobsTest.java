@@ -164,11 +164,7 @@ public class LessonJobsTest {
     /** J34: a week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
     @Test
     public void addLessonReusesALibraryPlanOnceOneIsPicked() throws Exception {
-        MyPrepareLessonActivity prepare = openPrepare();
-        prepare.findViewById(R.id.img_lesson_add).performClick();
-        Activity add = AppDriver.next(prepare);
-        click(add.findViewById(R.id.time_rl));
-        submitPicker(false);
+        Activity add = addScreenWithSlot(false);
         chooseBookWeek(add, add.findViewById(R.id.choose_material_rl), "week1");
         click(add.findViewById(R.id.tv_add_next));
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), 8000));
@@ -197,13 +193,19 @@ public class LessonJobsTest {
     /** J34 rule: a slot before now is refused on the screen. */
     @Test
     public void addLessonRefusesASlotBeforeNow() throws Exception {
+        Activity add = addScreenWithSlot(true);
+        assertEquals("开课时间不能小于当前时间", AppDriver.lastToast());
+        assertEquals("", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** The calendar's "+" screen with a slot picked in the time picker (one before now, or the next free one). */
+    private Activity addScreenWithSlot(boolean past) throws Exception {
         MyPrepareLessonActivity prepare = openPrepare();
         prepare.findViewById(R.id.img_lesson_add).performClick();
         Activity add = AppDriver.next(prepare);
         click(add.findViewById(R.id.time_rl));
-        submitPicker(true);
-        assertEquals("开课时间不能小于当前时间", AppDriver.lastToast());
-        assertEquals("", ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+        submitPicker(past);
+        return add;
     }
 
     /** J35: a lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
