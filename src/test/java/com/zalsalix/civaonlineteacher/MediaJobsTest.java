@@ -510,8 +510,7 @@ public class MediaJobsTest {
         task.findViewById(R.id.tv_head_pic).performClick();
         RecyclerView pics = task.findViewById(R.id.rv_pic);
         assertTrue(idleUntil(() -> pics.getChildCount() > 0, 3000));
-        pics.scrollToPosition(pics.getAdapter().getItemCount() - 1);
-        AppDriver.pause(600);
+        AppDriver.pause(600); // the grid shows every row, the add button after the pictures
         View add = null;
         for (int i = 0; i < pics.getChildCount(); i++) {
             if (pics.getChildAt(i).findViewById(R.id.iv_add) != null) {
