@@ -460,11 +460,14 @@ public class DoubleTeacherJobsTest {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
         assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
-        // J46 on an online task: its comment page offers no grade, and the comment is taken without one
+        // J46 on an online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
+        state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PJ45', taskId: 'K1101', stuId: '"
+            + vc.getCompletedList().get().get(0).getBean().getStuId() + "', score: '88', minTime: '125', comments: []}", JsonObject.class));
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
         assertEquals("OrdinaryTaskResultCommentActivity", one.getClass().getSimpleName());
         AppDriver.pause(2000); // the student's work comes back and is bound before commenting
+        assertTrue(text(one), text(one).contains(org.apache.commons.lang3.time.DateFormatUtils.format(125_000L, "mm分ss秒")));
         ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Well read.");
         one.findViewById(R.id.txtvCommit).performClick();
         assertTrue(AppDriver.lastToast(), idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));

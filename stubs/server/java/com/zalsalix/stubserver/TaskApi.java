@@ -768,7 +768,6 @@ class TaskApi {
                 o.addProperty("isMultimedia", "1");
                 o.addProperty("tempData", "");
                 o.add("tempVoice", new JsonArray());
-                o.addProperty("minTime", State.str(w, "times"));
                 JsonObject c = new JsonObject();
                 c.addProperty("errorNum", "0");
                 c.addProperty("knowPoint", "0");
@@ -899,6 +898,8 @@ class TaskApi {
     static JsonObject workRow(JsonObject w) {
         JsonObject o = State.pick(w, "times", "score", "createDate", "taskId", "stuId", "classPackageId");
         o.addProperty("highScore", State.str(w, "score"));
+        // The seconds the student took; 0 while no work of the student is recorded.
+        o.addProperty("minTime", w.has("minTime") ? State.str(w, "minTime") : "0");
         JsonArray cs = w.getAsJsonArray("comments");
         JsonObject last = cs.size() == 0 ? null : cs.get(cs.size() - 1).getAsJsonObject();
         o.add("commentinfo", last);
