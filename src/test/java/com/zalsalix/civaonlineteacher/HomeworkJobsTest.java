@@ -206,8 +206,15 @@ public class HomeworkJobsTest {
         click(publish, R.id.ll_publish_choose_type_review_content);
         Activity books = await(publish, 3000);
         assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
-        click(books, R.id.rl_item_book_one);
-        Activity weeks = await(books, 3000);
+        // the book is found by the search: a word of another book's name finds none, a word of its own finds it
+        click(books, R.id.rl_search);
+        Activity search = await(books, 3000);
+        ((TextView) search.findViewById(R.id.add_people_search_et)).setText("Animals");
+        assertTrue(text(search), idleUntil(() -> text(search).contains("没有查询到您想要的教材"), 5000));
+        ((TextView) search.findViewById(R.id.add_people_search_et)).setText("one");
+        assertTrue(text(search), idleUntil(() -> text(search).contains("共搜到1条结果") && text(search).contains("Book One: Hello"), 5000));
+        row(textView(search, "Book One: Hello")).performClick();
+        Activity weeks = await(search, 3000);
         assertTrue(idleUntil(() -> text(weeks).contains("Week 1"), 5000));
         // the first week opens by itself; its select-all takes both of its tasks
         assertTrue(text(weeks), idleUntil(() -> views(weeks.getWindow().getDecorView(), R.id.tv_select_all).size() > 0, 3000));

@@ -306,7 +306,7 @@ class TaskApi {
         });
         Router.Handler classBooks = q -> {
             JsonObject o = new JsonObject();
-            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("searchBookName", "keyWord")));
+            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("searchBookName", "keyWord", "bookName")));
             // The double-teacher screens read the same list as bookList.
             o.add("bookList", o.get("books"));
             return o;
