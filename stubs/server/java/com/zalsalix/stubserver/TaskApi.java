@@ -306,7 +306,7 @@ class TaskApi {
         });
         Router.Handler classBooks = q -> {
             JsonObject o = new JsonObject();
-            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("searchBookName", "keyWord")));
+            o.add("books", ClassApi.books(st, ClassApi.classBookIds(st, q.need("classId", "缺少班级")), q.any("searchBookName", "keyWord", "bookName")));
             // The double-teacher screens read the same list as bookList.
             o.add("bookList", o.get("books"));
             return o;
@@ -768,7 +768,6 @@ class TaskApi {
                 o.addProperty("isMultimedia", "1");
                 o.addProperty("tempData", "");
                 o.add("tempVoice", new JsonArray());
-                o.addProperty("minTime", State.str(w, "times"));
                 JsonObject c = new JsonObject();
                 c.addProperty("errorNum", "0");
                 c.addProperty("knowPoint", "0");
@@ -899,6 +898,8 @@ class TaskApi {
     static JsonObject workRow(JsonObject w) {
         JsonObject o = State.pick(w, "times", "score", "createDate", "taskId", "stuId", "classPackageId");
         o.addProperty("highScore", State.str(w, "score"));
+        // The seconds the student took; 0 while no work of the student is recorded.
+        o.addProperty("minTime", w.has("minTime") ? State.str(w, "minTime") : "0");
         JsonArray cs = w.getAsJsonArray("comments");
         JsonObject last = cs.size() == 0 ? null : cs.get(cs.size() - 1).getAsJsonObject();
         o.add("commentinfo", last);
