@@ -138,6 +138,7 @@ public class ClassJobsTest {
             AppDriver.pause(1000);
 
             ((EditText) add.findViewById(R.id.edit_groupName)).setText("Green Team");
+            assertTrue("the students arrive", idleUntil(() -> !((AddGroupActivity) add).getDataArray().isEmpty(), 5000));
             add.findViewById(R.id.txtv_grouplistName).performClick();
             Activity members = AppDriver.next(add);
             assertTrue(members instanceof SelectGroupStudentActivity);
@@ -395,6 +396,7 @@ public class ClassJobsTest {
         AppDriver.pause(1000);
         add.findViewById(R.id.txtv_right).performClick();
         assertEquals("请设置小组名称", AppDriver.lastToast());
+        assertTrue("the students arrive", idleUntil(() -> !((AddGroupActivity) add).getDataArray().isEmpty(), 5000));
         add.findViewById(R.id.txtv_leaderName).performClick();
         assertEquals("请先选择组员", AppDriver.lastToast());
         assertNull("no picker opens", shadowOf(add).getNextStartedActivity());
@@ -415,6 +417,7 @@ public class ClassJobsTest {
         assertEquals("Cara Zhou", ((TextView) edit.findViewById(R.id.txtv_leaderName)).getText().toString());
         try {
             ((EditText) edit.findViewById(R.id.edit_groupName)).setText("Sky Team");
+            assertTrue("the members arrive", idleUntil(() -> !((AddGroupActivity) edit).getDataArray().isEmpty(), 5000));
             edit.findViewById(R.id.txtv_right).performClick();
             assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 5000));
             JsonObject group = state().find("groups", "groupId", "G02");

@@ -472,6 +472,7 @@ public class DoubleTeacherJobsTest {
         one.findViewById(R.id.txtvCommit).performClick();
         assertTrue(AppDriver.lastToast(), idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
         one.finish();
+        assertTrue("the comment is listed", idleUntil(() -> "Well read.".equals(vc.getCompletedList().get().get(0).getBean().getComment()), 5000));
         vc.setPageChange(1);
         vc.getBottomBtnClick().execute();
         Activity all = await(report, 5000);
@@ -761,6 +762,7 @@ public class DoubleTeacherJobsTest {
         assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
         assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：1 天 5 小时"), 5000));
+        assertTrue("the written work is shown", idleUntil(() -> AppDriver.text(bitou).contains("Copy the new words twice."), 5000));
         bvc.getToEdit().execute();
         Activity edit = await(bitou, 5000);
         assertEquals("PencilWorkActivity", edit.getClass().getSimpleName());

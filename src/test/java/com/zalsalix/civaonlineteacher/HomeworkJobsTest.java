@@ -481,6 +481,7 @@ public class HomeworkJobsTest {
             JobNewManagerActivity jobs = homework();
             Activity result = tap(jobs, "PW25");
             assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
+            assertTrue("the picture is shown", idleUntil(() -> result.findViewById(R.id.item_img) != null, 5000));
             result.findViewById(R.id.item_img).performClick();
             Activity view = await(result, 3000);
             assertTrue(String.valueOf(view), view instanceof com.zalsalix.civaonlineteacher.views.xunke.PicActivity);
@@ -520,6 +521,7 @@ public class HomeworkJobsTest {
                     return false;
                 }
             }, 5000));
+            assertTrue("the clay row is shown", idleUntil(() -> text(jobs).contains("Clay活动"), 5000));
             Activity detail = tap(jobs, made.get("classPackageId").getAsString());
             assertTrue(text(detail), idleUntil(() -> text(detail).contains("Ben Liu"), 5000));
         } finally {
@@ -535,6 +537,7 @@ public class HomeworkJobsTest {
         try {
             Activity clay = add(homework(), R.id.tv_check_task_clay);
             AppDriver.pause(500);
+            assertTrue("the server's empty task is shown", idleUntil(() -> text(clay).contains("0/500"), 5000));
             click(clay, R.id.tv_submit);
             assertEquals("暂无任务，无法提交", AppDriver.lastToast());
         } finally {

@@ -264,6 +264,7 @@ public class MediaJobsTest {
         main.findViewById(R.id.rd_mine).performClick();
         idleUntil(() -> main.findViewById(R.id.img_setting) != null, 5000);
         AppDriver.pause(50);
+        assertTrue("the teacher is shown", idleUntil(() -> text(main).contains("Maple Road School"), 8000));
         main.findViewById(R.id.img_setting).performClick();
         Activity settings = await(main, 5000);
         assertTrue(settings instanceof com.zalsalix.civaonlineteacher.views.mine.SettingActivity);

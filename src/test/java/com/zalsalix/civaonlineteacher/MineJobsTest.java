@@ -392,6 +392,7 @@ public class MineJobsTest {
         assertEquals(String.valueOf(state().rows("xunke", "userId", "T001").size()),
             ((TextView) main.findViewById(R.id.txtv_xunke)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_practice_teacher).getVisibility());
+        assertTrue("the practice role is known", idleUntil(() -> "1".equals(ReflectionHelpers.getField(mine, "practiceType")), 5000));
         click(mine.getView(), R.id.ll_practice_lesson);
         PracticeLessonActivity practice = next(main, PracticeLessonActivity.class);
         assertEquals("1", practice.getIntent().getStringExtra(PracticeLessonActivity.Companion.getEXTRA_STRING()));
@@ -561,6 +562,7 @@ public class MineJobsTest {
     }
 
     private static BonusPoolActivity bonusPool(MainActivity main) throws Exception {
+        assertTrue("the class tab lists the classes", idleUntil(() -> text(main).contains("Grade 3 Class 1"), 8000));
         MineFragment mine = mine(main);
         click(mine.getView(), R.id.ll_bonus_pool);
         return next(main, BonusPoolActivity.class);
@@ -649,6 +651,8 @@ public class MineJobsTest {
     private static PracticeLessonActivity practiceLessons(MainActivity main) throws Exception {
         MineFragment mine = mine(main);
         AppDriver.pause(500);
+        assertTrue("the practice role is known", idleUntil(() -> "1".equals(ReflectionHelpers.getField(mine, "practiceType"))
+            || main.findViewById(R.id.img_practice_teacher).getVisibility() != View.VISIBLE, 5000));
         click(mine.getView(), R.id.ll_practice_lesson);
         return next(main, PracticeLessonActivity.class);
     }
