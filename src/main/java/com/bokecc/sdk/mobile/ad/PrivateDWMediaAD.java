@@ -25,8 +25,10 @@ public class PrivateDWMediaAD {
     private PrivateDWMediaADListener listener;
     private Thread frontThread;
     private Thread pauseThread;
-    private PrivateDWADRequest frontRequest;
-    private PrivateDWADRequest pauseRequest;
+    private volatile PrivateDWADRequest frontRequest;
+    private volatile boolean frontStopped;
+    private volatile PrivateDWADRequest pauseRequest;
+    private volatile boolean pauseStopped;
 
     public PrivateDWMediaAD(PrivateDWMediaADListener listener, String userid, String vid) {
         this.listener = listener;
@@ -44,6 +46,10 @@ public class PrivateDWMediaAD {
         // callback.
         if (frontThread != null && frontThread.isAlive())
             return;
+        // Assigned before the worker starts, so stopFrontAD can reach this request at any point.
+        final PrivateDWADRequest request = new PrivateDWADRequest();
+        frontRequest = request;
+        frontStopped = false;
         // Listener callbacks run on this worker thread, not the caller's. A listener that touches
         // views must switch to the main thread itself.
         frontThread = new Thread(new Runnable() {
@@ -53,11 +59,11 @@ public class PrivateDWMediaAD {
                 // params always holds uid and vid, so the query is non-empty and "&type=1" joins
                 // it as one more parameter.
                 String url = adUrl + PrivateHttpUtil.createQueryString(params) + "&type=1";
-                // Assigned before retrieve() starts, so stopFrontAD can reach this request while
-                // it is in flight.
-                frontRequest = new PrivateDWADRequest();
                 // Allows 5000 ms for the connect and 5000 ms for each read.
-                String result = frontRequest.retrieve(url, 5000, null, HttpMethod.GET);
+                String result = frontStopped ? null : request.retrieve(url, 5000, null, HttpMethod.GET);
+                // A stop that came while the request ran drops its answer too.
+                if (frontStopped)
+                    result = null;
 
                 // Null covers timeouts, status 300 or above, exceptions and a stop() call.
                 if (result == null) {
@@ -93,13 +99,17 @@ public class PrivateDWMediaAD {
         // Same rule as for the front ad: a call made while the pause thread is alive is dropped.
         if (pauseThread != null && pauseThread.isAlive())
             return;
+        final PrivateDWADRequest request = new PrivateDWADRequest();
+        pauseRequest = request;
+        pauseStopped = false;
         pauseThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
                 String url = adUrl + PrivateHttpUtil.createQueryString(params) + "&type=2";
-                pauseRequest = new PrivateDWADRequest();
-                String result = pauseRequest.retrieve(url, 5000, null, HttpMethod.GET);
+                String result = pauseStopped ? null : request.retrieve(url, 5000, null, HttpMethod.GET);
+                if (pauseStopped)
+                    result = null;
 
                 if (result == null) {
                     listener.onPauseADError(new PrivateHuodeException(PrivateErrorCode.AD_PAUSE_REQUEST_FAIL,
@@ -131,6 +141,7 @@ public class PrivateDWMediaAD {
     public void stopFrontAD() {
         // Only aborts the network call. The thread still runs and reports onFrontADError, because
         // the result is then null.
+        frontStopped = true;
         if (frontRequest != null)
             frontRequest.stop();
     }
@@ -139,6 +150,7 @@ public class PrivateDWMediaAD {
      * 终止暂停广告请求
      */
     public void stopPauseAD() {
+        pauseStopped = true;
         if (pauseRequest != null)
             pauseRequest.stop();
     }
