@@ -27,7 +27,8 @@ public class PrivateDRMServer {
 
     private int port;
     private ServerSocket serverSocket;
-    private boolean RUNNING = false;
+    private volatile boolean RUNNING = false;
+    private volatile int generation = 0;
 
     private BasicHttpProcessor httpprocessor = null;
 
@@ -59,16 +60,25 @@ public class PrivateDRMServer {
 
     public void start() throws IOException {
         RUNNING = true;
-        // The socket is bound only once. Later calls reuse it and keep the same port.
-        if (serverSocket == null) {
+        generation++;
+        // The socket is bound once and reused, keeping the same port, until a loop closes it.
+        if (serverSocket == null || serverSocket.isClosed()) {
             try {
                 serverSocket = new ServerSocket();
                 serverSocket.setReuseAddress(true);
-                serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
+                // A rebind takes the earlier port again, the one that callers already hold.
+                serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
                 port = serverSocket.getLocalPort();
             } catch (IOException e) {
                 // Here port still holds its earlier value, which is 0 on the first start.
                 Log.i("PrivateDRMServer error", e.getMessage() + " BP: " + port);
+                if (serverSocket != null) {
+                    try {
+                        serverSocket.close();
+                    } catch (IOException ignored) {
+                    }
+                    serverSocket = null;
+                }
                 throw e;
             }
         }
@@ -101,19 +111,20 @@ public class PrivateDRMServer {
     }
 
     private void runServer() {
+        final int gen = generation;
 
         try {
 
             // Each pass serves exactly one request and then closes the socket, so a connection is
             // never kept open for a second request.
-            while (RUNNING) {
+            while (RUNNING && gen == generation) {
                 Socket socket = null;
                 DefaultHttpServerConnection conn = new DefaultHttpServerConnection();
 
                 try {
                     socket = serverSocket.accept();
                     conn.bind(socket, new BasicHttpParams());
-                    httpService.handleRequest(conn, httpContext);
+                    httpService.handleRequest(conn, new BasicHttpContext(httpContext));
                 } catch (IllegalStateException e) {
                     Log.i("http error", "" + e);
 
@@ -139,15 +150,19 @@ public class PrivateDRMServer {
 
                 }
             }
-            Log.i("PrivateDRMServer", "close.");
-            // The loop that leaves first closes the socket shared by both loops.
-            serverSocket.close();
+            if (gen == generation) {
+                Log.i("PrivateDRMServer", "close.");
+                // The loop that leaves first closes the shared socket, unless a later start() uses it.
+                serverSocket.close();
+            }
         } catch (SocketException e) {
             Log.e("PrivateDRMServer error", "" + e.getMessage());
         } catch (IOException e) {
             Log.e("PrivateDRMServer error", "" + e.getMessage());
         }
-        RUNNING = false;
+        if (gen == generation) {
+            RUNNING = false;
+        }
     }
 
 
