@@ -32,9 +32,11 @@ class AudioUtil {
      */
     private lateinit var player: SimpleExoPlayer
     private var iPlayStateListener: IPlayStateListener? = null
+    private var handler: PlayHandler? = null
 
     fun start(url: String, context: Context, iPlayStateListener: IPlayStateListener): AudioUtil {
         this.iPlayStateListener = iPlayStateListener
+        if (::player.isInitialized) release()
         player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
         val appUtility = DefaultDataSourceFactory(context, "audio/mpeg")
         val audioSource = ExtractorMediaSource.Factory(appUtility).createMediaSource(Uri.parse(url))
@@ -42,6 +44,7 @@ class AudioUtil {
         // Handler() binds to the calling thread's Looper, so start must be called on a thread that
         // has one, and progress callbacks arrive on that thread.
         val handler = PlayHandler(iPlayStateListener, player)
+        this.handler = handler
         // Start polling playback progress once loading begins
         concatenatingMediaSource.addEventListener(handler, object :
             DefaultMediaSourceEventListener() {
@@ -73,6 +76,7 @@ class AudioUtil {
     }
 
     fun stop() {
+        handler?.removeMessages(0)
         player.stop()
     }
 
@@ -85,6 +89,7 @@ class AudioUtil {
     }
 
     fun release() {
+        handler?.removeMessages(0)
         player.release()
     }
 
