@@ -117,6 +117,8 @@ class RecorderUtil {
             startTime = SystemClock.uptimeMillis()
             isRecording = true
         } catch (e: Exception) {
+            mRecorder?.release()
+            mRecorder = null
             iRecordListener.recordError(e)
         }
     }
@@ -143,6 +145,9 @@ class RecorderUtil {
             isRecording = false
         } catch (e: Exception) {
             //java.lang.RuntimeException: stop failed
+            mRecorder?.release()
+            mRecorder = null
+            isRecording = false
             iRecordListener.recordError(e)
         }
     }
@@ -161,8 +166,8 @@ class RecorderUtil {
             }
 
             val sampleFile = File(filePath!!)
-            // The file is removed only when the JVM exits, not now.
-            sampleFile.deleteOnExit()
+            // The file is removed now.
+            sampleFile.delete()
         }
         isRecording = false
     }
