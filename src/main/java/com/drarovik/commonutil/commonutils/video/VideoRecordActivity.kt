@@ -49,6 +49,7 @@ class VideoRecordActivity : AppCompatActivity() {
                 retriever.setDataSource(url)
                 //获取视频时长(s)
                 val duration = "${retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toInt() / 1000}"
+                retriever.release()
                 // The same timestamp tag saves the first frame and then looks up its saved path.
                 val tag = "${System.currentTimeMillis()}"
                 val data = Intent()
