@@ -41,29 +41,38 @@ public abstract class CommonsSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
 
-        // Exceptions thrown from onSuccess or onFail are caught here, so they never reach onError.
+        // An answer that fails before any callback runs is passed on to onError. Exceptions
+        // thrown from onSuccess or onFail are caught here, so they never reach onError.
+        boolean delivered = false;
         try {
 
              if (t instanceof Response) {
                  Response response = (Response) t;
-                 // A null returnNo throws here, the catch swallows it, and no callback runs.
+                 // A null returnNo throws here, and the catch passes it on to onError.
                  if (response.getReturnNo().equals(LibConstant.HTTP_SUCCESS)) {
+                    delivered = true;
                     onSuccess(t);
                     tips(((Response) t).getReturnInfo(), ((Response) t).getReturnNo());
                  }else if (response.getReturnNo().equals(LibConstant.HTTP_EXIT)) {
                      Log.d("exit","next");
+                     delivered = true;
                      AppLibApplication.getInstances().exitLogin();
                  } else {
+                     delivered = true;
                      onFail(((Response) t).getReturnNo(), ((Response) t).getReturnInfo());
                      onFail(((Response) t).getReturnNo(), ((Response) t).getReturnInfo(), new Gson().toJson(response));
 
                  }
              }else{
+                 delivered = true;
                  onSuccess(t);
              }
         } catch (Exception e) {
 
             e.printStackTrace();
+            if (!delivered) {
+                onError(e);
+            }
         }
     }
 
