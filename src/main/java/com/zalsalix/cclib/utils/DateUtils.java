@@ -663,7 +663,8 @@ public class DateUtils {
         int todayMonth = getIntMonth(System.currentTimeMillis());
         int todayDay = getIntDay(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
-        calendar.set(todayYear, todayMonth, todayDay + 3);
+        int todayDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.set(todayYear, todayMonth - 1, todayDay + 3);
         int is3DayAfterMonth = calendar.get(Calendar.YEAR);
         int calendarMonth = calendar.get(Calendar.MONTH);
         int calendarDay = calendar.get(Calendar.DAY_OF_YEAR);
@@ -671,12 +672,12 @@ public class DateUtils {
         int maxCurrentSystemYearDay = getYearLast(todayYear);
         if (is3DayAfterMonth == todayYear) {
             // 在同一年里判断
-            if ((calendarDay - todayDay) >= 3) {
+            if ((calendarDay - todayDayOfYear) >= 3) {
                 return true;
             }
         } else if (is3DayAfterMonth > todayYear) {
             // 跨到下一年时判断
-            if ((maxCurrentSystemYearDay - todayDay + calendarDay) >= 3) {
+            if ((maxCurrentSystemYearDay - todayDayOfYear + calendarDay) >= 3) {
                 return true;
             }
         }
@@ -798,7 +799,7 @@ public class DateUtils {
      */
     static public Date lastDayOfMonth() {
         Calendar c = calendar();
-        c.set(Calendar.DATE, 0);
+        c.set(Calendar.DATE, 1);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -923,14 +924,14 @@ public class DateUtils {
      * @return
      */
     public static String parseSecond(int second) {
-        if (second >= 60) {
+        if (second >= 60 && second < 3600) {
             int temp = second / 60;
             return temp + "分";
-        } else if (second >= 3600) {
-            int temp = second / 60 * 60;
+        } else if (second >= 3600 && second < 3600 * 24) {
+            int temp = second / 3600;
             return temp + "时";
         } else if (second >= 3600 * 24) {
-            int temp = second / 60 * 60;
+            int temp = second / (3600 * 24);
             return temp + "天";
         } else {
             return second + "秒";
