@@ -25,10 +25,10 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
                 throw new CommonsError("-9999","" + e.getMessage());
             } catch (CommonsError commonsError) {
                 commonsError.printStackTrace();
+                return Observable.error(commonsError);
             }
         }
-        // If decryption fails, str stays null and the error is only printed. Gson returns null for
-        // null input, so the Observable emits null.
+        // If decryption fails, the error is printed and the Observable signals it as an error.
         Gson gson = new Gson();
         return Observable.just(gson.fromJson(str, cls));
     }
