@@ -174,7 +174,7 @@ public class MateriaDialogUtils implements Serializable {
 	 */
 	public static void show(Context context, CharSequence content, String negativeText, SingleButtonCallback onNegative
 			, String positiveText, SingleButtonCallback onPositive) {
-		show(context, content, R.color.black, negativeText, R.color.c_A6512C, onNegative, positiveText, R.color.c_333333,
+		show(context, content, R.color.black, negativeText, R.color.c_333333, onNegative, positiveText, R.color.c_A6512C,
 				onPositive, false);
 	}
 
