@@ -35,11 +35,11 @@ public class MyToast {
      * @param intTime 0 or 1  0:short  1:long
      */
     public void show(Context context, String strInfo, int intTime) {
-        // The first call creates the Toast with the given context. Later calls reuse it whatever
-        // context they pass.
+        // The first call creates the Toast with the application context of the given context.
+        // Later calls reuse it whatever context they pass.
         if (toast == null) {
             mTempStr = strInfo;
-            toast = Toast.makeText(context, strInfo, intTime);
+            toast = Toast.makeText(context.getApplicationContext(), strInfo, intTime);
         } else {
             // The same text twice in a row is swallowed once and clears the memory, so a third
             // identical call shows again.
@@ -64,10 +64,10 @@ public class MyToast {
         // intInfo is a string resource id, read by makeText and setText as a resource.
         if (toast == null) {
             mTempInt = intInfo;
-            toast = Toast.makeText(context, intInfo, intTime);
+            toast = Toast.makeText(context.getApplicationContext(), intInfo, intTime);
         } else {
-            if (mTempStr.equals(intInfo)) {
-                mTempStr = "";
+            if (mTempInt == intInfo) {
+                mTempInt = 0;
                 return;
             }
             toast.setText(intInfo);
