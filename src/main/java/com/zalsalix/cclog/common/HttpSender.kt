@@ -23,6 +23,7 @@ object HttpSender {
             urlConnect.setRequestProperty("Content-Type", "application/json;charset=UTF-8")
             urlConnect.doOutput = true
             urlConnect.connectTimeout = 30 * 1000
+            urlConnect.readTimeout = 30 * 1000
 
             val outputStream = urlConnect.outputStream
             val out = OutputStreamWriter(outputStream)
@@ -43,6 +44,7 @@ object HttpSender {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack?.onError()
         } finally {
             urlConnect.disconnect()
         }
