@@ -13,6 +13,7 @@ abstract class CivaDataBase :RoomDatabase(){
     companion object {
 
         private const val DATABASENAME = "civa_data.db"
+        @Volatile
         private  var  mINSTANCE:CivaDataBase? = null
         fun getCivaDatabase(context: Context) :CivaDataBase{
             if(mINSTANCE == null){
