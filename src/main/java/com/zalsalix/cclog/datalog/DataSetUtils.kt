@@ -17,7 +17,7 @@ object DataSetUtils{
     fun getItemData(studentId: String, eventId: String, attachedValue: String, relationType: String? = "", relationId: String? = ""):String{
         val time = System.currentTimeMillis()
         // The clock is read once so that createYmd and createHms describe the same instant.
-        return """{"id":"${UUID.randomUUID()} ","studentId":"$studentId ","eventId":"$eventId","attachedValue":"$attachedValue","relationType":"$relationType","relationId":"$relationId","createYmd":"${getYYYYMMDD(time)}","createHms":"${getHHMMSS(time)}"}"""
+        return """{"id":"${UUID.randomUUID()}","studentId":"${escapeJson(studentId)}","eventId":"${escapeJson(eventId)}","attachedValue":"${escapeJson(attachedValue)}","relationType":"${escapeJson(relationType)}","relationId":"${escapeJson(relationId)}","createYmd":"${getYYYYMMDD(time)}","createHms":"${getHHMMSS(time)}"}"""
     }
 
     /**
@@ -47,12 +47,32 @@ object DataSetUtils{
     }
 
     fun getYYYYMMDD(time: Long):String{
-        return simpleDateFormat1.format(Date(time))
+        synchronized(simpleDateFormat1) {
+            return simpleDateFormat1.format(Date(time))
+        }
     }
 
     fun getHHMMSS(time: Long):String{
-        return simpleDateFormat2.format(Date(time))
+        synchronized(simpleDateFormat2) {
+            return simpleDateFormat2.format(Date(time))
+        }
 
+    }
+
+    private fun escapeJson(value: String?): String {
+        val sb = StringBuilder()
+        for (c in value.toString()) {
+            when {
+                c == '"' -> sb.append("\\\"")
+                c == '\\' -> sb.append("\\\\")
+                c == '\n' -> sb.append("\\n")
+                c == '\r' -> sb.append("\\r")
+                c == '\t' -> sb.append("\\t")
+                c < ' ' -> sb.append(String.format("\\u%04x", c.code))
+                else -> sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 
 }
