@@ -55,9 +55,9 @@ public class UUIDUtils {
         byte[] bs = ia.getAddress();
         int addr = 0;
         addr = addr ^ (bs[0] << 24);
-        addr = addr ^ (bs[1] << 16);
-        addr = addr ^ (bs[2] << 8);
-        addr = addr ^ bs[3];
+        addr = addr ^ ((bs[1] & 0xFF) << 16);
+        addr = addr ^ ((bs[2] & 0xFF) << 8);
+        addr = addr ^ (bs[3] & 0xFF);
         return getEightHex(Integer.toHexString(addr));
     }
 
@@ -136,7 +136,7 @@ public class UUIDUtils {
             try {
                 // Only this one Android ID value is routed to the telephony fallback. Any other
                 // value is hashed into a name-based UUID.
-                if (!"9774d56d682e549c".equals(androidId)) {
+                if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                     uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
                 } else {
 
@@ -162,6 +162,7 @@ public class UUIDUtils {
                                 uuid = (deviceId != null ? UUID.nameUUIDFromBytes(deviceId
                                         .getBytes("utf8")) : UUID.randomUUID()).toString();
                             }
+                            prefs.edit().putString(PREFS_DEVICE_ID, uuid).commit();
                         });
 
                     } else {
