@@ -174,7 +174,7 @@ public class App extends AppLibApplication {
             public void accept(Throwable throwable) throws Exception {
                 // Errors reaching the global handler are only logged. This replaces RxJava's
                 // default of passing them to the thread's uncaught-exception handler.
-                Log.d("rxjava", "onRxJavaErrorHandler ---->: $it");
+                Log.d("rxjava", "onRxJavaErrorHandler ---->: " + throwable, throwable);
             }
         });
         // A null process name from a failed lookup is treated as the main process, so
@@ -484,11 +484,13 @@ public class App extends AppLibApplication {
         unbindPush(ccuserid);
         // Every tracked activity is finished and the list emptied before the login page starts in
         // a new task.
-        for (Activity activity : activityList) {
-            if (!activity.isFinishing())
-                activity.finish();
+        if (activityList != null) {
+            for (Activity activity : activityList) {
+                if (!activity.isFinishing())
+                    activity.finish();
+            }
+            clearActivity();
         }
-        clearActivity();
         SPUtils.clearOtherInfo();
         Intent intent = new Intent(mApp.getApplication(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  //从Application启动需要新任务
