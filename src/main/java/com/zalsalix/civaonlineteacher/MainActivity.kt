@@ -7,6 +7,7 @@ import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.LifecycleRegistry
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import android.support.annotation.RequiresApi
 import android.support.design.widget.Snackbar
 import android.support.design.widget.TabLayout
@@ -82,6 +83,16 @@ class MainActivity : BaseActivity(), LifecycleOwner {
             mLifecycleRegistry!!.markState(Lifecycle.State.RESUMED)
         }
         getMsgData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mLifecycleRegistry?.markState(Lifecycle.State.STARTED)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(TAB_INDEX, mCurrentIndex)
     }
 
     private fun getMsgData() {
@@ -188,6 +199,8 @@ class MainActivity : BaseActivity(), LifecycleOwner {
             //我的
             MobClickUpDateHelper.setMobUpDate(this@MainActivity, MobClickUpDateHelper.EXTRA_70100023)
             selectFragment(INDEX_MINE)
+            mLifecycleRegistry!!.markState(Lifecycle.State.STARTED)
+            mLifecycleRegistry!!.markState(Lifecycle.State.RESUMED)
         }
     }
 
@@ -262,15 +275,16 @@ class MainActivity : BaseActivity(), LifecycleOwner {
             mFragments[INDEX_MINE] = MineFragment.newInstance()
         } else {
             val fragmentManager = supportFragmentManager
-            mFragments[INDEX_MAIN] = fragmentManager.findFragmentByTag(ClassFragment::class.java.name)
-            mFragments[INDEX_SOURCES] = fragmentManager.findFragmentByTag(TeacherGrowthFragment::class.java.name)
-            mFragments[INDEX_DOUBLE_TEACHER] = fragmentManager.findFragmentByTag(DoubleTeacherFragment::class.java.name)
-            mFragments[INDEX_XUNKE] = fragmentManager.findFragmentByTag(XunKeFragment::class.java.name)
-            mFragments[INDEX_MINE] = fragmentManager.findFragmentByTag(MineFragment::class.java.name)
+            mFragments[INDEX_MAIN] = fragmentManager.findFragmentByTag(ClassFragment::class.java.name) ?: ClassFragment.newInstance()
+            mFragments[INDEX_SOURCES] = fragmentManager.findFragmentByTag(TeacherGrowthFragment::class.java.name) ?: TeacherGrowthFragment.newInstance()
+            mFragments[INDEX_DOUBLE_TEACHER] = fragmentManager.findFragmentByTag(DoubleTeacherFragment::class.java.name) ?: DoubleTeacherFragment.newInstance()
+            mFragments[INDEX_XUNKE] = fragmentManager.findFragmentByTag(XunKeFragment::class.java.name) ?: XunKeFragment.newInstance()
+            mFragments[INDEX_MINE] = fragmentManager.findFragmentByTag(MineFragment::class.java.name) ?: MineFragment.newInstance()
             // In this branch savedInstanceState is non-null, so INDEX_MAIN is used only when the
             // saved bundle has no tab_index entry.
             mCurrentIndex = if (savedInstanceState == null) INDEX_MAIN else savedInstanceState!!.getInt(TAB_INDEX, INDEX_MAIN)
         }
+        mClassFragment = mFragments[INDEX_MAIN] as? ClassFragment
         // MineFragment refreshes the user's details on this registry's ON_RESUME.
         (mFragments[INDEX_MINE] as? LifecycleObserver)?.let { mLifecycleRegistry!!.addObserver(it) }
         selectFragment(mCurrentIndex)
@@ -334,7 +348,7 @@ class MainActivity : BaseActivity(), LifecycleOwner {
             if ("exit".equals(extra.getString("flag"))) {
                 //退出当前Activity
                 val intent = Intent(this, LoginActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
                 finish()
             }
