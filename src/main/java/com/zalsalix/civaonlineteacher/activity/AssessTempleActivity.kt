@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_assess_temple.*
 class AssessTempleActivity : BaseActivity(), AssessTempFragment.OnFragmentInteractionListener {
 
     val listdata = ArrayList<AssessTempFragment>()
-    lateinit var times: String
+    var times: String = "0"
     // When one page reports a selection, every other page resets its adapter, so at most one page
     // keeps a selected text.
     override fun onFragmentInteraction(postion: Int) {
@@ -99,9 +99,9 @@ class AssessTempleActivity : BaseActivity(), AssessTempFragment.OnFragmentIntera
         tablayout.setupWithViewPager(viewPager)
         // Titles are set after setupWithViewPager, because the tabs only exist once it has run.
         tablayout.getTabAt(0)!!.setText("作业完成")
-        tablayout.getTabAt(1)!!.setText("截图作业")
-        tablayout.getTabAt(2)!!.setText("语音作业")
-        tablayout.getTabAt(3)!!.setText("视频作业")
+        tablayout.getTabAt(1)?.setText("截图作业")
+        tablayout.getTabAt(2)?.setText("语音作业")
+        tablayout.getTabAt(3)?.setText("视频作业")
         loadview.visibility = View.GONE
         contentLoadingProgressBar.hide()
     }
