@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     TextView mSpareDebug;
     private List<QueryUserName> userNames;
     private UserNameAdapter userNameAdapter;
+    private Subscription verifySubscription;
 
     @Override
     protected void initView() {
@@ -118,7 +120,7 @@ public class ForgetPassWordActivity extends BaseActivity {
             if (userNames.size() > 0) {
                 actvUserName.showDropDown();
             } else {
-                if (etPhone.getText().toString().length() > 11 && !etPhone.getText().toString().isEmpty()) {
+                if (etPhone.getText().toString().length() == 11 && !etPhone.getText().toString().isEmpty()) {
                     showDropDown(etPhone.getText().toString());
                 } else {
                     Toast.makeText(this, "请检查手机号码", Toast.LENGTH_SHORT).show();
@@ -160,7 +162,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                         actvUserName.setAdapter(userNameAdapter);
                         actvUserName.showDropDown();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(this, "查询用户失败", Toast.LENGTH_SHORT).show();
+                });
     }
 
     @Override
@@ -256,7 +261,7 @@ public class ForgetPassWordActivity extends BaseActivity {
      */
     public void getVerifyCode(String mobile, String sendType) {
         final long recLen = 60;
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        verifySubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take((int) recLen + 1)
                 .map(aLong -> recLen - aLong)
                 .doOnSubscribe(() -> {
@@ -363,6 +368,9 @@ public class ForgetPassWordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (verifySubscription != null && !verifySubscription.isUnsubscribed()) {
+            verifySubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
