@@ -52,8 +52,11 @@ class WelcomeActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // An empty result means the request was cancelled, so nothing is started here.
-        if(permissions.isEmpty()) return
+        // An empty result means the request was cancelled, so routing continues without the toast.
+        if(permissions.isEmpty()) {
+            if(requestCode == 100) startActivity()
+            return
+        }
         if(requestCode == 100) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //同意
