@@ -143,7 +143,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                 txtv_grouplistName.text = strName
             }
 
-            txtv_leaderName.text = groupBean.groupLeader.stuName
+            txtv_leaderName.text = groupBean.groupLeader?.stuName ?: ""
             // Save is offered only while a leader name is shown.
             if (txtv_leaderName.text == "") {
                 titleView.setRightText("")
