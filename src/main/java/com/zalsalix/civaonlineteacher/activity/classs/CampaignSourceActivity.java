@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 /**
  * 游戏素材
@@ -56,9 +57,10 @@ public class CampaignSourceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Only minutes and seconds are shown. Values are milliseconds read as a Date in the local
-        // time zone, so with a whole-hour offset 95000 gives "01:35".
+        // Only minutes and seconds are shown. Values are milliseconds read as a Date in UTC,
+        // so 95000 gives "01:35".
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         player = Player.getInstance();
         // May be null. The null check below then hides both the audio and the video sections.
         gameFodderBean = (CampaignBean.GameFodderBean) getIntent().getSerializableExtra("source");
@@ -151,9 +153,12 @@ public class CampaignSourceActivity extends BaseActivity {
 
             @Override
             public void onProgress(int progress) {
-                seekBar.setProgress(progress);
-                String time = getTime(progress);
-                currentProgressTv.setText(time);
+                try {
+                    seekBar.setProgress(progress);
+                    String time = getTime(progress);
+                    currentProgressTv.setText(time);
+                } catch (Exception e) {
+                }
 
             }
         });
