@@ -106,6 +106,10 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
                                         // response.
                                         fragment.dismiss()
                                     }
+                                }, object :Action1<Throwable>{
+                                    override fun call(t: Throwable?) {
+                                        fragment.dismiss()
+                                    }
                                 })
                     }
                 })
