@@ -90,7 +90,7 @@ class ClassTeachingMaterialsActivity: BaseActivity(),View.OnClickListener, IRecy
         MobclickAgent.onEvent(this,"100012")
         val requestBody = RequestBody()
         // mBookId holds the classBookId of a delete that is still in flight, so a second tap on
-        // the same book is refused until onSuccess clears it. bookId must be non-null here, or the
+        // the same book is refused until onSuccess or onFail clears it. bookId must be non-null here, or the
         // !! below throws.
         if (bookId != null && mBookId == bookId) {
             showMsg("请勿重复添加教材")
@@ -133,6 +133,7 @@ class ClassTeachingMaterialsActivity: BaseActivity(),View.OnClickListener, IRecy
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        mBookId = ""
                         dimssLoading()
                     }
                 })
