@@ -89,6 +89,15 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
                 txtv_type.text = txtx_edit.text
                 date_tpye.text = txtv_type.text.toString()+"得分"
             }
+            R.id.txgv_ktbx -> {
+                // Back from the ranking, whose requests replaced currentType: the week's report.
+                currentTab = tab_1
+                onClick(windowView.txtv_week)
+            }
+            R.id.txgv_bjph -> {
+                currentTab = tab_2
+                showClassRanking()
+            }
             R.id.txtv_jfph -> {
                 val intent = Intent(this, LeagueTableActivity::class.java)
                 intent.putExtra("classId", classId)
@@ -132,6 +141,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         txgv_bjph.setBackgroundResource(R.drawable.class_top_bg_select_right)
         txgv_bjph.setTextColor(ContextCompat.getColor(this, R.color.c_FFA6512C))
         // Opening the ranking tab always asks for the week ranking, sent as "1".
+        txtx_edit.text = windowView.txtv_week.text
         requestClassRanking((type_week.toInt() - 1).toString() + "")
     }
 
@@ -294,6 +304,8 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
                 if (mClassroomPerformanceAdapter != null) {
                     mClassroomPerformanceAdapter!!.notifyDataSetChanged()
                 }
+                empty_view.visibility = View.GONE
+                recyclerView_ktbx.visibility = View.VISIBLE
             }
         } else {
             if (pageNo == 1) {
