@@ -28,6 +28,7 @@ import com.squareup.picasso.Picasso;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Screen for one "other" item of a TaskResourceRecent passed in the intent. It shows the analysis
@@ -82,6 +83,7 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
         // Formats millisecond positions as minutes and seconds, for example 65000 becomes "01:05".
         // Minutes wrap every hour, so 3700000 shows as "01:40".
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         BaseUtils.KEEP_SCREEN_ON(this);
         player = Player.getInstance();
         // The caller must pass the list as "data" and the index as "position", which defaults to
