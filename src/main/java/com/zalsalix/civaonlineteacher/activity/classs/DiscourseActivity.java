@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Screen for one discourse item of a TaskResourceRecent. It shows the content, an optional focus
@@ -72,6 +73,7 @@ public class DiscourseActivity extends BaseActivity {
     @Override
     protected void initView() {
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         player = Player.getInstance();
         BaseUtils.KEEP_SCREEN_ON(this);
         // The caller passes the list as "data" and the index as "position", defaulting to 0. A bad
@@ -81,10 +83,12 @@ public class DiscourseActivity extends BaseActivity {
         discourseBean = taskResourceRecent.getItems().get(position).getDiscourse();
         currentProgressTv.setText("00:00");
         allProgressTv.setText("00:00");
-        // With no discourse item, the screen shows a message and stops. The media buttons keep
-        // their layout visibility, and onViewClicked would fail on discourseBean.
+        // With no discourse item, the screen shows a message and stops. The media buttons are
+        // hidden so onViewClicked cannot reach discourseBean.
         if(discourseBean==null){
             showMsg("数据异常");
+            audioIv.setVisibility(View.GONE);
+            videoIv.setVisibility(View.GONE);
             return;
         }
         // Empty or null content renders as empty text instead of failing on replace.
