@@ -199,6 +199,7 @@ class LeagueTableActivity : BaseActivity() {
                 .subscribe(object : CommonsSubscriber<RankingBean>() {
                     // A null response body throws at the first t!!.
                     override fun onSuccess(t: RankingBean?) {
+                        if (type != dateType) return
                         // Entries with the same score as the previous one share its rank
                         if (rankType == PERSONAL) {
                             if (type == THISWEEK) {
