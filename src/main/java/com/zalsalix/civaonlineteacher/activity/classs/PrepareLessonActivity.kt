@@ -309,9 +309,9 @@ class PrepareLessonActivity : BaseActivity() {
                             numTv!!.text = "${t.prepareLessonList.size}"
                             timeTableAdapter.setNewData(t.prepareLessonList)
                         } else {
-                            // The count is reset here, but the adapter keeps whatever list it
-                            // already had.
+                            // The count is reset here, and the adapter is given an empty list.
                             numTv!!.text = "0"
+                            timeTableAdapter.setNewData(ArrayList())
                         }
                     }
                 })
@@ -322,9 +322,9 @@ class PrepareLessonActivity : BaseActivity() {
         when (requestCode) {
             ADD_PREPARE_LESSON -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    // Runs only when the add screen reports RESULT_OK. It reloads today's data,
-                    // not the date that was selected.
-                    loadData()
+                    // Runs only when the add screen reports RESULT_OK. It reloads the data for
+                    // the date that is selected.
+                    setNewTimeTable(currentDate!!)
                 }
             }
         }
