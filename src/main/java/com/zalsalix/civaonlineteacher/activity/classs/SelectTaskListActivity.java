@@ -108,6 +108,9 @@ public class SelectTaskListActivity extends BaseActivity implements IRecycleView
         // Confirm button: rebuilds the selection from the current tick state and returns it to the
         // caller.
         mTaskListTitleView.setRightClick(v -> {
+            if (mTaskListAdapter == null) {
+                return;
+            }
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             // Both lists are rebuilt from scratch. Because mItemsBeanList is the assignment's own
