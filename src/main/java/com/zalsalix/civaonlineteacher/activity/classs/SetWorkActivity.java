@@ -149,7 +149,9 @@ public class SetWorkActivity extends BaseActivity {
         SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd");
         cal = Calendar.getInstance();
         cal.add(Calendar.DATE, 1);
-        selectTime = mFormat.format(cal.getTime()) + "";
+        if (selectTime == null || TextUtils.isEmpty(endTime)) {
+            selectTime = mFormat.format(cal.getTime()) + "";
+        }
         mTxtvSelectTime.setText(selectTime);
         mTxtvDesc.setText(
                 getString(R.string.sele_task_hint, 0, 0)
