@@ -139,6 +139,8 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
 
     var smoothScroller: LinearSmoothScroller? = null
 
+    private var dividerAdded = false
+
     var linearLayoutManager: LinearLayoutManager? = null
 
     private fun updateUI(t: ArrayList<AssignmentInfoListBean>?) {
@@ -161,11 +163,14 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
         // The adapter receives data by reference, so it shows the list that was just refilled
         // above.
         adapter = SingleTaskdetailAdapter(this@SingleTaskDetailActivity, lifecycle, supportFragmentManager, taskDesc, data!!,this@SingleTaskDetailActivity)
-        recyclerView.addItemDecoration(DividerItemDecoration(this@SingleTaskDetailActivity, DividerItemDecoration.VERTICAL).apply {
-            ContextCompat.getDrawable(this@SingleTaskDetailActivity, R.drawable.line_drawable)?.run {
-                setDrawable(this)
-            }
-        })
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(DividerItemDecoration(this@SingleTaskDetailActivity, DividerItemDecoration.VERTICAL).apply {
+                ContextCompat.getDrawable(this@SingleTaskDetailActivity, R.drawable.line_drawable)?.run {
+                    setDrawable(this)
+                }
+            })
+            dividerAdded = true
+        }
         recyclerView.adapter = adapter
         // openNextItem returns whether a next item exists and its position. The list scrolls only
         // when one exists.
@@ -390,13 +395,16 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                                 uploadQiniu2(token)
                             } else {
                                 showMsg("get token error ")
+                                this@SingleTaskDetailActivity.dimssLoading()
                             }
+                        } else {
+                            this@SingleTaskDetailActivity.dimssLoading()
                         }
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
-
+                        this@SingleTaskDetailActivity.dimssLoading()
                     }
 
                 })
@@ -448,6 +456,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
             print("upload error ")
             println("status = [${status}], key = [${key}], filePath = [${filePath}]")
             showMsg("上传失败,请重试")
+            dimssLoading()
         }
 
     }
