@@ -87,7 +87,7 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
         bookName = intent.getStringExtra(BOOKNAME)
         // This pattern is what parses endTime in updateView; a string that does not match throws,
         // and the catch there leaves the deadline and urge views as they were.
-        dataformat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        dataformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
         // The page route carries the class id, the stored "ccuserid" value and the task id, in
         // that order, after the hash.
@@ -264,6 +264,9 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
 
         task_detail.text = "${if (TextUtils.isEmpty(t.taskName)) "" else t.taskName}"//标题
         task_bookname_unitName.text = "${bookName}-Week${weekIndex}"//书籍单元
+        if (t.completionDes == null) {
+            return
+        }
         txtv_unFinishedCount.text = "未完成：" + t.completionDes.unFinishedCount + "人"//未完成数量
         txtv_finishedPercentage.text = "完成率" + t.completionDes.finishedPercentage
         txtv_fullScorePercentage.text = "满分率" + t.completionDes.fullScorePercentage
