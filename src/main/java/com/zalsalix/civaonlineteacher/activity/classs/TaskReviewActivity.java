@@ -47,9 +47,10 @@ public class TaskReviewActivity extends BaseActivity {
                 .subscribe(new CommonsSubscriber<TaskResourceRecent>() {
                     @Override
                     protected void onSuccess(TaskResourceRecent taskResourceRecent) {
-                        // Only the first item is used. An empty item list throws
-                        // IndexOutOfBoundsException.
-                        targetFragment(taskResourceRecent.getItems().get(0));
+                        // Only the first item is used. An empty item list is ignored.
+                        if (!taskResourceRecent.getItems().isEmpty()) {
+                            targetFragment(taskResourceRecent.getItems().get(0));
+                        }
                     }
                 });
     }
