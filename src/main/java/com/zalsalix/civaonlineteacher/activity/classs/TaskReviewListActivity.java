@@ -107,13 +107,13 @@ public class TaskReviewListActivity extends BaseActivity {
               // large size again.
               if (item.getVocabulary().getName().length() < 7) {
                 itemView.setTextSize(30);
-              } else if (item.getVocabulary().getName().length() > 7
-                  && item.getVocabulary().getName().length() < 11) {
+              } else if (item.getVocabulary().getName().length() >= 7
+                  && item.getVocabulary().getName().length() <= 11) {
                 itemView.setTextSize(18);
               }else  if (item.getVocabulary().getName().length() > 11
                   && item.getVocabulary().getName().length() < 21) {
                 itemView.setTextSize(30);
-              } else if (item.getVocabulary().getName().length() > 21) {
+              } else if (item.getVocabulary().getName().length() >= 21) {
                 itemView.setTextSize(18);
               }
               itemView.setGravity(Gravity.CENTER);
@@ -292,7 +292,8 @@ public class TaskReviewListActivity extends BaseActivity {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
           @Override public int getSpanSize(int position) {
             if (taskResourceRecent.getItems().get(0).getTargetType().equals("2")) {
-              if (taskResourceRecent.getItems().get(position).getVocabulary().getName().length() > 11) {
+              if (taskResourceRecent.getItems().get(position).getVocabulary() != null
+                  && taskResourceRecent.getItems().get(position).getVocabulary().getName().length() > 11) {
                 return 2;
               } else {
                 return 1;
