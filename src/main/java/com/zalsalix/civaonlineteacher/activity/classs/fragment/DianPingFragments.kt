@@ -180,6 +180,7 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
                             showMsg(message)
                         }
                     } else {
+                        showMsg(message)
                         loadingDialog.dismiss()
                     }
                     // The loading dialog is closed on every failure path. A confirmed resubmit
@@ -288,8 +289,7 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
     }
 
     /**
-     * Group version. It changes the colours and clickable state but leaves the click listener as
-     * it is.
+     * Group version. It changes the colours, the clickable state and the click listener.
      */
     fun updateGroupButtomView() {
         var canSubmitSelect = false
@@ -308,9 +308,11 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
             }
         }
         if (canSubmitSelect) {
+            rlayout_submit.setOnClickListener(this)
             rlayout_submit.setBackgroundColor(resources.getColor(R.color.white))
             txtv_submit.setTextColor(resources.getColor(R.color.c_974724))
         } else {
+            rlayout_submit.setOnClickListener(null)
             rlayout_submit.setBackgroundColor(resources.getColor(R.color.bg_cccccc))
             txtv_submit.setTextColor(resources.getColor(R.color.white))
         }
@@ -404,7 +406,7 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
                         val integralCategoryBeans: List<IntegralCategoryBean> = groupListBean.integralCategoryBean!!
                         val baseRecycleViewAdapter: BaseRecycleViewAdapter<IntegralCategoryBean> = object : BaseRecycleViewAdapter<IntegralCategoryBean>(R.layout.item_dianp_type_layout!!, integralCategoryBeans, null) {
                             public override fun bindView(itemView: View?, position: Int) {
-                                val integralCategoryBean: IntegralCategoryBean = dianpTypeListData.get(position)
+                                val integralCategoryBean: IntegralCategoryBean = integralCategoryBeans.get(position)
                                 val itemScore = integralCategoryBean.score
                                 val description = integralCategoryBean.description
                                 val pictureValue = integralCategoryBean.pictureValue
