@@ -27,7 +27,7 @@ class ClassMessageActivity : BaseActivity() {
     var pageNo = 1
     lateinit var adapter: ClassMessageAdapter
     /**
-     * Set before each request and cleared on success so that a scroll-state change during a fetch
+     * Set before each request and cleared on success or error so that a scroll-state change during a fetch
      * does not request the next page again.
      */
     var isLoading = false
@@ -84,6 +84,10 @@ class ClassMessageActivity : BaseActivity() {
         isLoading = true
         api.findClassMessage(body)
                 .compose(RequestUtils.handleResult())
+                .doOnError {
+                    if (pageNo > 1) pageNo--
+                    isLoading = false
+                }
                 .subscribe(object : CommonsSubscriber<ClassMessage?>() {
                     override fun onSuccess(classMessage: ClassMessage?) {
                         // Page 1 replaces the whole list. The empty view follows the resulting
