@@ -192,8 +192,12 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                         }
 
                         if (assignmentListRootBeans == null || assignmentListRootBeans!!.items == null || assignmentListRootBeans!!.items!!.isEmpty()) {
-                            nullView.visibility = View.VISIBLE
-                            recyclerView.visibility = View.GONE
+                            addAll(arrayListOf())
+                            mJobManagementAdapter?.notifyDataSetChanged()
+                            if (mItemsBeans.size == 0) {
+                                nullView.visibility = View.VISIBLE
+                                recyclerView.visibility = View.GONE
+                            }
                         } else {
 
                             //设置默认位置
@@ -223,7 +227,9 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                             // The response may hold only skipped or empty groups, so emptiness is
                             // checked again after merging.
                             if (mItemsBeans.size == 0){
+                                mJobManagementAdapter?.notifyDataSetChanged()
                                 nullView.visibility = View.VISIBLE
+                                recyclerView.visibility = View.GONE
                                 contentLoadingProgressBar.hide()
                                 dimssLoading()
                                 return
@@ -256,6 +262,10 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                         // Rolls back the increment made before the request, so the next scroll to
                         // the end asks for the same page again.
                         pageNo--
+                        if (mItemsBeans.size > 0 && mItemsBeans[mItemsBeans.size-1].classPackageId == ""){
+                            mItemsBeans.removeAt(mItemsBeans.size-1)
+                            mJobManagementAdapter?.notifyDataSetChanged()
+                        }
                         contentLoadingProgressBar.hide()
                         dimssLoading()
 
@@ -375,6 +385,11 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
 
                         }
                         dimssLoading();
+                    }
+
+                    override fun onFail(errorCode: String, message: String) {
+                        super.onFail(errorCode, message)
+                        dimssLoading()
                     }
                 })
     }
