@@ -188,6 +188,11 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
                     }
                     dimssLoading()
                 }
+
+                override fun onFail(errorCode: String?, message: String?) {
+                    super.onFail(errorCode, message)
+                    dimssLoading()
+                }
             })
     }
 
@@ -197,6 +202,7 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
         data.removeAll(data.filter { it.getSelect() })
         for (item in data) { item.setSelect(false)  }
         recycleViewAdapter.notifyDataSetChanged()
+        checkDelButtonStyle()
 
     }
 
@@ -260,9 +266,9 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
                           data.addAll(p0.getAftAssignment())
                         if (p0.getPreAssignment() != null)
                           data.addAll(p0.getPreAssignment())
-                        recycleViewAdapter.notifyDataSetChanged()
-                        dimssLoading()
                     }
+                    recycleViewAdapter.notifyDataSetChanged()
+                    dimssLoading()
                 }
 
                 override fun onFail(errorCode: String?, message: String?) {
