@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.fragment_comprehensice_training.*
 
 import java.sql.Date
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class ComprehensiveTrainingFragment : BaseFragment() {
     private var isFirst: Boolean = true
@@ -51,6 +52,7 @@ class ComprehensiveTrainingFragment : BaseFragment() {
 
     override fun initView() {
         format = SimpleDateFormat("mm:ss")
+        format!!.timeZone = TimeZone.getTimeZone("UTC")
         player = Player.getInstance()
         // The fragment must be created through newInstance; without the "otherBean" argument this
         // throws. A null analysis also throws below.
@@ -230,8 +232,8 @@ class ComprehensiveTrainingFragment : BaseFragment() {
       */
     private fun getTime(time: Int): String {
         // Only minutes and seconds are shown, so anything from an hour up wraps: 75000 ms gives
-        // "01:15", and so does 3675000 ms. The default time zone applies, so a zone offset that is
-        // not a whole hour shifts the minutes.
+        // "01:15", and so does 3675000 ms. The format uses UTC, so no zone offset shifts the
+        // minutes.
         val date = Date(time.toLong())
         return format!!.format(date)
     }
