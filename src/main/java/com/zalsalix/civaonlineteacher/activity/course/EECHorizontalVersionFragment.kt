@@ -37,7 +37,7 @@ class EECHorizontalVersionFragment : BaseFragment() {
         mFragments.add(EECHorizontalVersionDetailFragment.newInstance("1", prepareLessonBean.keqianList))
         mFragments.add(EECHorizontalVersionDetailFragment.newInstance("2", prepareLessonBean.kezhongList))
         mFragments.add(EECHorizontalVersionDetailFragment.newInstance("3", prepareLessonBean.kehouList))
-        view!!.findViewById<ViewPager>(R.id.viewPager).adapter = object : FragmentPagerAdapter(activity!!.supportFragmentManager) {
+        view!!.findViewById<ViewPager>(R.id.viewPager).adapter = object : FragmentPagerAdapter(childFragmentManager) {
             // The same prebuilt instances are returned for each position.
             override fun getItem(position: Int): Fragment = mFragments[position]
 
