@@ -66,7 +66,7 @@ class LessonPreparationActivity : BaseActivity() {
                                 supportFragmentManager.beginTransaction().add(
                                         R.id.content, eecFragment,
                                         "eecFragment"
-                                ).commit()
+                                ).commitAllowingStateLoss()
                                 empty_view.visibility = View.GONE
 
                             } else {
@@ -81,7 +81,7 @@ class LessonPreparationActivity : BaseActivity() {
                                         supportFragmentManager.beginTransaction().add(
                                                 R.id.content, notEECFragment,
                                                 "notEECFragment"
-                                        ).commit()
+                                        ).commitAllowingStateLoss()
 
                                         titleView.setTitle("查看备课")
                                         empty_view.visibility = View.GONE
