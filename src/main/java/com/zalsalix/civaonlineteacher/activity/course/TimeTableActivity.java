@@ -74,15 +74,17 @@ public class TimeTableActivity extends BaseActivity {
                 topline.setVisibility(helper.getAdapterPosition() == 0 ? View.INVISIBLE : View.VISIBLE);
                 bottomline.setVisibility(helper.getAdapterPosition() == adapter.getData().size() - 1 ? View.INVISIBLE : View.VISIBLE);
                 // If timeQuantum is shorter than these offsets, substring throws and the catch
-                // keeps whatever was already set. Under 10 characters nothing is set. From 10 up
-                // to 29 characters only the day is set.
+                // leaves the time fields that could not be filled blank. Under 10 characters no
+                // time is set. From 10 up to 29 characters only the day is set.
+                helper.setText(R.id.course_tv, item.getBookName())
+                        .setText(R.id.class_tv, "班级：" + item.getClassName())
+                        .setText(R.id.time_day_tv, "")
+                        .setText(R.id.time_section_tv, "");
                 try {
                     // Fixed offsets: characters 5–9 are the day, 11–18 the start, and 30 to the
                     // end the finish, shown as "start -finish".
                     helper.setText(R.id.time_day_tv, item.getTimeQuantum().substring(5, 10))
-                            .setText(R.id.time_section_tv, item.getTimeQuantum().substring(11, 19) + " -" + item.getTimeQuantum().substring(30, item.getTimeQuantum().length()))
-                            .setText(R.id.course_tv, item.getBookName())
-                            .setText(R.id.class_tv, "班级：" + item.getClassName());
+                            .setText(R.id.time_section_tv, item.getTimeQuantum().substring(11, 19) + " -" + item.getTimeQuantum().substring(30, item.getTimeQuantum().length()));
                 } catch (Exception e) {
                 }
             }
