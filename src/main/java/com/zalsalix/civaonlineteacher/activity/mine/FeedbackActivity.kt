@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
@@ -138,7 +139,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
                     // adapterPosition indexes pictureList directly because the adapter was built
                     // on this same list.
                     pictureList.removeAt(helper.adapterPosition)
-                    notifyItemRemoved(helper.adapterPosition)
+                    notifyDataSetChanged()
                 }
             }
 
@@ -217,6 +218,16 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
         return encodedImage
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photoFile", it.absolutePath) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("photoFile")?.let { photoFile = File(it) }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
@@ -290,6 +301,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
         Thread {
             // Each picked or captured URI is copied to a cache file so Compressor can read it as a
             // File.
+            try {
             for(path in pictureList.filter { it != "添加" }){
                 val uri = Uri.parse(path)
                 val inputStream = contentResolver.openInputStream(uri)
@@ -303,6 +315,14 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
                     buffer.append(encodedImage).append(",")
                 }
             }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                txtv_selectType.post {
+                    showMsg("图片处理失败")
+                    dimssLoading()
+                }
+                return@Thread
+            }
 
             // Posting to a view returns to the main thread after all images are encoded, so params
             // is complete before the request is made.
@@ -314,7 +334,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
                 api.addUserOpinion(params)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe {
+                        .subscribe({
                             if (it.isSuccess()) {
                                 showMsg("意见反馈提交成功")
                                 finish()
@@ -323,7 +343,11 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
                             }
                             // The loading indicator is dismissed on both success and failure.
                             dimssLoading()
-                        }
+                        }, {
+                            it.printStackTrace()
+                            showMsg("提交失败")
+                            dimssLoading()
+                        })
             }
 
         }.start()
