@@ -98,6 +98,8 @@ class MyLessonPreHistoryActivity : BaseActivity(), IRecycleViewItemClickListener
                             updateView(list)
                             txtv_nodata.visibility = View.GONE
                         } else {
+                            list.clear()
+                            updateView(list)
                             txtv_nodata.text = "${month}月暂无数据,切换其他月份看看"
                             txtv_nodata.visibility = View.VISIBLE
                         }
