@@ -169,6 +169,8 @@ class MyWorkHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     if (assignmentListRootBeans.items == null || assignmentListRootBeans.items!!.isEmpty()) {
                         mItemsBeans.clear();
                         adapter.notifyDataSetChanged()
+                        contentLoadingProgressBar.hide()
+                        loadView.setVisibility(View.GONE)
                         txtv_nodata.setVisibility(View.VISIBLE)
                         return
                     }
