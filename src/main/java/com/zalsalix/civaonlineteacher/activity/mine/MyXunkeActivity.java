@@ -225,6 +225,13 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                                 mCurrentCounter = xunKeAdapter.getData().size();
                                 xunKeAdapter.loadMoreComplete();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                pageNo--;
+                                xunKeAdapter.loadMoreFail();
+                            }
                         });
 
             }
