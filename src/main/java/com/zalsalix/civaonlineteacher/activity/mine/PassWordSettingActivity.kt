@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_pass_wrod_setting.*
 import rx.Observable
 import rx.Observer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -26,6 +27,12 @@ class PassWordSettingActivity : BaseActivity() {
     override fun loadData() {
     }
 
+    override fun onDestroy() {
+        countdownSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
+    private var countdownSubscription: Subscription? = null
     private var userName: String = ""
     var phone = ""
     override fun initView() {
@@ -40,7 +47,7 @@ class PassWordSettingActivity : BaseActivity() {
         btn_pwd_get_check_code.setOnClickListener { getVerifyCode(txtv_pwd_user_phone.text.toString(),"0") }
         txtv_pwd_check_code_voice.setOnClickListener ({
             MobclickAgent.onEvent(this,"000002")
-            getVerifyCode(txtv_pwd_user_phone.text.toString(),"1")
+            if (btn_pwd_get_check_code.isEnabled) getVerifyCode(txtv_pwd_user_phone.text.toString(),"1")
         })
         btn_pwd_setting_complete.setOnClickListener {
             changePassword()
@@ -50,7 +57,7 @@ class PassWordSettingActivity : BaseActivity() {
     private fun getVerifyCode(mobile: String,type :String) {
         // Counts down from 60 to 0. interval emits 0, 1, 2…, take(61) keeps ticks 0..60, and map
         // turns tick n into 60 - n, so onCompleted runs about 60 seconds later.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map { (60 - it).toLong() }
                 .doOnSubscribe {
@@ -121,11 +128,13 @@ class PassWordSettingActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : CommonsSubscriber<Response<*>>() {
                     override fun onSuccess(response: Response<*>) {
-                        showMsg("修改成功,请重新登录")
-                        // RESULT_OK tells the caller that the password changed, so the caller can
-                        // close as well.
-                        setResult(RESULT_OK)
-                        finish()
+                        if (response.isSuccess) {
+                            showMsg("修改成功,请重新登录")
+                            // RESULT_OK tells the caller that the password changed, so the caller can
+                            // close as well.
+                            setResult(RESULT_OK)
+                            finish()
+                        }
                     }
 
                     // returnInfo is toasted for every response that reaches onNext, on top of any
