@@ -55,6 +55,7 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
      */
     private var pageNo: Int = 1
     private val pageSize: Int = 10
+    private var searchKeyWord: String = ""
     // 线性布局管理器
     lateinit var linearLayoutManager: LinearLayoutManager
     // 流式布局管理器
@@ -76,7 +77,8 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A new search starts again at page 1, so the next load-more asks for page 2.
                     pageNo = 1
-                    fuzzSearch(search_et.text.toString().trim(), 1, pageSize)
+                    searchKeyWord = search_et.text.toString().trim()
+                    fuzzSearch(searchKeyWord, 1, pageSize)
                     step_rv.visibility = View.GONE
                     // Returning false leaves the editor action unconsumed.
                     return false
@@ -336,6 +338,12 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
         body.pageNo = pageNo
         body.pageSize = pageSize
         getApi().findFuzzyKnowledgepointsApp(body).compose(RequestUtils.handleResult())
+                .doOnError {
+                    if (pageNo > 1) {
+                        this.pageNo = pageNo - 1
+                        fuzzSearchAdapter.loadMoreFail()
+                    }
+                }
                 .subscribe(object : CommonsSubscriber<KnowledgePointFuzzSearch>() {
                     override fun onSuccess(knowledgePointFuzzSearch: KnowledgePointFuzzSearch) {
                         totalSize = knowledgePointFuzzSearch.totalCount
@@ -377,6 +385,6 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
     override fun onLoadMoreRequested() {
         // Incremented before the request, so onSuccess receives the page that was asked for.
         pageNo++
-        fuzzSearch(search_et.text.toString().trim(), pageNo, pageSize)
+        fuzzSearch(searchKeyWord, pageNo, pageSize)
     }
 }
