@@ -142,6 +142,7 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 override fun onSuccess(searchVocabulary: SearchVocabulary) {
                     // An empty result keeps whatever view is showing and only reports that nothing
                     // was found.
+                    if (vocabulary.trim() != search_et.text.toString().trim()) return
                     if (searchVocabulary.items.isNotEmpty()) {
                         searchVocabularyAdapter.setNewData(searchVocabulary.items)
                         history_rl.visibility = View.GONE
@@ -238,7 +239,7 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 break
             }
         }
-        if (historyList.size == 1 && historyList[0] == "") {
+        if (historyList.isEmpty()) {
             historyList.clear()
             search_history_tv.visibility = View.GONE
         }
@@ -253,7 +254,7 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         val split = history.split("#")
         // historyList is replaced by a fresh list read from storage. jumpToDetailActivity hands it
         // to the history adapter again with setNewData.
-        historyList = ArrayList(split)
+        historyList = ArrayList(split.filter { it.isNotEmpty() })
         if (historyList.size > 0) {
             for (index in 0 until historyList.size) {
                 // An existing entry is moved to the front rather than stored twice.
@@ -326,16 +327,19 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         // pageNo is incremented before the request, so it always holds the number of the page just
         // requested. A new query resets it to 1.
         pageNo++
+        val page = pageNo
+        val text = search_et.text.toString().trim()
         search_result_rv.postDelayed({
             val requestBody = RequestBody()
-            requestBody.vocabularyName = search_et.text.toString()
-            requestBody.pageNo = pageNo
+            requestBody.vocabularyName = text
+            requestBody.pageNo = page
             requestBody.pageSize = 10
 
             api.findNewVocabularyApp(requestBody)
                 .compose(RequestUtils.handleResult<SearchVocabulary>())
                 .subscribe(object : CommonsSubscriber<SearchVocabulary>() {
                     override fun onSuccess(searchVocabulary: SearchVocabulary) {
+                        if (text != search_et.text.toString().trim()) return
                         if (searchVocabulary.items.isNotEmpty()) {
                             searchVocabularyAdapter.addData(searchVocabulary.items)
                             // A short page means no more data, so load-more is ended instead of
