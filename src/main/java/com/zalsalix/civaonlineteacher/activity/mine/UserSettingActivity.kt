@@ -60,8 +60,7 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
         // and for the request.
         val dialog1 = AlertDialog.Builder(this).setTitle("请选择你的性别").setItems(data) { di, i ->
             val txtvSex = findViewById<TextView>(R.id.txtv_sex)
-            // The label changes before the server answers.
-            txtvSex.text = data[i]
+            // The label changes once the server accepts the choice.
             switchSex(data[i])
             di.dismiss()
         }.create()
@@ -92,11 +91,12 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<Response<Any>> { response ->
                     if (!response.isSuccess) {
-                        // On failure the label still shows the new choice. The server's message is
-                        // shown and a user-info change is signalled.
+                        // On failure the label keeps the saved value and the server's message is
+                        // shown.
                         showMsg("" + response.returnInfo)
-                        Utils.notifyUserInfoChange4Data(this@UserSettingActivity, true)
                     } else {
+                        findViewById<TextView>(R.id.txtv_sex).text = sex
+                        Utils.notifyUserInfoChange4Data(this@UserSettingActivity, true)
                         val bundle = Bundle()
                         bundle.putString("sex", sex)
                         // On success the new value is posted under the key "sex" with event code
@@ -104,7 +104,7 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
                         val messageEvent = MessageEvent(2, bundle)
                         EventBus.getDefault().post(messageEvent)
                     }
-                })
+                }, Action1<Throwable> { e -> showMsg("" + e.message) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
