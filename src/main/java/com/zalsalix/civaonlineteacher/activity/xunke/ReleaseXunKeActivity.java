@@ -113,7 +113,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
                 isUpload=false;
                 dimssLoading();
                 progressTv.setText("上传中...");
-                btnBack.setClickable(false);
+                btnBack.setClickable(true);
                 tvPublish.setEnabled(true);
             });
         }
@@ -131,6 +131,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
                 if (i == 400) {
                     progressTv.setText("100%");
                     dimssLoading();
+                    isUpload = false;
                     btnBack.setClickable(true);
                     // requestBody is created in publish() before the upload starts, so it already
                     // exists when this callback runs.
@@ -153,6 +154,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
                                     }
                                 }, error -> {
                                     Log.e(getClass().getSimpleName(), error.getLocalizedMessage());
+                                    Toast.makeText(ReleaseXunKeActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                                 });
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -343,26 +345,27 @@ public class ReleaseXunKeActivity extends BaseActivity {
             Toast.makeText(this, "请先拍摄或者选择巡课内容", Toast.LENGTH_SHORT).show();
         }
         if (TextUtils.isEmpty(videoUrl)) {
-            // Drops the trailing add tile before encoding, so only real photos are sent. After
-            // this the list no longer has the tile, so publishing assumes the screen closes on
-            // success.
-            pictureList.remove(pictureList.size() - 1);
-            for (int i = 0; i < pictureList.size(); i++) {
-                String url = pictureList.get(i).getPicture();
+            // Copies the real photos without the trailing add tile before encoding, so only real
+            // photos are sent and pictureList keeps its file paths and the tile.
+            List<RequestBody.PicturesBean> xkPictures = new ArrayList<>(pictureList.subList(0, pictureList.size() - 1));
+            for (int i = 0; i < xkPictures.size(); i++) {
+                String url = xkPictures.get(i).getPicture();
                 Bitmap bitmap = null;
                 //压缩图片
                 try {
                     bitmap = new Compressor(this).compressToBitmap(new File(url));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片压缩失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 picture = bitmapToBase64(bitmap);
                 // Replaces the entry in place, so each photo keeps its position as its path
                 // becomes Base64 image data.
-                pictureList.remove(i);
-                pictureList.add(i, new RequestBody.PicturesBean(picture));
+                xkPictures.remove(i);
+                xkPictures.add(i, new RequestBody.PicturesBean(picture));
             }
-            requestBody.setXkpictures(pictureList);
+            requestBody.setXkpictures(xkPictures);
             showLoading();
             progressTv.setText("上传中...");
             getApi().saveAttendanceChart(requestBody)
@@ -379,8 +382,14 @@ public class ReleaseXunKeActivity extends BaseActivity {
                         }
                     }, error -> {
                         Log.e(getClass().getSimpleName(), error.getLocalizedMessage());
+                        dimssLoading();
+                        Toast.makeText(ReleaseXunKeActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
                     });
         } else {
+            if (pictureList.get(0).getPicture().isEmpty()) {
+                Toast.makeText(this, "请先拍摄或者选择巡课内容", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String picture1 = bitmapToBase64(getBitmapFromFile(pictureList.get(0).getPicture()));
             requestBody.setScreenShot(picture1);
             upLoadVideo();
@@ -458,8 +467,10 @@ public class ReleaseXunKeActivity extends BaseActivity {
                             stuNames = sbName.toString();
                         } else {
                             studentAtTv.setText("");
-                            ids.clear();
-                            names.clear();
+                            ids = new ArrayList<>();
+                            names = new ArrayList<>();
+                            stuId = null;
+                            stuNames = "";
                         }
                     }
                     break;
