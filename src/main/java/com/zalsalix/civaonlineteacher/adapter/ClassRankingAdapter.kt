@@ -18,9 +18,8 @@ class ClassRankingAdapter(private val listData: List<RankingBean.PerListBean>,
                           val hint: String
 ) : RecyclerView.Adapter<ClassRankingAdapter.ClassRankingViewHolder>() {
 
-    // Ranks are derived while binding: each row reads the rank already stored on the row above it.
-    // So the list must be sorted by the shown score, highest first, and position - 1 must be bound
-    // before position.
+    // Ranks are derived while binding: each row counts the score changes from the top of the list
+    // down to the row above it. So the list must be sorted by the shown score, highest first.
     override fun onBindViewHolder(holder: ClassRankingViewHolder, position: Int) {
         val bean = listData[position]
         holder.itemView.apply {
@@ -39,15 +38,15 @@ class ClassRankingAdapter(private val listData: List<RankingBean.PerListBean>,
                 // no gap. For example, week scores 90, 90, 80 give ranks 0, 0, 1 and show as 1, 1,
                 // 2.
                 if (listData[position].weekScore == listData[position - 1].weekScore) {
-                    bean.rangking = listData[position - 1].rangking
+                    bean.rangking = rankAt(position - 1)
                 } else {
-                    bean.rangking = listData[position - 1].rangking + 1
+                    bean.rangking = rankAt(position - 1) + 1
                 }
             } else {
                 if (listData[position].totalScore == listData[position - 1].totalScore) {
-                    bean.rangking = listData[position - 1].rangking
+                    bean.rangking = rankAt(position - 1)
                 } else {
-                    bean.rangking = listData[position - 1].rangking + 1
+                    bean.rangking = rankAt(position - 1) + 1
                 }
             }
             // Ranks 0 to 2 get their own badge backgrounds with the number hidden. Every lower
@@ -79,6 +78,16 @@ class ClassRankingAdapter(private val listData: List<RankingBean.PerListBean>,
             }
 
         }
+    }
+
+    private fun rankAt(position: Int): Int {
+        var rank = 0
+        for (i in 1..position) {
+            val same = if (hint == "本周") listData[i].weekScore == listData[i - 1].weekScore
+            else listData[i].totalScore == listData[i - 1].totalScore
+            if (!same) rank++
+        }
+        return rank
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassRankingViewHolder {
