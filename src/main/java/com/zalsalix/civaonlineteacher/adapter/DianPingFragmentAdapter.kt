@@ -50,12 +50,12 @@ class DianPingFragmentAdapter(val list: List<ClassMembersAndGroupBean.MemberList
         val img_progress = itemView.findViewById<ImageView>(R.id.img_progress)
         val recyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerView)
 
-        // Every bind starts with all four medals grey because rows are recycled. A selected medal
-        // is only drawn in colour by its click handler, not by rebinding.
-        img_gold.setImageResource(R.drawable.gold_hui_ico)
-        img_silver.setImageResource(R.drawable.silver_hui_ico)
-        img_copper.setImageResource(R.drawable.copper_hui_ico)
-        img_progress.setImageResource(R.drawable.progress_hui_ico)
+        // Every bind redraws all four medals because rows are recycled. A medal whose bean is
+        // selected is drawn in colour, the others grey.
+        img_gold.setImageResource(if (bean.mediaListBean.getOrNull(0)?.isSelected == true) R.drawable.gold_ico else R.drawable.gold_hui_ico)
+        img_silver.setImageResource(if (bean.mediaListBean.getOrNull(1)?.isSelected == true) R.drawable.silver_ico else R.drawable.silver_hui_ico)
+        img_copper.setImageResource(if (bean.mediaListBean.getOrNull(2)?.isSelected == true) R.drawable.copper_ico else R.drawable.copper_hui_ico)
+        img_progress.setImageResource(if (bean.mediaListBean.getOrNull(3)?.isSelected == true) R.drawable.progress_ico else R.drawable.progress_hui_ico)
 
         img_gold.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
