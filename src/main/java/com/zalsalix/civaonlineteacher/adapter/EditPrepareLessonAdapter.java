@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.adapter;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,7 +102,7 @@ public class EditPrepareLessonAdapter extends BaseQuickAdapter<ResourceBean, Bas
         } else {
             showPptTv.setVisibility(View.VISIBLE);
             showPptTv.setOnClickListener(view ->
-                    LookPPTWebViewActivity.Companion.start(mContext, "https://courseware.example/dist/pptControl/index.html?pptLink=" + item.getUrl()));
+                    LookPPTWebViewActivity.Companion.start(mContext, "https://courseware.example/dist/pptControl/index.html?pptLink=" + Uri.encode(item.getUrl())));
 
         }
 
@@ -204,7 +205,12 @@ public class EditPrepareLessonAdapter extends BaseQuickAdapter<ResourceBean, Bas
             //设置拖拽动画和监听
             adapter.setOnItemDragListener(onItemDragListener);
             //将touchhelper加入recyclerview
+            Object oldTouchHelper = stageRv.getTag(R.id.stage_rv);
+            if (oldTouchHelper instanceof ItemTouchHelper) {
+                ((ItemTouchHelper) oldTouchHelper).attachToRecyclerView(null);
+            }
             mItemTouchHelper.attachToRecyclerView(stageRv);
+            stageRv.setTag(R.id.stage_rv, mItemTouchHelper);
         }
         stageRv.setLayoutManager(new LinearLayoutManager(context));
         stageRv.setAdapter(adapter);
