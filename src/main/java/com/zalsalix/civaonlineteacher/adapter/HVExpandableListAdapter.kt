@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.adapter
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.support.v4.app.FragmentActivity
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -86,7 +87,7 @@ class HVExpandableListAdapter(
         override fun onClick(view: View) {
           LookPPTWebViewActivity.start(
             context,
-            "https://ppt.example/dist/pptControl/index.html?pptLink=${bean.url}"
+            "https://ppt.example/dist/pptControl/index.html?pptLink=${Uri.encode(bean.url)}"
           )
         }
       })
