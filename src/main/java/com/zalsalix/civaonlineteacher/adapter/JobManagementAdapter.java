@@ -159,7 +159,8 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
 
             //设置拖拽方式为拉出
             holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-            holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+            holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+            holder.swipeListener = new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout swipeLayout) {
 
@@ -190,7 +191,8 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
                 public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
 
                 }
-            });
+            };
+            holder.swipeLayout.addSwipeListener(holder.swipeListener);
 
             holder.delView.setOnClickListener(v -> {
                 // Passes the string "del" in place of the bean. The listener tells a delete from a
@@ -244,6 +246,7 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
         LinearLayout mLinearLayout;
         @BindView(R.id.swipeLayout)
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
         @BindView(R.id.img_task_type)
         ImageView img_task_type;
         @BindView(R.id.tv_task_type_name)
