@@ -89,7 +89,8 @@ public class RewardIntroduceAdapter extends BaseQuickAdapter<RewardIntroduce, Ba
             expect_et.setEnabled(true);
             // The row is looked up when the text changes, using the holder's current adapter
             // position, not the item captured at bind time.
-            reason_et.addTextChangedListener(new TextWatcher() {
+            reason_et.removeTextChangedListener((TextWatcher) reason_et.getTag(R.id.reason_et));
+            TextWatcher reasonWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,8 +107,11 @@ public class RewardIntroduceAdapter extends BaseQuickAdapter<RewardIntroduce, Ba
                     data.get(helper.getAdapterPosition()).setMedalDescription(s.toString());
 
                 }
-            });
-            expect_et.addTextChangedListener(new TextWatcher() {
+            };
+            reason_et.addTextChangedListener(reasonWatcher);
+            reason_et.setTag(R.id.reason_et, reasonWatcher);
+            expect_et.removeTextChangedListener((TextWatcher) expect_et.getTag(R.id.expect_et));
+            TextWatcher expectWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +126,9 @@ public class RewardIntroduceAdapter extends BaseQuickAdapter<RewardIntroduce, Ba
                 public void afterTextChanged(Editable s) {
                     data.get(helper.getAdapterPosition()).setTeachExpect(s.toString());
                 }
-            });
+            };
+            expect_et.addTextChangedListener(expectWatcher);
+            expect_et.setTag(R.id.expect_et, expectWatcher);
             // These setText calls run after the watchers are attached, so they fire them and write
             // the item's own values back into its row.
             reason_et.setText(item.getMedalDescription());
