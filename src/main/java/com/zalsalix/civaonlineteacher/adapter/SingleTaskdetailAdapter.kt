@@ -221,7 +221,8 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
 
                 // The watcher copies every edit into mark and updates the counter, e.g. 12
                 // characters shows "12/500".
-                itemView.findViewById<EditText>(R.id.edit_desc).addTextChangedListener(object : TextWatcher {
+                detachDescWatcher(itemView.findViewById(R.id.edit_desc))
+                val descWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
 
@@ -235,7 +236,9 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                     override fun afterTextChanged(s: Editable?) {
 
                     }
-                })
+                }
+                itemView.findViewById<EditText>(R.id.edit_desc).addTextChangedListener(descWatcher)
+                itemView.findViewById<EditText>(R.id.edit_desc).setTag(R.id.edit_desc, descWatcher)
 
                 // The watcher is attached before this restore, so setText also runs it and mark
                 // ends up equal to the field's text.
@@ -310,7 +313,9 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 // The stored comment is shown as the only grade choice. The other buttons are made
                 // invisible rather than gone, which keeps their space in the layout.
                 itemView.findViewById<RadioButton>(R.id.radioButton).text = singleBean.commentinfo!!.comment.toString()
+                detachDescWatcher(itemView.findViewById(R.id.edit_desc))
                 itemView.findViewById<EditText>(R.id.edit_desc).setText(singleBean.commentinfo!!.mark)
+                itemView.findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(null)
                 itemView.findViewById<RadioButton>(R.id.radioButton).isChecked = true
                 itemView.findViewById<RadioButton>(R.id.radioButton2).visibility = View.INVISIBLE
                 itemView.findViewById<RadioButton>(R.id.radioButton3).visibility = View.INVISIBLE
@@ -345,8 +350,8 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
                 itemView.findViewById<Button>(R.id.addDianPing).setOnClickListener {
                     listenerForKotlin?.onItemClick(list[position], 2)
                 }
-                // Without removing the listener, checking the first button here would overwrite
-                // the draft grade.
+                // The listener stays removed so checks on this row do not overwrite the draft
+                // grade.
                 itemView.findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener(null)
             }
             // The voice layout observes the host lifecycle, and it also receives the lifecycle
@@ -405,6 +410,11 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
 
 
 
+    private fun detachDescWatcher(edit: EditText) {
+        (edit.getTag(R.id.edit_desc) as? TextWatcher)?.let { edit.removeTextChangedListener(it) }
+        edit.setTag(R.id.edit_desc, null)
+    }
+
     /**
      * Opening a row discards the previous row's draft grade and text.
      */
@@ -418,10 +428,10 @@ class SingleTaskdetailAdapter(activitys: Activity, val lifecycle: Lifecycle, val
 
     //打开下一个item
     fun openNextItem(): Pair<Boolean, Int> {
-        // Returns true with the new position while openPostion is below list.size. For example,
+        // Returns true with the new position while openPostion is below the last index. For example,
         // three items with openPostion 1 gives (true, 2). Unlike openItem, this does not call
         // notifyDataSetChanged.
-        return if (openPostion < list.size) {
+        return if (openPostion < list.size - 1) {
             openPostion += 1
             common = ""
             mark = ""
