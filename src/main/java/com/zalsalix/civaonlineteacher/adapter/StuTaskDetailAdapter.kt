@@ -21,7 +21,7 @@ class StuTaskDetailAdapter(private var listData:List<StudentListBean>):RecyclerV
 
         holder.itemView.findViewById<TextView>(R.id.txtv_stuname).text = data.userName
 
-        holder.itemView.findViewById<TextView>(R.id.txtv_score).text = "$data.score"
+        holder.itemView.findViewById<TextView>(R.id.txtv_score).text = "${data.score}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
