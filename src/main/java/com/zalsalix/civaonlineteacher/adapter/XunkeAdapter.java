@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalsalix.cclib.utils.ListUtils;
@@ -100,11 +101,11 @@ public class XunkeAdapter extends BaseQuickAdapter<AttendanceChart.ItemsBean, Ba
             // The video duration is shown as a number of seconds followed by "s".
             mVideoDurationTv.setText(item.getVideoDuration() + "s");
             mPicIv.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(R.dimen.dp_110)));
-            // The image is set by hand into mPicIv rather than loaded straight into the view.
+            // The image is set by hand into mPicIv through a target bound to that view.
             Glide.with(activity)
                     .load(item.getScreenShot())
                     .apply(new RequestOptions().placeholder(new ColorDrawable(getRandomColor(new Random().nextInt(6) + 1))).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter())
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new DrawableImageViewTarget(mPicIv) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             mPicIv.setImageDrawable(resource);
