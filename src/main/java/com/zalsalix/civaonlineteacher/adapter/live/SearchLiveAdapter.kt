@@ -51,16 +51,19 @@ class SearchLiveAdapter : BaseQuickAdapter<CourseManageListPojo, BaseViewHolder>
             }
             "1" -> {
                 //进行中
+                state?.visibility = View.VISIBLE
                 state?.setBackgroundResource(R.drawable.shape_live_status_live)
                 state?.text = "进行中"
             }
             "2" -> {
                 //已结束
+                state?.visibility = View.VISIBLE
                 state?.setBackgroundResource(R.drawable.shape_live_status_end)
                 state?.text = "已结束"
             }
             "3" -> {
                 //未开始
+                state?.visibility = View.VISIBLE
                 state?.setBackgroundResource(R.drawable.shape_live_status_not_begin)
                 state?.text = "未开始"
             }
