@@ -31,8 +31,9 @@ class ApplyPeopleTitleAdapter : BaseQuickAdapter<SelectTeacherBean, BaseViewHold
         if (!ListUtils.isEmpty(item?.studentList)){
             contentAdapter.setNewData(item?.studentList)
         }else{
-            // An empty or null student list returns before any adapter or click listener is
-            // attached, so the group shows only its title.
+            // An empty or null student list clears any adapter left from a recycled row and
+            // returns before a click listener is attached, so the group shows only its title.
+            contentRv?.adapter = null
             return
         }
         contentRv?.adapter = contentAdapter
