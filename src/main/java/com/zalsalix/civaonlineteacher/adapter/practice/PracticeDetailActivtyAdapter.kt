@@ -84,6 +84,7 @@ class PracticeDetailActivtyAdapter : BaseQuickAdapter<PracticeProcessBean, BaseV
                 classStatus?.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333))
                 intentView?.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333))
                 arrowImage?.setImageResource(R.drawable.jiantou_you)
+                arrowImage?.clearColorFilter()
             }
         }
         classStatus?.text = item?.title
