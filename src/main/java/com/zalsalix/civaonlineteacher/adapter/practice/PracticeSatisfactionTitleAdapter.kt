@@ -48,6 +48,8 @@ class PracticeSatisfactionTitleAdapter : BaseQuickAdapter<QuestionBean, BaseView
                     item?.answerList?.get(position)?.isChecked = 1
                     adapter.notifyDataSetChanged()
                 }
+            } else {
+                rvScore?.adapter = null
             }
         } else {
             if (helper.adapterPosition == data.size - 1) {
