@@ -54,7 +54,7 @@ class SelectTaskListAdapter : BaseQuickAdapter<AssignmentBean, BaseViewHolder>
             mTvTaskTypeName?.setText("点读任务")
         } else {
             // Only "0" and "1" are mapped. Any other value, null included, hides the icon and
-            // leaves the type name text as it was.
+            // clears the type name text.
             when (item?.isHaveQuestion) {
                 "0" -> {
                     mViewType?.visibility = View.VISIBLE
@@ -66,7 +66,10 @@ class SelectTaskListAdapter : BaseQuickAdapter<AssignmentBean, BaseViewHolder>
                     mViewType?.setImageResource(R.mipmap.icon_type_practice)
                     mTvTaskTypeName?.setText("习题任务")
                 }
-                else -> mViewType?.visibility = View.INVISIBLE
+                else -> {
+                    mViewType?.visibility = View.INVISIBLE
+                    mTvTaskTypeName?.setText("")
+                }
             }
         }
         // When isclue is "1", cl3 and taskName are joined with a dot, otherwise with a space, for
