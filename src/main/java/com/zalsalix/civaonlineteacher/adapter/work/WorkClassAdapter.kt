@@ -20,7 +20,7 @@ class WorkClassAdapter : BaseQuickAdapter<ClassListBean, BaseViewHolder>(R.layou
         // 根据班级AppId设置图标
         val ivClassFlag = helper?.getView<ImageView>(R.id.img_class_flag)
         // appId is matched as a string. A value outside this list, or a null item, sets no icon,
-        // so the view keeps the image it already has.
+        // so the view's image is cleared.
         when(item?.appId){
             "77" ->{    //小学
                 ivClassFlag?.imageResource = R.drawable.b_xiaoxue
@@ -48,6 +48,9 @@ class WorkClassAdapter : BaseQuickAdapter<ClassListBean, BaseViewHolder>(R.layou
             }
             "150" ->{    //六级
                 ivClassFlag?.imageResource = R.drawable.icon_liuji
+            }
+            else ->{
+                ivClassFlag?.setImageDrawable(null)
             }
         }
     }
