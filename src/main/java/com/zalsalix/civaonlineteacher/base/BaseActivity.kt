@@ -118,8 +118,6 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
             if (loadingDialog != null) {
                 if (!loadingDialog!!.isAdded) {
                     loadingDialog!!.show(supportFragmentManager, "loadingDialog")
-                } else {
-                    loadingDialog!!.dismissAllowingStateLoss()
                 }
             }
         } catch (e: Exception) {
