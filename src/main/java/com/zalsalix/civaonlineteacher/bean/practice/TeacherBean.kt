@@ -15,6 +15,11 @@ class TeacherBean : Serializable {
                 return true
             }
         }
+        if (other is TeacherBean) {
+            if (other.userId == userId && other.userName == userName) {
+                return true
+            }
+        }
         return false
     }
 }
