@@ -127,8 +127,8 @@ public class ItemClassCourseBindingImpl extends ItemClassCourseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.zalsalix.civaonlineteacher.utils.DataBindingUtilsKt.setColorText(this.tvClassName, itemModelBeanBookName, (java.lang.String)null);
-            com.zalsalix.civaonlineteacher.utils.DataBindingUtilsKt.setColorText(this.tvCourseName, itemModelBeanClassName, (java.lang.String)null);
+            com.zalsalix.civaonlineteacher.utils.DataBindingUtilsKt.setColorText(this.tvClassName, itemModelBeanClassName, (java.lang.String)null);
+            com.zalsalix.civaonlineteacher.utils.DataBindingUtilsKt.setColorText(this.tvCourseName, itemModelBeanBookName, (java.lang.String)null);
         }
     }
     // dirty flag
