@@ -180,9 +180,13 @@ public class ItemTaskPreviewBindingImpl extends ItemTaskPreviewBinding {
             // read @string/s_week
             tvWeekAndroidStringSWeek = tvWeek.getResources().getString(R.string.s_week);
             // read java.lang.Integer.parseInt(itemModel.taskBean.isHaveQuestion)
-            javaLangIntegerParseInt = java.lang.Integer.parseInt(itemModelTaskBeanIsHaveQuestion);
-            // read java.lang.Integer.parseInt(itemModel.taskBean.isHaveQuestion) == 0
-            androidxDatabindingViewDataBindingSafeUnboxItemModelTaskBeanIsHaveQuestionJavaLangIntegerParseInt0 = (javaLangIntegerParseInt) == (0);
+            try {
+                javaLangIntegerParseInt = java.lang.Integer.parseInt(itemModelTaskBeanIsHaveQuestion);
+                // read java.lang.Integer.parseInt(itemModel.taskBean.isHaveQuestion) == 0
+                androidxDatabindingViewDataBindingSafeUnboxItemModelTaskBeanIsHaveQuestionJavaLangIntegerParseInt0 = (javaLangIntegerParseInt) == (0);
+            } catch (NumberFormatException e) {
+                // A missing or non-numeric value leaves the flag false.
+            }
             // read @string/s_week + (itemModel.taskBean.weekIndex)
             tvWeekAndroidStringSWeekItemModelTaskBeanWeekIndex = (tvWeekAndroidStringSWeek) + (itemModelTaskBeanWeekIndex);
             if((dirtyFlags & 0x3L) != 0) {
