@@ -149,7 +149,7 @@ public class ItemWeekContentSelectBindingImpl extends ItemWeekContentSelectBindi
 
 
                 // read Integer.parseInt(itemModel.weekBean.isHaveQuestion) == 0
-                itemModelWeekBeanIsHaveQuestion0 = (Integer.parseInt(itemModelWeekBeanIsHaveQuestion)) == (0);
+                itemModelWeekBeanIsHaveQuestion0 = itemModelWeekBeanIsHaveQuestion != null && (Integer.parseInt(itemModelWeekBeanIsHaveQuestion)) == (0);
             if ((dirtyFlags & 0x3L) != 0) {
                 if(itemModelWeekBeanIsHaveQuestion0) {
                         dirtyFlags = dirtyFlags | 8L;
