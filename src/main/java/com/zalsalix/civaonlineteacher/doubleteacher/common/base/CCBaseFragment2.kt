@@ -47,7 +47,7 @@ abstract class CCBaseFragment2<V : ViewDataBinding, VM : BaseViewModel> : Fragme
         viewModel = ViewModelProvider(host, ViewModelProvider.AndroidViewModelFactory.getInstance(host.application)).get(modelClass)
         binding.setVariable(initVariableId(), viewModel)
         binding.setLifecycleOwner(this)
-        lifecycle.addObserver(viewModel)
+        host.lifecycle.addObserver(viewModel)
         viewModel.uc.startActivityEvent.observe(this, Observer { event ->
             event?.let { startActivity(it.clz, it.bundle) }
         })
