@@ -17,6 +17,7 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import java.net.URLEncoder
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -171,7 +172,7 @@ fun setHtmlSimpleText(view: TextView, text: String?, position: Int) {
 
 @BindingAdapter("htmlText")
 fun setHtmlText(view: TextView, text: String?) {
-    view.text = Html.fromHtml(text)
+    view.text = Html.fromHtml(text ?: "")
 }
 
 /**
@@ -446,7 +447,7 @@ fun setWebUrl(webView: WebView, bean: VideoMaterialBean?) {
             "pdf",
             "365-powerpoint",
             "365-word",
-            "365-excel" -> webView.loadUrl("http://ow365.cn/?i=OW365_APP_ID&n=5&furl=${bean.link}")
+            "365-excel" -> webView.loadUrl("http://ow365.cn/?i=OW365_APP_ID&n=5&furl=${URLEncoder.encode(bean.link ?: "", "UTF-8")}")
             "video",
             "audio" -> {
                 //音视频不在这里加载
