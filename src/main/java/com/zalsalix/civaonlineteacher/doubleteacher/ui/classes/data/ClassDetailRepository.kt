@@ -111,7 +111,7 @@ class ClassDetailRepository {
                     }
 
                 }
-            })
+            }, Action1<Throwable> { consumer.accept(false) })
     }
 
     /**
