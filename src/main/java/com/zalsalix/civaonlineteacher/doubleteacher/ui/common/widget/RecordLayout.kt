@@ -106,6 +106,7 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
         } else {
             // A missing file or name is reported as an empty string.
             recordResult?.recordResult(recordFile?.absolutePath ?: "", fileName ?: "", recordTime)
+            recordFile = null
         }
         recordTime = 0
     }
@@ -162,8 +163,12 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposableContainer.clear()
-        // After a successful result recordFile still points at that file, so detaching deletes it
-        // as well.
+        if (recordVoiceDialog != null) {
+            isCancleRecord = true
+            dimissRecordVoiceUi()
+        }
+        // A delivered result no longer belongs to this view, so only an unfinished recording is
+        // deleted here.
         deleteReocrdFile()
     }
 
