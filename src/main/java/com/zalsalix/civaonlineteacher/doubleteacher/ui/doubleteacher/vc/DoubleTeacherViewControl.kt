@@ -115,7 +115,7 @@ class DoubleTeacherViewControl(application: Application) : BaseViewControl(appli
                 dismissLoading()
                 t?.classList?.let {
                     // Only the first class in the list is used; any later entries are ignored.
-                    classInfo = it[0]
+                    classInfo = it.firstOrNull()
 
                     if (needJump) {
                         isJump.value = true
