@@ -11,7 +11,7 @@ import com.zalsalix.civaonlineteacher.bean.message.TestItemBean
  */
 class ItemAdapter(val items: List<TestItemBean>):RecyclerView.Adapter<ItemHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_item, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_item, parent, false)
         return ItemHolder(view)
     }
 
