@@ -58,12 +58,14 @@ class ClassNotifyControl(app:Application):BaseViewControl(app) {
                         list.add(ClassItemModel(msg,this@ClassNotifyControl))
                     }
                     classList.value = list
-                    classAdapter.notifyItemRangeChanged(size,list.size-size)
+                    if (refresh) classAdapter.notifyDataSetChanged() else classAdapter.notifyItemRangeInserted(size,list.size-size)
                 }
             }
 
             override fun onFail(errorCode: String?, message: String?) {
                 super.onFail(errorCode, message)
+                // Step back so the failed page is requested again on the next load.
+                if (!refresh && pageNum > 1) pageNum--
                 // A failure must also end the loading state, or observers would never see the load
                 // finish.
                 finishLoading.value = true
