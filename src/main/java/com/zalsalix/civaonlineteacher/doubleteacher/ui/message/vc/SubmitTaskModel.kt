@@ -64,12 +64,14 @@ class SubmitTaskModel(application: Application) : BaseViewControl(application) {
                                 list.add(TaskItemModel(it, this@SubmitTaskModel))
                             }
                             taskList.value = list
-                            taskAdapter.notifyItemRangeChanged(startIndex, list.size - startIndex)
+                            if (refresh) taskAdapter.notifyDataSetChanged()
+                            else taskAdapter.notifyItemRangeInserted(startIndex, list.size - startIndex)
                         }
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        if (!refresh && pageNum > 1) pageNum--
                         finishLoading.value = true
                     }
                 })
