@@ -240,11 +240,11 @@ class DoublePrepareConfirmActivity : BaseMvvmActivity2<ActivityDoublePrepareConf
         }
         // Rejects a start less than two hours ahead unless it is exactly one hour ahead and the
         // current minute is 0. At 10:00, 11 passes; at 10:20, 11 fails and 12 passes. The rule
-        // applies only when the picked day is not after today's day of month.
+        // applies only when the picked date is not after today.
         if (editSelectHour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 2
             && !(editSelectHour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 1 && Calendar.getInstance().get(Calendar.MINUTE) == 0)
             ) {
-            if (editSelectDay <= Calendar.getInstance().get(Calendar.DATE)) {
+            if (editSelectYear == Calendar.getInstance().get(Calendar.YEAR) && editSelectMonth == Calendar.getInstance().get(Calendar.MONTH)+1 && editSelectDay <= Calendar.getInstance().get(Calendar.DATE)) {
                 Toast.makeText(
                     this,
                     "开课时间必须大于当前时间一小时",
@@ -309,7 +309,7 @@ class DoublePrepareConfirmActivity : BaseMvvmActivity2<ActivityDoublePrepareConf
         if (editSelectHour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 2
             && !(editSelectHour - Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 1 && Calendar.getInstance().get(Calendar.MINUTE) == 0)
         ) {
-            if (editSelectDay <= Calendar.getInstance().get(Calendar.DATE)) {
+            if (editSelectYear == Calendar.getInstance().get(Calendar.YEAR) && editSelectMonth == Calendar.getInstance().get(Calendar.MONTH)+1 && editSelectDay <= Calendar.getInstance().get(Calendar.DATE)) {
                 Toast.makeText(
                     this,
                     "开课时间必须大于当前时间一小时",
