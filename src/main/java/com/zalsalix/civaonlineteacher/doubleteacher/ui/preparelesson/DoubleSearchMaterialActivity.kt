@@ -300,4 +300,10 @@ class DoubleSearchMaterialActivity : BaseMvvmActivity2<ActivityDoubleSearchMater
             binding.historyRl.visibility = View.GONE
         }
     }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroy()
+    }
 }
