@@ -57,8 +57,8 @@ class PrepareLessonMainActivity:BaseMvvmActivity2<ActivityDoublePrepareBinding,P
     }
 
     override fun initParam() {
-        // The screen always starts with no class selected.
-        classId = null
+        // The class id passed to start() is used, and may be null when no class is selected.
+        classId = intent.getStringExtra(EXTRA_CLASSID)
     }
 
     override fun initViewObservable() {
