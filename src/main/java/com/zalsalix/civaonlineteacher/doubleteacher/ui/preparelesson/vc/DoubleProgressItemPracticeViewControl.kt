@@ -39,7 +39,7 @@ class DoubleProgressItemPracticeViewControl constructor(viewModel: DoubleMateria
         override fun call() {
             // Null counts as false, so the first tap sets the flag to true and later taps toggle
             // it.
-            showDataLast.value = showDataLast.value != true
+            showDataLast.value = (showDataLast.value != true).also { bean.showMore = it }
             // The inner list and this row in the outer progress list are both refreshed, so the
             // outer row rebinds with the new flag.
             practiceAdapter.notifyDataSetChanged()
