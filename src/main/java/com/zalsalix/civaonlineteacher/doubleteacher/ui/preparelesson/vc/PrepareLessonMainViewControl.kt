@@ -211,6 +211,8 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
                 }
 
             })
+        } else {
+            prepareObservable.subscribe(prepareSubscriber)
         }
     }
 
