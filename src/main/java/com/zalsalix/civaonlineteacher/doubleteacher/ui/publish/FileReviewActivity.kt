@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
 import android.util.Log
+import java.net.URLEncoder
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityFileReviewBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -38,7 +39,7 @@ class FileReviewActivity : BaseMvvmActivity2<ActivityFileReviewBinding, FileRevi
             splice=bundle.getBoolean(SPLICE)
         }
         Log.e("TAG","url->$url")
-       findViewById<WebView>(R.id.webView)?.loadUrl(if(splice) FILE_REVIEW_URL+url else url)
+       findViewById<WebView>(R.id.webView)?.loadUrl(if(splice) FILE_REVIEW_URL+URLEncoder.encode(url, "UTF-8") else url)
     }
 
     override fun initVariableId(): Int = 6
