@@ -216,7 +216,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 // dropLast(3) removes the ":ss" part, so the time is stored at minute precision.
                 releaseDate = viewModel.setPublishDate(time.dropLast(3), hour, minute, dayPosition, true)
             }
-        }, 4, releaseDate, endReleaseDate)
+        }, 4, Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }, endReleaseDate)
     }
 
     fun onEndTime(view: View) {
