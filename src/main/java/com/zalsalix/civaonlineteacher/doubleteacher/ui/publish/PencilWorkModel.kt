@@ -233,6 +233,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
             1 -> {
                 // Resets the photos to just the placeholder tile.
                 picList.value = ArrayList()
+                isFullPic.value = false
                 addEmptyPic()
                 picNum.value = "图片说明0/9"
                 showPic.value = false
@@ -336,7 +337,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
             if (picList.size == realPicList.size && (audioList?.size ?: 0) == this.audioList.value!!.size) {
                 if (videoFinish) {
                     upLoadVideo(video.value?.mediaUrl)
-                } else {
+                } else if (video.value?.videoImage == null) {
                     submit()
                 }
             }
@@ -446,7 +447,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
             }
         list.add(PencilAudioItemModel(bean, this))
         audioList.value = list
-        audioAdapter.notifyItemInserted(audioList.value!!.size)
+        audioAdapter.notifyItemInserted(audioList.value!!.size - 1)
         updateAudioNum()
     }
 
@@ -711,7 +712,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
             )
         )
         picList.value = list
-        picAdapter.notifyItemInserted(picList.value!!.size)
+        picAdapter.notifyItemInserted(picList.value!!.size - 1)
     }
 
     fun setVideoData(url: String, data: Intent) {
