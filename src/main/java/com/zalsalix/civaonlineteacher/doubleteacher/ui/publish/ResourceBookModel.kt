@@ -98,6 +98,7 @@ class ResourceBookModel(app: Application) : BaseViewControl(app) {
         if (isRefresh!!) {
             pageNo = 1
         }
+        val requestPage = pageNo
         repo.getResBook(
             pageNo, pageSize, bottomData, null,
             object : CommonsSubscriber<ResBookBean>() {
@@ -117,11 +118,13 @@ class ResourceBookModel(app: Application) : BaseViewControl(app) {
                 override fun onFail(errorCode: String?, message: String?) {
                     super.onFail(errorCode, message)
                     loadEnd.value = true
+                    if (!isRefresh && pageNo == requestPage) pageNo--
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     loadEnd.value = true
+                    if (!isRefresh && pageNo == requestPage) pageNo--
                 }
             }
         )
