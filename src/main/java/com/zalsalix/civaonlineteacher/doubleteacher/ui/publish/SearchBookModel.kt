@@ -42,13 +42,13 @@ class SearchBookModel(app: Application) : BaseViewControl(app) {
                         // search stay.
                         t?.let { it ->
                             totalCount.value = it.bookList.size
-                            // data is reused across searches: it is cleared and refilled, and the
-                            // same list instance is posted to bookList each time.
+                            // data is reused across searches: it is cleared and refilled, and a
+                            // new copy of it is posted to bookList each time.
                             data.clear()
                             for (bean in it.bookList) {
                                 data.add(BookItemModel2(bean, this@SearchBookModel))
                             }
-                            bookList.value = data
+                            bookList.value = ArrayList(data)
                         }
                     }
                 })
