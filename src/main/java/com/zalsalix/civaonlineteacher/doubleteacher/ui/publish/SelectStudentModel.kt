@@ -82,10 +82,9 @@ class SelectStudentModel(app: Application) : BaseViewControl(app) {
                             studentCount.value = t.stuList.size
                             allChecked.value = true
                         } else {
-                            // The count is the size of the given ids, not the number of matches
-                            // found in the list.
-                            studentCount.value = stuIdList.value!!.size
-                            allChecked.value = stuIdList.value!!.size == t.stuList.size
+                            // The count is the number of students in the list whose id was given.
+                            studentCount.value = t.stuList.count { it.selected }
+                            allChecked.value = studentCount.value == t.stuList.size
                         }
                     }
                 })
