@@ -15,12 +15,13 @@ import com.zalsalix.civaonlineteacher.utils.RecordPlayer
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Each row's playback goes through the shared RecordPlayer, keyed by the adapter position.
  */
 class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdapter<PencilAudioItemModel>(){
-    private val simpleDateFormat = SimpleDateFormat("mm:ss")
+    private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
         val inflate = super.onCreateBinding(inflater, layoutId, viewGroup)
