@@ -8,7 +8,7 @@ import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.PencilPicItemM
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 /**
- * Shows up to nine photos; while fewer are present, one extra slot (view type 0) follows them.
+ * Shows up to nine photos; while fewer are present, one extra slot (slot type 0) follows them.
  */
 class PencilPicAdapter(val photoList: List<String>) : BindingRecyclerViewAdapter<PencilPicItemModel>() {
     override fun getItemCount(): Int {
@@ -18,6 +18,11 @@ class PencilPicAdapter(val photoList: List<String>) : BindingRecyclerViewAdapter
     }
 
     override fun getItemViewType(position: Int): Int {
+        // The view type is the row's layout id, which the binding adapter inflates from.
+        return super.getItemViewType(position)
+    }
+
+    private fun slotViewType(position: Int): Int {
         if (photoList.size >= 9) return 1
         // The extra slot sits at index photoList.size, right after the last photo.
         return if (position == photoList.size) 0 else 1
@@ -31,7 +36,7 @@ class PencilPicAdapter(val photoList: List<String>) : BindingRecyclerViewAdapter
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilPicItemModel?) {
         super.onBindBinding(binding, variableId, layoutRes, position, item)
         // Only the extra slot, and only when an item is bound, gets past this check.
-        if (getItemViewType(position) == 0 && item != null) {
+        if (slotViewType(position) == 0 && item != null) {
             val picBean: TaskMediaBean? = item.picBean
             picBean?.mediaUrl
         }
