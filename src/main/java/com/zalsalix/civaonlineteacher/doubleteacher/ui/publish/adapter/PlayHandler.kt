@@ -45,10 +45,11 @@ class PlayHandler(img_voice: ImageView, txtv: TextView, countText: TextView, see
                 // Tag "1" means the playing image is already loaded, so Glide runs once per
                 // playback, not on every 100 ms tick. A null tag reads as "null", so only the "1"
                 // check decides.
-                if (TextUtils.isEmpty(imgvoiceWeak.get()?.tag.toString()) || imgvoiceWeak.get()?.tag.toString() != "1") {
-                    Glide.with(imgvoiceWeak.get()!!.context).load(R.drawable.yinpin_defaut_b_b)
-                            .apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(imgvoiceWeak.get()!!)
-                    imgvoiceWeak.get()?.tag = "1"
+                val imgVoice = imgvoiceWeak.get()
+                if (imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")) {
+                    Glide.with(imgVoice.context).load(R.drawable.yinpin_defaut_b_b)
+                            .apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(imgVoice)
+                    imgVoice.tag = "1"
                 }
 
                 // Progress is in milliseconds, the same unit as the seek bar max.
