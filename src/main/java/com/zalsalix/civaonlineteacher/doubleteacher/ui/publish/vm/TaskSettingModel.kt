@@ -492,6 +492,7 @@ class TaskSettingModel(app: Application) : BaseViewControl(app) {
                 override fun onSuccess(t: BookTaskBean?) {
                     t?.let {
                         mPackageId = packageBean.packageId
+                        mPreparingId = t.preparingId?.toString() ?: ""
 
                         // Without a preparing id the label falls back to "手动选择任务", the same
                         // default used at construction.
