@@ -38,6 +38,7 @@ import kotlin.math.abs
  */
 class TaskReportActivity : BaseMvvmActivity2<ActivityTaskReportBinding, TaskReportVC>() {
     private var state: CollapsingToolbarLayoutState? = null
+    private var pageListenerAdded = false
     val unfinishFragment = ReportCompeleteFragment.newInstance(false)
     val finishedFragment = ReportCompeleteFragment.newInstance(true)
     val fragmentPagerAdapter: FragmentPagerAdapter =
@@ -69,7 +70,7 @@ class TaskReportActivity : BaseMvvmActivity2<ActivityTaskReportBinding, TaskRepo
             // 80px = 60px.
             layoutParams.topMargin =
                 (layoutParams.topMargin + 0.5 * ImmersionBar.getNotchHeight(this)).toInt()
-            findViewById<Toolbar>(R.id.toolbar).layoutParams = mRootParams
+            includeTopInfo.layoutParams = layoutParams
         }
         // Styling is applied only when the state changes, so scroll offsets between two states do
         // not repeat the same view updates.
@@ -136,6 +137,8 @@ class TaskReportActivity : BaseMvvmActivity2<ActivityTaskReportBinding, TaskRepo
                         "已完成(" + finishedCassTaskSituationRSP?.completedList?.size + ")"
                     )
                 )
+                if (!pageListenerAdded) {
+                pageListenerAdded = true
                 binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
@@ -152,6 +155,7 @@ class TaskReportActivity : BaseMvvmActivity2<ActivityTaskReportBinding, TaskRepo
 
                     override fun onPageScrollStateChanged(state: Int) {}
                 })
+                }
             }
         })
         viewModel!!.layoutFinish.observe(this, object : Observer<Void?> {
