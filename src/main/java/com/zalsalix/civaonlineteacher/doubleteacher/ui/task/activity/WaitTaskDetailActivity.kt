@@ -65,7 +65,7 @@ class WaitTaskDetailActivity : BaseMvvmActivity2<ActivityWaitTaskDetailBinding, 
             val layoutParams1 = include_top_info.layoutParams as MarginLayoutParams
             // Half the notch height is added to the existing margin, e.g. 20 + 80 * 0.5 = 60 px.
             layoutParams1.topMargin = (layoutParams1.topMargin + ImmersionBar.getNotchHeight(this) * 0.5).toInt()
-            toolbar.layoutParams = layoutParams
+            include_top_info.layoutParams = layoutParams1
         }
 
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
