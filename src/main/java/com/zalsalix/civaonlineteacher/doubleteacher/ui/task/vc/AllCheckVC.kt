@@ -119,6 +119,9 @@ class AllCheckVC(application: Application) : BaseViewControl(application), Recor
         CommentRepository.getInstance().getQiniuToken(Consumer { token ->
             if (!TextUtils.isEmpty(token)) {
                 startUploadVoiceComment(token)
+            } else {
+                showMsg("资源上传失败")
+                dismissLoading()
             }
         })
     }
