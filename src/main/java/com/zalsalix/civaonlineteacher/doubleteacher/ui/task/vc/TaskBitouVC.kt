@@ -112,9 +112,9 @@ class TaskBitouVC(application: Application) : BaseViewControl(application) {
         if (pageType.get() == PageType.WAIT) {
             //计算发布时间
             val date: Date = DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.parse(bean.bookingTime)
-            // Milliseconds until bookingTime, cut to Int. Example: 90,000,000 ms gives day 1, hour
+            // Milliseconds until bookingTime, as Long. Example: 90,000,000 ms gives day 1, hour
             // 1, minute 0.
-            val time1 = (date.time - System.currentTimeMillis()).toInt()
+            val time1 = date.time - System.currentTimeMillis()
             //天
             val day = time1 / (1000 * 60 * 60 * 24)
             //小时
