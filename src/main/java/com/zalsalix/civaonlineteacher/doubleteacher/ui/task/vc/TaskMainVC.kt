@@ -241,8 +241,10 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
         }
 
         // curClassId is null when no class has been selected, and it is passed on as null.
-        TaskRepository.getInstance().classPackageList(finishStatus, classInfo?.curClassId, pageNum, object : CommonsSubscriber<ClassPackageListRSP>() {
+        val classId = classInfo?.curClassId
+        TaskRepository.getInstance().classPackageList(finishStatus, classId, pageNum, object : CommonsSubscriber<ClassPackageListRSP>() {
             override fun onSuccess(ext: ClassPackageListRSP?) {
+                if (classId != classInfo?.curClassId) return
                 when (type) {
                     PageType.WAIT -> {
                         finishWaitLoading.call()
@@ -295,6 +297,13 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
 
             override fun onFail(code: String?, msg: String?) {
                 super.onFail(code, msg)
+                if (!refresh && classId == classInfo?.curClassId) {
+                    when (type) {
+                        PageType.WAIT -> if (pageNumWait == pageNum) pageNumWait = pageNum - 1
+                        PageType.PRESENT -> if (pageNumPresent == pageNum) pageNumPresent = pageNum - 1
+                        PageType.OVER -> if (pageNumOver == pageNum) pageNumOver = pageNum - 1
+                    }
+                }
 
                 // A failure ends all three loading indicators, whichever page type was requested.
                 finishWaitLoading.call()
