@@ -38,7 +38,7 @@ class PenTaskResultCommentActivity : BaseMvvmActivity2<ActivityPenTaskResultComm
             bundle.putString(STUNAME, stuName)
             bundle.putString(STUHEADERURL, stuHeaderUrl)
             bundle.putString(MyTASKID, myTaskId)
-            IntentUtils.startActivity(activity, OrdinaryTaskResultCommentActivity::class.java, bundle)
+            IntentUtils.startActivity(activity, PenTaskResultCommentActivity::class.java, bundle)
         }
     }
 
