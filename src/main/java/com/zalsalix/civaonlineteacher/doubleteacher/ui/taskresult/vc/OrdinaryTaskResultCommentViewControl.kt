@@ -161,7 +161,7 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
 
     private fun initGeneralUI(t: AssignmentInfoListBean) {
         score.set("${t.highScore ?: 0}")
-        questionNumber.set("${t.questioninfo?.size}")
+        questionNumber.set("${t.questioninfo?.size ?: 0}")
         try {
             // minTime is in seconds, e.g. 125 formats as "02分05秒". A non-numeric value leaves the
             // default text in place.
@@ -285,6 +285,10 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
         CommentRepository.getInstance().getQiniuToken(Consumer {
             // The upload starts only with a non-empty token.
             if (!TextUtils.isEmpty(it)) startUploadVoiceComment(it)
+            else {
+                showMsg("资源上传失败")
+                dismissLoading()
+            }
         })
     }
 
@@ -333,8 +337,8 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
      */
     override fun recordResult(filePath: String, fileName: String, timeOfSecond: Int) {
         uploadFileKey = fileName
-        commentContent.add(0, "")
-        commentContent.add(1, filePath)
+        commentContent.set(0, "")
+        commentContent.set(1, filePath)
         voiceLength.set("${timeOfSecond}s")
         commentText = ""
         val video = Video()
@@ -353,8 +357,8 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
         textView = text
         commentText = text.text.toString().trim()
         uploadFileKey = ""
-        commentContent.add(0, "")
-        commentContent.add(1, "")
+        commentContent.set(0, "")
+        commentContent.set(1, "")
         voiceLength.set("0s")
     }
 
