@@ -182,7 +182,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             originalVideoHeight = player!!.videoHeight
             mVideoDuration = player!!.duration.toLong()
             // Integer division: 1920/1080 gives 1 and 1080/1920 gives 0.
-            ratio = originalVideoWidth / originalVideoHeight
+            ratio = if (originalVideoHeight > 0) originalVideoWidth / originalVideoHeight else 0
             if (isFullScreen) {
                 setLandScapeVideo()
             } else {
@@ -359,9 +359,10 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
-
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false
+        mSurface?.release()
+        mSurface = null
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture?) {
@@ -456,6 +457,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     private var mSurface: Surface? = null
     private var mTexture: SurfaceTexture? = null
     private var prepared: Boolean = false
+    private var pausedInBackground: Boolean = false
 
 
     fun click(view: View) {
@@ -545,8 +547,8 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
         val screenHeight = ScreenUtils.getScreenHeight(this)
         val screenWidth = ScreenUtils.getScreenWidth(this)
         val textureParams = findViewById<TextureView>(R.id.textureView).layoutParams
-        // A wide video fills the screen width. Otherwise it fills the height, and the width comes
-        // from the integer ratio.
+        // A wide video fills the screen width. Otherwise it fills the height, and the width keeps
+        // the video's aspect.
         if (originalVideoWidth > originalVideoHeight) {
             val realHeight = originalVideoHeight * screenWidth / originalVideoWidth
             textureParams.width = screenWidth
@@ -555,7 +557,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             val textureView1 = findViewById<TextureView>(R.id.textureView)
             textureView1.layoutParams = textureParams
         } else {
-            val realWidth = ratio * screenHeight
+            val realWidth = if (originalVideoHeight > 0) originalVideoWidth * screenHeight / originalVideoHeight else 0
             textureParams.width = realWidth
             textureParams.height = screenHeight
             logMessage("""最终的显示：宽：$realWidth,高：$screenHeight""")
@@ -580,6 +582,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
         if (player != null) {
             if (player!!.isPlaying) {
                 player!!.pause()
+                pausedInBackground = true
                 viewModel.pause.value = true
             }
         }
@@ -588,10 +591,11 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     override fun onResume() {
         super.onResume()
         if (prepared)
-            if (player != null && player!!.isPlaying) {
+            if (player != null && pausedInBackground) {
                 player!!.start()
                 viewModel.pause.value = false
             }
+        pausedInBackground = false
     }
 
     /**
