@@ -212,6 +212,8 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        viewModel.showLoading.value = false
+                        onError()
                     }
 
                 }
@@ -353,6 +355,7 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
             // resetInfo() zeroes both, so a replay starts from 0.
             if (switchDefPos > 0) {
                 it.seekTo(switchDefPos.toInt())
+                switchDefPos = 0
                 it.start()
             } else {
                 if (mCurPos > 0) {
@@ -553,12 +556,17 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture?, width: Int, height: Int) {
         Log.e(TAG, "onSurfaceTextureAvailable")
         // The player may already be preparing, so the surface is attached to it directly.
+        val oldSurface = mSurface
         mSurface = Surface(surface)
         player?.setSurface(mSurface)
+        oldSurface?.release()
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
-        return false
+        player?.setSurface(null)
+        mSurface?.release()
+        mSurface = null
+        return true
     }
 
     override fun onSurfaceTextureSizeChanged(
@@ -902,6 +910,8 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
         // Set to null so later player?. calls are no-ops. The timer and handler are cleared so
         // nothing touches views after destroy.
         player = null
+        mSurface?.release()
+        mSurface = null
         cancelTask()
         mHandler.removeCallbacksAndMessages(null)
     }
