@@ -39,17 +39,19 @@ class PrivateCloudView @JvmOverloads constructor(
     }
 
     /**
-     * Returning false leaves releasing the SurfaceTexture to this view rather than TextureView.
+     * Returning true lets TextureView release the SurfaceTexture.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
-
-        return false
+        mSurface?.release()
+        mSurface = null
+        return true
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture?, width: Int, height: Int) {
         // The surface is handed over only here, so setPlayer must run before the texture becomes
         // available or the player gets no surface.
-        mPlayer?.setSurface(Surface(surface))
+        mSurface = Surface(surface)
+        mPlayer?.setSurface(mSurface!!)
     }
 
     /**
@@ -72,6 +74,7 @@ class PrivateCloudView @JvmOverloads constructor(
     private var mTitle : CharSequence
     private var mPlayer: IPlayer?=null
     private var mTexture : SurfaceTexture?=null
+    private var mSurface : Surface?=null
     init {
         mRootView = LayoutInflater.from(context).inflate(R.layout.layout_private_cloud, this, true)
         mRootView.findViewById<TextView>(R.id.tvVideoTitle).setOnClickListener(this)
@@ -209,6 +212,16 @@ class PrivateCloudView @JvmOverloads constructor(
         mVideoTimer!!.schedule(mVideoTask, 0, 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mVideoTask != null) start()
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTask()
+        super.onDetachedFromWindow()
+    }
+
     private fun cancelTask(){
         mVideoTask?.cancel()
         // A cancelled Timer cannot be rescheduled, which is why start() always creates a new one.
@@ -216,8 +229,8 @@ class PrivateCloudView @JvmOverloads constructor(
     }
 
     internal fun updateProgress() {
-        // Throws on the UI thread if no player is set or the position is null.
-        val currentPosition = mPlayer!!.currentPosition()!!
+        // Skips the update if no player is set or the position is null.
+        val currentPosition = mPlayer?.currentPosition() ?: return
         findViewById<CacheProgressView>(R.id.cacheView).setData(currentPosition.toInt(),mDuration.toInt())
         updateTime(currentPosition)
     }
