@@ -172,6 +172,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
             protected void convert(BaseViewHolder helper, AttendanceChart.ItemsBean item) {
                 CardView contentCardView = helper.getView(R.id.content_card_view);
                 ImageView pictureIv = helper.getView(R.id.picture_iv);
+                pictureIv.setTag(R.id.picture_iv, item);
                 TextView descriptionTv = helper.getView(R.id.description_tv);
                 TextView videoDurationTv = helper.getView(R.id.video_duration_tv);
                 ImageView playIv = helper.getView(R.id.play_iv);
@@ -227,7 +228,9 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    pictureIv.setImageDrawable(resource);
+                                    if (pictureIv.getTag(R.id.picture_iv) == item) {
+                                        pictureIv.setImageDrawable(resource);
+                                    }
                                 }
                             });
                 }
@@ -391,6 +394,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
             body.setAppId(77);
             api.attendanceChartList(body)
                     .compose(RequestUtils.handleResult())
+                    .doOnTerminate(() -> xunkeRefreshLayout.setRefreshing(false))
                     .subscribe(new CommonsSubscriber<AttendanceChart>() {
                         @Override
                         protected void onSuccess(AttendanceChart attendanceChart) {
@@ -408,7 +412,6 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                             mCurrentCounter = xunKeAdapter.getData().size();
                         }
                     });
-            xunkeRefreshLayout.setRefreshing(false);
         }, 1000);
 
     }
@@ -430,7 +433,11 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                         RequestBody body = new RequestBody();
                         body.setPageNo(1);
                         body.setPageSize(1000);
-                        body.setClassId(mCclassListBeans.get(currentClassPos).getClassId());
+                        if (currentClassPos > 0) {
+                            body.setClassId(mCclassListBeans.get(currentClassPos).getClassId());
+                        } else {
+                            body.setSchoolId(mCclassListBeans.get(currentClassPos).getSchoolId());
+                        }
                         api.attendanceChartList(body)
                                 .compose(RequestUtils.handleResult())
                                 .subscribe(new CommonsSubscriber<AttendanceChart>() {
