@@ -89,7 +89,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
             getView()!!.findViewById<LinearLayout>(R.id.layout_button).visibility = View.GONE
             handler.post(object : Runnable{
                 override fun run() {
-                    downloadAPk(requireActivity(), mParam1!!, mParam3!!)
+                    activity?.let { downloadAPk(it, mParam1!!, mParam3!!) }
                 }
             })
 
@@ -112,19 +112,20 @@ class VersionUpdateDialogFragment : DialogFragment() {
         println("filePath = $filePath")
 
 
-        val outs = FileOutputStream(File(filePath))
+        var outs: FileOutputStream? = null
         var `is`: InputStream? = null
 
         try {
+            outs = FileOutputStream(File(filePath))
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.run {
                 this.setRequestProperty("Content-type", "application/vnd.android.package-archive")
                 val responseCode = this.responseCode
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     val max = this.contentLength
-                    requireActivity().runOnUiThread (object : Runnable{
+                    activity?.runOnUiThread (object : Runnable{
                         override fun run() {
-                            getView()!!.findViewById<ProgressBar>(R.id.progress).max = max
+                            getView()?.findViewById<ProgressBar>(R.id.progress)?.max = max
                         }
                     })
                     `is` = this.inputStream
@@ -134,23 +135,32 @@ class VersionUpdateDialogFragment : DialogFragment() {
                     while (`is`!!.read(buf).let { len = it
                                 len } != -1) {
                         progress += len
-                        requireActivity().runOnUiThread (object : Runnable{
+                        activity?.runOnUiThread (object : Runnable{
                             override fun run() {
-                                getView()!!.findViewById<ProgressBar>(R.id.progress).progress = progress
+                                getView()?.findViewById<ProgressBar>(R.id.progress)?.progress = progress
                             }
                         })
-                        outs.write(buf, 0, len)
-                        outs.flush()
+                        outs!!.write(buf, 0, len)
+                        outs!!.flush()
                     }
-                    requireActivity().runOnUiThread (object :Runnable{
+                    activity?.runOnUiThread (object :Runnable{
                         override fun run() {
-                            getView()!!.findViewById<TextView>(R.id.txtv_progress).text = "下载完成"
+                            getView()?.findViewById<TextView>(R.id.txtv_progress)?.text = "下载完成"
                             if(Build.VERSION.SDK_INT>23) {
-                                install(requireActivity(), File(filePath))
+                                install(context, File(filePath))
                             }else{
                                 val data = Uri.parse("file://" + filePath)
                                 installAPP(data,context)
                             }
+                        }
+                    })
+                } else {
+                    File(filePath).delete()
+                    activity?.runOnUiThread (object : Runnable{
+                        override fun run() {
+                            isCancelable = mParam2 != "1"
+                            getView()?.findViewById<LinearLayout>(R.id.llayout_downloadprogress)?.visibility = View.GONE
+                            getView()?.findViewById<LinearLayout>(R.id.layout_button)?.visibility = View.VISIBLE
                         }
                     })
                 }
@@ -158,18 +168,18 @@ class VersionUpdateDialogFragment : DialogFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            requireActivity().runOnUiThread (object :Runnable{
+            activity?.runOnUiThread (object :Runnable{
                 override fun run() {
-                    Toast.makeText(requireActivity(),"后台下载中...",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context,"后台下载中...",Toast.LENGTH_SHORT).show()
                     val intent=Intent(Intent.ACTION_VIEW)
                     val url=Uri.parse(url)
                     intent.data=url
-                    startActivity(intent)
+                    context.startActivity(intent)
                 }
             })
         } finally {
             `is`?.close()
-            outs.close()
+            outs?.close()
         }
     }
 
