@@ -88,8 +88,9 @@ class WorkOnlineTimeHelper {
                                 PreferenceUtils.setSettingLong(context, "online_time_fail", datetime)
                             }
 
-                            // A thrown error leaves all stored times unchanged.
+                            // A thrown error stores the failure moment, as onFail does.
                             override fun onError(e: Throwable?) {
+                                PreferenceUtils.setSettingLong(context, "online_time_fail", datetime)
                             }
                         })
             }
