@@ -31,6 +31,7 @@ class AudioPlayUtils {
     }
 
     fun init(url: String, context: Context, iPlayStateListener: IPlayStateListener): AudioPlayUtils {
+        if (this::player.isInitialized && this::playHandler.isInitialized) release()
         this.iPlayStateListener = iPlayStateListener
         player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
         val mObtainBuilder = DefaultDataSourceFactory(context, "audio/mpeg")
