@@ -102,7 +102,13 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         l("reset")
         mediaPlayer?.let {
             it.reset()
-            loadMedia(audioPath)
+            it.release()
+            mediaPlayer = null
+            try {
+                loadMedia(audioPath)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 
     }
@@ -130,13 +136,18 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
             l("loadMedia->$url")
             
             mediaPlayer = MediaPlayer().apply {
-                setOnPreparedListener(this@MAudioPlayer)
-                setOnCompletionListener(this@MAudioPlayer)
-                setOnErrorListener(this@MAudioPlayer)
-                setDataSource(url)
-                // prepare() blocks the calling thread until the source is ready and throws if the
-                // source cannot be opened.
-                prepare()
+                try {
+                    setOnPreparedListener(this@MAudioPlayer)
+                    setOnCompletionListener(this@MAudioPlayer)
+                    setOnErrorListener(this@MAudioPlayer)
+                    setDataSource(url)
+                    // prepare() blocks the calling thread until the source is ready and throws if the
+                    // source cannot be opened.
+                    prepare()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
         }
         
