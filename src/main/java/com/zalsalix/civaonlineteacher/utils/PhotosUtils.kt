@@ -133,7 +133,8 @@ class PhotosUtils {
 
     /**
      * Reads the DATA column to get a filesystem path. A null or empty cursor, or a missing column,
-     * throws inside the try, so the uri's own path is returned instead.
+     * throws inside the try, so a content uri is copied to a cache file and that file's path is
+     * returned; any other uri returns its own path.
      */
     fun getAbsoluteImagePath(context: Context, contentUri: Uri): String {
         println(contentUri)
@@ -152,9 +153,19 @@ class PhotosUtils {
             // Runs in finally, so the cursor is also closed on the successful return.
             cursor?.close()
         }
-        // Fall back to the uri's own path when the media column can't be read
+        // Fall back to a cached copy, or the uri's own path, when the media column can't be read
+        if (contentUri.scheme == "content") {
+            return copyToCacheFile(context, contentUri)
+        }
         return contentUri.path
 
+    }
+
+    private fun copyToCacheFile(context: Context, uri: Uri): String {
+        val file = File(context.cacheDir, "picked.jpg")
+        val input = context.contentResolver.openInputStream(uri) ?: return uri.path
+        input.use { file.outputStream().use { output -> it.copyTo(output) } }
+        return file.path
     }
 
     private fun encodeImage(bm: Bitmap): String {
