@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.utils;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -125,11 +126,11 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
     public void onCompletion(MediaPlayer mediaPlayer) {
         Log.d(TAG, "onCompletion");
         if (mPlayerListener != null) {
-            handler.sendEmptyMessage(0);
+            handler.removeMessages(1);
             mPlayerListener.onComplate();
-            if (playBtn != null)
-                playBtn.setImageResource(R.mipmap.icon_play);
         }
+        if (playBtn != null)
+            playBtn.setImageResource(R.mipmap.icon_play);
     }
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
@@ -137,7 +138,7 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
             sMediaPlayer.reset();
             if (mPlayerListener != null) {
                 mPlayerListener.errorPlay();
-                handler.sendEmptyMessage(0);
+                handler.removeMessages(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +184,7 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
                     playBtn.setImageResource(R.mipmap.icon_play);
                 isPause = true;
                 sMediaPlayer.pause();
-                handler.sendEmptyMessage(0);
+                handler.removeMessages(1);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -199,7 +200,7 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
             try {
                 if (mPlayerListener != null) {
                     mPlayerListener.stopPlay();
-                    handler.sendEmptyMessage(0);
+                    handler.removeMessages(1);
                 }
                 sMediaPlayer.stop();
             } catch (IllegalStateException e) {
@@ -273,6 +274,12 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
                 handler.removeMessages(1);
                 isPause = false;
             }
+            // The button is kept across a pause (callers release on pause and bind it only once);
+            // it is dropped when its screen is going away.
+            if (playBtn != null && playBtn.getContext() instanceof Activity
+                    && (((Activity) playBtn.getContext()).isFinishing() || ((Activity) playBtn.getContext()).isDestroyed()))
+                playBtn = null;
+            mSeekBar = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
