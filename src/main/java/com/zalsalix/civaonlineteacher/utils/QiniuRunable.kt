@@ -19,7 +19,7 @@ class QiniuRunable(private val uploadManager: UploadManager, val filePath: Strin
                    val type: Int, var picKey: String?,val uploadKey:String? = null) : Runnable {
     /**
      * A weak reference lets a pending upload not keep the callback alive. If it has been
-     * collected, or the response body is null, the result is dropped.
+     * collected, the result is dropped. A null response body is passed as an empty JSONObject.
      */
     private val mcallback = WeakReference(callback)
 
@@ -27,11 +27,11 @@ class QiniuRunable(private val uploadManager: UploadManager, val filePath: Strin
         if (type == 1 || type == 4) {
             val file = Compressor(App.getContent()).compressToFile(File(filePath))
             uploadManager.put(file, null, token, UpCompletionHandler { _, info, obj ->
-                if (obj != null) mcallback.get()?.result(info.isOK, obj, picKey ?: "", type)
+                mcallback.get()?.result(info.isOK, obj ?: JSONObject(), picKey ?: "", type)
             }, null)
         } else {
             uploadManager.put(filePath, uploadKey, token, UpCompletionHandler { _, info, obj ->
-                if (obj != null) mcallback.get()?.result(info.isOK, obj, picKey ?: "", type)
+                mcallback.get()?.result(info.isOK, obj ?: JSONObject(), picKey ?: "", type)
             }, null)
         }
     }
