@@ -22,7 +22,7 @@ object RecordPlayer :MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     const val PLAYERROR = 2
     const val PAUSEPLAY = 3
     /**
-     * Positions are only ever added here, never removed.
+     * Holds the position of the clip most recently started through l3Play.
      */
     private  val idList :ArrayList<Int> =ArrayList()
 
@@ -56,6 +56,7 @@ object RecordPlayer :MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
 
     fun l3Play(path: String, id: Int, handler: Handler, position:Int): Unit {
         play(path, id, handler)
+        idList.clear()
         // This condition reduces to "not already contained", so each position is stored once.
         if (ListUtils.isEmpty(idList)||!ListUtils.isEmpty(idList)&&!idList.contains(position)){
             idList.add(position)
