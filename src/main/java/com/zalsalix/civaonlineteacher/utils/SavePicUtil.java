@@ -33,9 +33,8 @@ public class SavePicUtil {
         // that name is overwritten.
         fileName = initPath(context)+ "/" + bitName + ".jpg";
         Log.i(TAG, "saveBitmap:jpegName = " + fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(fileName);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(fileName);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
             // 100 is the highest JPEG quality setting.
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
