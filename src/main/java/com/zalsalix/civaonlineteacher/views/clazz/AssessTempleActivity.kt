@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_assess_temple.*
 
 class AssessTempleActivity : BaseActivity()
         , AssessTempFragment.OnFragmentInteractionListener {
-    lateinit var times: String
+    var times: String = "0"
     val listdata = java.util.ArrayList<AssessTempFragment>()
 
     // Selecting in one tab clears the adapter and the chosen text of every other fragment, so
@@ -113,11 +113,11 @@ class AssessTempleActivity : BaseActivity()
         // survives switching tabs.
         viewPager.offscreenPageLimit = listdata.size
         tablayout.setupWithViewPager(viewPager)
-        // Tab titles are set by position and expect at least four models in this order.
-        tablayout.getTabAt(0)!!.text = "任务完成"
-        tablayout.getTabAt(1)!!.text = "截图任务"
-        tablayout.getTabAt(2)!!.text = "语音任务"
-        tablayout.getTabAt(3)!!.text = "视频任务"
+        // Tab titles are set by position for up to four models in this order.
+        tablayout.getTabAt(0)?.text = "任务完成"
+        tablayout.getTabAt(1)?.text = "截图任务"
+        tablayout.getTabAt(2)?.text = "语音任务"
+        tablayout.getTabAt(3)?.text = "视频任务"
         loadview.visibility = View.GONE
         contentLoadingProgressBar.hide()
     }
