@@ -153,9 +153,9 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<List<ClassListBean>>() {
                     override fun onSuccess(t: List<ClassListBean>?) {
-                        // A null or empty result leaves the current list, the shared class list
-                        // and the refresh indicator as they were. Only the tips layout is hidden.
-                        if (t != null && t.isNotEmpty()) {
+                        // A null result leaves the current list and the shared class list as they
+                        // were. The refresh indicator is stopped and the tips layout hidden.
+                        if (t != null) {
                             myClassListBeen.clear()
                             // Copies unread counts onto the fetched classes by classId. Each
                             // unread entry updates only the first class with that id. For example,
@@ -179,19 +179,19 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
                             // This also calls notifyDataSetChanged, and it is the only place the
                             // adapter is told the list changed.
                             runLayoutAnimation(contentView.findViewById(R.id.recyclerView))
-                            contentView.findViewById<ScrollChildSwipeRefreshLayout>(R.id.scrollChildSwipeRefreshLayout).isRefreshing = false
                         }
+                        contentView.findViewById<ScrollChildSwipeRefreshLayout>(R.id.scrollChildSwipeRefreshLayout).isRefreshing = false
                         contentView.findViewById<ConstraintLayout>(R.id.tips_layout).visibility = View.GONE
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        // Only timeout and connection failures show the tips layout and stop the
-                        // indicator. Other errors are left to the base subscriber.
+                        // Only timeout and connection failures show the tips layout. Every error
+                        // stops the indicator.
                         if (e is SocketTimeoutException || e is ConnectException) {
                             contentView.findViewById<ConstraintLayout>(R.id.tips_layout).visibility = View.VISIBLE
-                            contentView.findViewById<ScrollChildSwipeRefreshLayout>(R.id.scrollChildSwipeRefreshLayout).isRefreshing = false
                         }
+                        contentView.findViewById<ScrollChildSwipeRefreshLayout>(R.id.scrollChildSwipeRefreshLayout).isRefreshing = false
                     }
                 })
     }
@@ -359,19 +359,20 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
                     }
 
                     override fun onFail(errorCode: String?, errorMessage: String?) {
-                        // Error code "0094" resends the same login with isForce set to "1". Every
-                        // other code goes to the base handler.
+                        // Error code "0094" resends the same login with isForce set to "1", and
+                        // the loading dialog stays up for it. Every other code goes to the base
+                        // handler.
                         if (errorCode == "0094") {
                             requestLogin(qRCodeId, scanQrcodeappId, scanQrcodeType, "1")
                         } else {
+                            dismissLoading()
                             super.onFail(errorCode, errorMessage)
                         }
-                        dismissLoading()
                     }
 
-                    // Unlike onFail, this does not call super, so the base subscriber's error
-                    // handling is skipped for login requests.
+                    // Like onFail, this passes errors to the base subscriber's error handling.
                     override fun onError(e: Throwable?) {
+                        super.onError(e)
                         dismissLoading()
                     }
                 })
