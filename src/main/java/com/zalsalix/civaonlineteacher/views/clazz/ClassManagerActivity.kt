@@ -167,6 +167,9 @@ class ClassManagerActivity : BaseActivity(), View.OnClickListener, IRecycleViewI
                                     // The dialog closes whatever the outcome, including a null
                                     // response.
                                     fragment.dismiss()
+                                }, Action1<Throwable> {
+                                    showMsg("解散失败")
+                                    fragment.dismiss()
                                 })
                     }
                 })
