@@ -74,10 +74,10 @@ class ClassMessageActivity : BaseActivity() {
         // Each request asks for 20 messages.
         requestBody.pageSize = 20
         requestBody.pageNo = pageNo
-        // Set before the request and cleared only at the end of onSuccess, so scrolling cannot
-        // start a second request meanwhile.
+        // Set before the request and cleared when it succeeds or fails, so scrolling cannot
+        // start a second request meanwhile. A failed page is asked for again on the next scroll.
         isLoading = true
-        api.findClassMessage(requestBody).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<ClassMessage>() {
+        api.findClassMessage(requestBody).compose(RequestUtils.handleResult()).doOnTerminate { isLoading = false }.doOnError { if (pageNo > 1) pageNo-- }.subscribe(object : CommonsSubscriber<ClassMessage>() {
             override fun onSuccess(result: ClassMessage?) {
                 // Page 1 replaces the data and shows the empty view when nothing came back; later
                 // pages are inserted at index 0, so the list grows upward above what is shown.
