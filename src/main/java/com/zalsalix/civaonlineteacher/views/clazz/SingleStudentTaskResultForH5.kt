@@ -45,7 +45,7 @@ class SingleStudentTaskResultForH5 : BaseActivity() {
         val webSetting = webView.settings
         webSetting.setJavaScriptEnabled(true)
         if (Build.VERSION.SDK_INT > 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         webView.setWebChromeClient(WebChromeClient())
         webView.setWebViewClient(object : WebViewClient() {
