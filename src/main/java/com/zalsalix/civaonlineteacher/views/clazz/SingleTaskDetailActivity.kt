@@ -66,6 +66,7 @@ class SingleTaskDetailActivity : BaseActivity(),
     var voices: List<Video>? = null
     private var packageType: Int? = -1
     private var mLifecycleRegistry: LifecycleRegistry? = null
+    private var dividerDecoration: DividerItemDecoration? = null
 
     /**
      * Upload callbacks are serialized so that two finishing uploads cannot both see the full count
@@ -98,6 +99,7 @@ class SingleTaskDetailActivity : BaseActivity(),
         } else {
             print("upload error ")
             System.out.println("status = [${status}], key = [${key}], filePath = [${filePath}]")
+            dismissLoading()
             showMsg("上传失败,请重试")
         }
     }
@@ -162,6 +164,8 @@ class SingleTaskDetailActivity : BaseActivity(),
         adapter = SingleTaskdetailAdapter(this,lifecycle, supportFragmentManager, taskDesc, data!!, this,packageType?:-1)
         val itemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(this, R.drawable.line_drawable)?.let { itemDecoration.setDrawable(it) }
+        dividerDecoration?.let { recyclerView.removeItemDecoration(it) }
+        dividerDecoration = itemDecoration
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = adapter
         // This is set only after a successful submit. On that reload the next item is opened and
@@ -404,9 +408,17 @@ class SingleTaskDetailActivity : BaseActivity(),
                             if (!TextUtils.isEmpty(token)) {
                                 uploadQiniu2(token)
                             }else{
+                                dismissLoading()
                                 showMsg("get token error ")
                             }
+                        } else {
+                            dismissLoading()
                         }
+                    }
+
+                    override fun onFail(errorCode: String?, message: String?) {
+                        super.onFail(errorCode, message)
+                        dismissLoading()
                     }
                 })
     }
