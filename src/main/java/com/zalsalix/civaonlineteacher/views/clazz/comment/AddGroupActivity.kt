@@ -202,7 +202,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                         filter.forEach {
                             result += "${it?.userName},"
                         }
-                        result.substring(0, result.length - 1)
+                        result.dropLast(1)
                     }
                     findViewById<TextView>(R.id.txtv_grouplistName).text = s
                     val filters = serializable.filter { it?.status == "" }
@@ -261,7 +261,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                 }
 
             }
-            findViewById<TextView>(R.id.txtv_leaderName).text = bean.getGroupLeader().stuName
+            findViewById<TextView>(R.id.txtv_leaderName).text = bean.getGroupLeader()?.stuName
             // The save label appears only when the group already has a named leader.
             if (findViewById<TextView>(R.id.txtv_leaderName).text == "") {
                 findViewById<CommonTileView>(R.id.titleView).setRightText("")
