@@ -143,7 +143,7 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     // Month and day are not zero-padded, so month 3 and day 5 end in "-3-5".
                     changeDay = "$year-$month-$day"
                     txtv_month_day.text = "$year" + "年" + "$month" + "月" + "$day" + "日"
-                    calendar.set(year, month, day)
+                    calendar.set(year, month - 1, day)
                     timemill = calendar.timeInMillis
                     // The fragments get the picker's millis directly, not timemill.
                     if (null != dianPingFragments1) dianPingFragments1.updateStatus(millseconds)
@@ -290,10 +290,12 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 val bundle = Bundle()
                 bundle.putString("classId", classId)
                 IntentUtils.startActivity(this, ClassroomReportActivity::class.java, bundle)
+                popWondow.dismiss()
             }
             R.id.txtv_month -> {
                 MobClickUpDateHelper.setMobUpDate(this, MobClickUpDateHelper.EXTRA_100015)
                 IntentUtils.startActivity(this, RewardIntroduceActivity::class.java)
+                popWondow.dismiss()
             }
             // A 0dp x offset puts the menu directly under txtv_right.
             R.id.txtv_right -> popWondow.showAsDropDown(txtv_right, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt(), 0)
