@@ -227,6 +227,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         txgv_bjph.setBackgroundResource(R.drawable.class_top_bg_select_right)
         txgv_bjph.setTextColor(ContextCompat.getColor(this, R.color.c_FFA6512C))
         // The ranking tab always opens on the week code.
+        txtx_edit.text = windowView.findViewById<TextView>(R.id.txtv_week).text
         requestClassRanking((type_week.toInt() - 1).toString())
     }
 
