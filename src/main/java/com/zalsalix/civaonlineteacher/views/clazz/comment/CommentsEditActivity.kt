@@ -55,7 +55,7 @@ class CommentsEditActivity : BaseActivity() {
         }
         data?.let {
             val value = it.pictureValue!!.toInt() - 1
-            findViewById<Gallery>(R.id.grallery).setSelection(if (value >= 10 ) 9 else if ( value <= 0) 1 else value)
+            findViewById<Gallery>(R.id.grallery).setSelection(if (value >= 10 ) 9 else if ( value <= 0) 0 else value)
             findViewById<EditText>(R.id.txtv_description).setText(data?.description.toString())
             val len = data?.description?.length?:0
             // The cursor goes to the end of the text but no further than index 10.
