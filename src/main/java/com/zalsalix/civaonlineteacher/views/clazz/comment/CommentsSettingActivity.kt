@@ -76,6 +76,7 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
                             super.onFail(errorCode, message)
                             // Data is left untouched on failure; only the drop area is hidden.
                             rlayout_delete.visibility = View.GONE
+                            dismissLoading()
                         }
                     })
         }
