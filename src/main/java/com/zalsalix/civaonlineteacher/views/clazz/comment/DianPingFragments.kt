@@ -160,6 +160,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                 val pictureValue = integralCategoryBeanData.pictureValue
                 // pictureValue must be non-null here, or the !! throws.
                 tempStudentScoresBeen.add(StudentDianPBean(id, score, title, pictureValue!!))
+                hasDataToServer = true
             }
 
           var medalDatas = itemsBean.mediaListBean
@@ -170,6 +171,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                     val stuId = itemsBean.id
                     // Medals carry no score, so the score field is null.
                     tempStudentScoresBeen.add(StudentDianPBean(stuId, null, description, value!!))
+                    hasDataToServer = true
                 }
             }
         }
@@ -259,6 +261,8 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                             showMsg(message)
                         }
                     }
+                } else {
+                    showMsg(message)
                 }
             }
         })
@@ -444,14 +448,14 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                         group_Type.layoutManager = GridLayoutManager(itemView.context, 6)
                         group_Type.adapter = object :BaseRecycleViewAdapter(R.layout.item_dianp_type_layout, groupListBean.integralCategoryBean, null){
                             override fun bindView(itemView: View?, position: Int) {
-                                // Text, score and mask come from the shared type list by index,
-                                // while clicks toggle the group's own list at the same index. Both
-                                // lists must stay in the same order.
+                                // Text and score come from the shared type list by index, while
+                                // the mask and clicks use the group's own list at the same index.
+                                // Both lists must stay in the same order.
                                 val integralCategoryBeanData = dianpTypeListData[position]
                                 val score = integralCategoryBeanData.score
                                 val description = integralCategoryBeanData.description
                                 val pictureValue = integralCategoryBeanData.pictureValue
-                                val selected = integralCategoryBeanData.isSelected
+                                val selected = groupListData[rootPosition].integralCategoryBean[position].isSelected
                                 val draw_mask = itemView!!.findViewById<ImageView>(R.id.img_mask)
                                 val icon = itemView.findViewById<ImageView>(R.id.img_type)
                                 val txtv_integralName = itemView.findViewById<TextView>(R.id.txtv_desc)
