@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zalsalix.cclib.widget.CommonErrorView
@@ -90,6 +91,10 @@ class SimpleWebviewActivity : BaseWebViewActivity(){
         // The nullable cast gives null when the extra is absent, and that null is passed on as is.
         webViewReceiveEntity = intent.getSerializableExtra(EXTRA_ENTITY) as BaseWebViewBean?
         mwebViewReceiveEntity = webViewReceiveEntity
+        isFullScreen = intent.getBooleanExtra(EXTRA_ISFULL, false)
+        if (isFullScreen) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
 
     }
 
