@@ -95,7 +95,8 @@ public class SelectMaterialActivity extends BaseActivity implements IRecycleView
         intent.putExtras(bundle);
         // "from" picks the route. "add_lib" and "add_prepare" go on to ChooseWeekActivity under
         // request code 301. Any other value, or none, returns the book straight to the caller.
-        if ("add_lib".equals(mBundle.getString("from"))) {
+        String from = mBundle != null ? mBundle.getString("from") : null;
+        if ("add_lib".equals(from)) {
             // Books with an empty id are ignored on the week routes, but the direct-return branch
             // below still hands them back.
             if (data.getBookId().isEmpty()) {
@@ -107,7 +108,7 @@ public class SelectMaterialActivity extends BaseActivity implements IRecycleView
             intent.putExtra("bookName", data.getBookName());
             intent.setClass(SelectMaterialActivity.this, ChooseWeekActivity.class);
             startActivityForResult(intent, 301);
-        } else if ("add_prepare".equals(mBundle.getString("from"))) {
+        } else if ("add_prepare".equals(from)) {
             if (data.getBookId().isEmpty()) {
                 return;
             }
