@@ -123,6 +123,8 @@ public class SelectTaskListActivity extends BaseActivity implements IRecycleView
             }
         }
         mTaskListTitleView.setRightClick(view -> {
+            // The task list has not loaded yet, so the earlier selections are kept.
+            if (loadingview.getVisibility() != View.GONE) return;
             // Ignores repeated presses within 3000 ms.
             if (ClickUtils.isFastDoubleClick(3000)) return;   //检测点击间隔是否小于3000ms, 如果是就不需执行
 
