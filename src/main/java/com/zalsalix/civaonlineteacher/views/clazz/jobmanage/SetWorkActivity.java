@@ -157,7 +157,9 @@ public class SetWorkActivity extends BaseActivity {
         cal = Calendar.getInstance();
         // The default deadline is tomorrow, formatted zero-padded as yyyy-MM-dd.
         cal.add(Calendar.DATE, 1);
-        selectTime = sf.format(cal.getTime()) + "";
+        if (selectTime == null || TextUtils.isEmpty(endTime)) {
+            selectTime = sf.format(cal.getTime()) + "";
+        }
         mTxtvSelectTime.setText(selectTime + "");
         mTxtvDesc.setText(getString(R.string.sele_task_hint, 0, 0));
         //注册订阅者
@@ -377,6 +379,11 @@ public class SetWorkActivity extends BaseActivity {
             for (TaskBean.TaskListBean taskListBean : aftAssignmentList) {
                 if (taskListBean.getTaskId().equals(taskId)) {
                     aftAssignmentList.remove(taskListBean);
+                    for (List<TaskBean.TaskListBean> weekTasks : aftAssignmentMap.values()) {
+                        if (weekTasks.remove(taskListBean)) {
+                            break;
+                        }
+                    }
                     break;
                 }
             }
@@ -394,6 +401,11 @@ public class SetWorkActivity extends BaseActivity {
             for (TaskBean.TaskListBean taskListBean : preAssignmentList) {
                 if (taskListBean.getTaskId().equals(taskId)) {
                     preAssignmentList.remove(taskListBean);
+                    for (List<TaskBean.TaskListBean> weekTasks : preAssignmentMap.values()) {
+                        if (weekTasks.remove(taskListBean)) {
+                            break;
+                        }
+                    }
                     break;
                 }
             }
