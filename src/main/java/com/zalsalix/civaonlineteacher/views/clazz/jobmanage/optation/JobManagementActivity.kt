@@ -243,10 +243,12 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                         newList.addAll(items)
                     }
                     addAll(newList)
-                    // Only the empty view is turned on here; the RecyclerView's visibility is left
-                    // as it was.
+                    // With nothing left, the emptied list is refreshed and swapped for the empty
+                    // view.
                     if (mItemsBeans.size == 0) {
+                        mJobManagementAdapter?.notifyDataSetChanged()
                         findViewById<ConstraintLayout>(R.id.nullView).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                     } else {
                         // The adapter wraps mItemsBeans itself, so after the first page only a
                         // refresh notification is needed.
@@ -261,8 +263,12 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                         findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     }
                 } else {
-                    findViewById<ConstraintLayout>(R.id.nullView).visibility = View.VISIBLE
-                    findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                    addAll(arrayListOf())
+                    mJobManagementAdapter?.notifyDataSetChanged()
+                    if (mItemsBeans.size == 0) {
+                        findViewById<ConstraintLayout>(R.id.nullView).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                    }
                 }
                 findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).hide()
                 dismissLoading()
@@ -273,6 +279,10 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 // Step back so the next load-more asks for the same page again instead of skipping
                 // it.
                 pageNo--
+                if (mItemsBeans.isNotEmpty() && mItemsBeans[mItemsBeans.size - 1].classPackageId == "") {
+                    mItemsBeans.removeAt(mItemsBeans.size - 1)
+                    mJobManagementAdapter?.notifyDataSetChanged()
+                }
                 findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).hide()
                 dismissLoading()
             }
@@ -419,6 +429,11 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 } else if (orderDetailBean != null) {
                     showMsg(orderDetailBean.returnInfo + "")
                 }
+                dismissLoading()
+            }
+
+            override fun onFail(errorCode: String, message: String) {
+                super.onFail(errorCode, message)
                 dismissLoading()
             }
         })
