@@ -190,6 +190,16 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 }
                 dismissLoading()
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                dismissLoading()
+            }
+
+            override fun onFail(errorCode: String?, message: String?) {
+                super.onFail(errorCode, message)
+                dismissLoading()
+            }
         })
     }
 
@@ -201,6 +211,7 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
             it.select = false
         }
         recycleViewAdapter.notifyDataSetChanged()
+        checkDelButtonStyle()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -249,9 +260,8 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
 
                     it.aftAssignment?.let { it1 -> data.addAll(it1) }
                     it.preAssignment?.let { it1 -> data.addAll(it1) }
-
-                    recycleViewAdapter.notifyDataSetChanged()
                 }
+                recycleViewAdapter.notifyDataSetChanged()
             }
 
             override fun onError(e: Throwable?) {
