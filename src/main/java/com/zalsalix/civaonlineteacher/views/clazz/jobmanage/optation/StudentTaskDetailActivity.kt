@@ -76,7 +76,7 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
         schoolName = intent.getStringExtra("schoolName")
         // When the extra is absent this stays -1. onItemClick passes it on with !!.
         packageType = intent.getIntExtra(OperationListActivity.PACKAGETYPE, -1)
-        dataformat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        dataformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         GlideUtils.loadPlaceImage(this, schoolLogo, school_logo,
                 ContextCompat.getDrawable(this, R.drawable.icon_qrcode),
                 ContextCompat.getDrawable(this, R.drawable.icon_qrcode))
@@ -300,10 +300,12 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
 
         task_detail.text = if (TextUtils.isEmpty(t.taskName)) "" else t.taskName
         task_bookname_unitName.text = t.title
-        txtv_unFinishedCount.text = "未完成：" + t.getCompletionDes().getUnFinishedCount() + "人"
-        txtv_finishedPercentage.text = "完成率" + t.getCompletionDes().getFinishedPercentage()
-        txtv_fullScorePercentage.text = "满分率" + t.getCompletionDes().getFullScorePercentage()
-        txtv_avgScore.text = "平均分" + t.getCompletionDes().getAvgScore()
+        if (t.getCompletionDes() != null) {
+            txtv_unFinishedCount.text = "未完成：" + t.getCompletionDes().getUnFinishedCount() + "人"
+            txtv_finishedPercentage.text = "完成率" + t.getCompletionDes().getFinishedPercentage()
+            txtv_fullScorePercentage.text = "满分率" + t.getCompletionDes().getFullScorePercentage()
+            txtv_avgScore.text = "平均分" + t.getCompletionDes().getAvgScore()
+        }
 
     }
 
