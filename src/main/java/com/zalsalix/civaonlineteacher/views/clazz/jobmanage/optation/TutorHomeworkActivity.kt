@@ -259,10 +259,11 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
 
         RxView.clicks(findViewById<Button>(R.id.btn_commit)).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
-                    // A cover key already set means an earlier attempt uploaded the cover.
+                    // A cover key already set, with every photo and voice uploaded, means an
+                    // earlier attempt uploaded them all.
                     // Submission then goes straight to the video upload or request step and does
                     // not fetch a new token.
-                    if (videoList.size > 0 && !TextUtils.isEmpty(videoList[0].videoImageKey)) {
+                    if (videoList.size > 0 && !TextUtils.isEmpty(videoList[0].videoImageKey) && photoList.all { it.isUpload } && voiceList.all { it.isUpload }) {
                         submitOfflineHomework(4)
                     } else {
                         commit()
@@ -301,6 +302,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                                         uploadInfo(token)
                                     } else {
                                         showMsg("get token error ")
+                                        progressDialog.dismiss()
                                     }
                                 } else {
                                     // A response that is not a success only closes the dialog and
@@ -333,6 +335,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                                         uploadInfo(token)
                                     } else {
                                         showMsg("get token error ")
+                                        progressDialog.dismiss()
                                     }
                                 } else {
                                     if (progressDialog.isShowing) {
@@ -484,23 +487,25 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         // later compares against. Video files are not uploaded here, only their cover images (type
         // 4). The video itself goes through upLoadVideo.
         val uploadManager = UploadManager()
+        val allUploaded = photoList.all { it.isUpload } && voiceList.all { it.isUpload } && videoList.all { it.isUploadImg }
         if (photoList.isNotEmpty()) {
             for ((index, value) in photoList.withIndex()) {
-                QiniuRunable(uploadManager, value.resource!!, token, this, 1, value.resource!! + index).run()
+                if (!value.isUpload) QiniuRunable(uploadManager, value.resource!!, token, this, 1, value.resource!! + index).run()
             }
         }
         if (voiceList.isNotEmpty()) {
             for (value in voiceList) {
                 // A voice's mediaKey holds the local recording path until its upload replaces it
                 // with the server key.
-                QiniuRunable(uploadManager, value.mediaKey!!, token, this, 2, value.mediaKey!!).run()
+                if (!value.isUpload) QiniuRunable(uploadManager, value.mediaKey!!, token, this, 2, value.mediaKey!!).run()
             }
         }
         if (videoList.isNotEmpty()) {
             for (value in videoList) {
-                QiniuRunable(uploadManager, value.videoImagePath!!, token, this, 4, value.videoImagePath!!).run()
+                if (!value.isUploadImg) QiniuRunable(uploadManager, value.videoImagePath!!, token, this, 4, value.videoImagePath!!).run()
             }
         }
+        if (allUploaded) submitOfflineHomework(1)
 
     }
 
@@ -605,6 +610,11 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                                     progressDialog.dismiss()
                                 }
                             }
+                        }
+
+                        override fun onFail(errorCode: String?, message: String?) {
+                            super.onFail(errorCode, message)
+                            progressDialog.dismiss()
                         }
 
                     })
