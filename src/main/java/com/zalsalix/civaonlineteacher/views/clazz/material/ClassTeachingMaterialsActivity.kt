@@ -314,19 +314,18 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                     recyclerView.visibility = View.GONE
                                     txtv_hint.text = "没有找到教材数据"
                                 } else {
-                                    // In double-teacher mode the class tab fills allBookList, not
-                                    // classBookList, and does not copy isHaveAdd. classBookList
-                                    // stays empty, so every visit to this tab sends a new request.
-                                    allBookList.clear()
+                                    // In double-teacher mode the class tab fills classBookList
+                                    // and does not copy isHaveAdd.
+                                    classBookList.clear()
 
                                     classSchedule.bookList!!.forEach {
                                         val bean = MaterialBean.BookListBean()
                                         bean.bookId = it.bookId
                                         bean.bookName = it.bookName
                                         bean.img = it.pictureURL
-                                        allBookList.add(bean)
+                                        classBookList.add(bean)
                                     }
-                                    adapter.updateView(type, allBookList)
+                                    adapter.updateView(type, classBookList)
                                     empty_view.visibility = View.GONE
                                     recyclerView.visibility = View.VISIBLE
                                 }
@@ -448,7 +447,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                     override fun onClick(view: View) {
                         // The list can change while the dialog is open, so the position is checked
                         // again before indexing.
-                        if (postion < classBookList.size) {
+                        // Double-teacher class books carry no classBookId, so they cannot be deleted here.
+                        if (postion < classBookList.size && classBookList[postion].classBookId != null) {
                             val classBookId = classBookList[postion].classBookId
                             MobClickUpDateHelper.setMobUpDate(this@ClassTeachingMaterialsActivity, MobClickUpDateHelper.EXTRA_100021)
                             delClassBook(classBookId, postion)
@@ -521,10 +521,11 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                 val json = JSONObject(t.content.toString())
                                 val classBookId = json.getString("classBookId")
                                 allBookList[postion].classBookId = classBookId
-                                // The same bean object goes into both lists, so the isHaveAdd
-                                // change below also shows in the class list. classBookId is set
-                                // first because deleting from the class list later sends that id.
-                                classBookList.add(allBookList[postion])
+                                // When the class list is already loaded, the same bean object
+                                // goes into it, so the isHaveAdd change below also shows there.
+                                // classBookId is set first because deleting from the class list
+                                // later sends that id.
+                                if (classBookList.isNotEmpty()) classBookList.add(allBookList[postion])
 
                                 allBookList[postion].isHaveAdd = "1"
                                 adapter.updateView(type, allBookList)
@@ -565,7 +566,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
         // as added.
         if (messageEvent.what == 1) {
             val bookBean = messageEvent.bundle.getSerializable("bookBean") as MaterialBean.BookListBean
-            classBookList.add(bookBean)
+            // An unloaded class list is fetched whole on the next visit to the class tab.
+            if (classBookList.isNotEmpty()) classBookList.add(bookBean)
             for (bean in allBookList) {
                 if (bean.bookId == bookBean.bookId) {
                     bean.isHaveAdd = "1"
