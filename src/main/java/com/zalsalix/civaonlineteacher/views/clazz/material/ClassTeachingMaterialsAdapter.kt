@@ -61,7 +61,7 @@ class ClassTeachingMaterialsAdapter(private var type: Int, list: List<MaterialBe
                     this.img_booklogo,
                     ContextCompat.getDrawable(this.img_booklogo.context, R.drawable.default_book_logo),
                     ContextCompat.getDrawable(this.img_booklogo.context, R.drawable.default_book_logo))
-            this.txtv_bookName.text = bean.bookName?.toString()?.trim().toString()
+            this.txtv_bookName.text = bean.bookName?.toString()?.trim() ?: ""
             this.main.setOnClickListener { listenerForKotlin.onItemClick("detail", position) }
 
             //点击删除教材
