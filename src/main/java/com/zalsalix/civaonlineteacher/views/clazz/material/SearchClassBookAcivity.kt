@@ -59,7 +59,7 @@ class SearchClassBookAcivity : BaseActivity() {
         edit_search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 var seatch = edit_search.text.toString().trim()
-                if (seatch.isEmpty()) showMsg("请输入您要搜索的教材名称")
+                if (seatch.isEmpty()) { showMsg("请输入您要搜索的教材名称"); return@setOnEditorActionListener false }
                 var request = RequestBody()
                 request.classId = classId
                 request.appId = appId
