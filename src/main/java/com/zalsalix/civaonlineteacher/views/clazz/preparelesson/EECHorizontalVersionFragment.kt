@@ -63,7 +63,7 @@ class EECHorizontalVersionFragment : BaseFragment() {
         fragmentList.add(EECHorizontalVersionDetailFragment.newInstance("3",prepareLessonBean.kehouList));
 
         view!!.findViewById<ViewPager>(R.id.viewPager).apply {
-            adapter = object : FragmentPagerAdapter(activity?.supportFragmentManager){
+            adapter = object : FragmentPagerAdapter(childFragmentManager){
                 override fun getItem(position: Int): Fragment = fragmentList[position];
                 // Always 3, matching the three titled tabs.
                 override fun getCount(): Int = fragmentList.size;
