@@ -220,6 +220,7 @@ class EditEECPrepareLessonFragment : BaseFragment() {
         body.setKehouList(khAdapter.data)
         body.setKezhongList(kzAdapter.data)
         body.setClassType(classType)
+        body.materialClassId = materialClassId
         for (bean: ResourceBean in body.keqianList) {
             var i = 0
             for (c: ResourceBean.StepList in bean.stepList) {
