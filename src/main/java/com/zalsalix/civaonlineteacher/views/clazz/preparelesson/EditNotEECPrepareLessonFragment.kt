@@ -190,6 +190,7 @@ class EditNotEECPrepareLessonFragment : BaseFragment() {
                             break
                         } else {
                             showMsg("当前已经是最后一周")
+                            break
                         }
                     }
 
@@ -263,6 +264,7 @@ class EditNotEECPrepareLessonFragment : BaseFragment() {
         body.taskList = taskList
         body.classType = classType
         body.operation = "0"
+        body.materialClassId = materialClassId
         //在保存前重新为seqNo赋值
         body.taskList.forEachIndexed { index, teachingTaskBean ->
             teachingTaskBean.seqNo = index + 1
