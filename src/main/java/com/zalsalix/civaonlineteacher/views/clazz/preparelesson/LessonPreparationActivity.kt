@@ -144,7 +144,7 @@ class LessonPreparationActivity : BaseActivity(), View.OnClickListener {
                                 titleView.setTitle("教学横版")
                                 // The fragment is added into the content container under a fixed
                                 // tag.
-                                supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, eecFragment as Fragment, "eecFragment").commit()
+                                supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, eecFragment as Fragment, "eecFragment").commitAllowingStateLoss()
                                 empty_view.visibility = View.GONE
                             } else if (t.type == "0") {
                                 // A null or empty task list shows the empty placeholder instead of
@@ -154,7 +154,7 @@ class LessonPreparationActivity : BaseActivity(), View.OnClickListener {
                                     empty_view.text = "暂无数据"
                                 } else {
                                     notEECFragment = NOTEECHorizontalVersionFragment.newInstance(t, timeTable.timeQuantum, timeTable.className, timeTable.weekIndex.toString())
-                                    supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, notEECFragment as Fragment, "notEECFragment").commit()
+                                    supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, notEECFragment as Fragment, "notEECFragment").commitAllowingStateLoss()
                                     titleView.setTitle("查看备课")
                                     empty_view.visibility = View.GONE
                                 }
@@ -183,7 +183,7 @@ class LessonPreparationActivity : BaseActivity(), View.OnClickListener {
                             if (t.type == "1") {
                                 eecFragment = EECHorizontalVersionFragment.newInstance(t, timeTable.className, timeTable.timeQuantum)
                                 titleView.setTitle("教学横版")
-                                supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, eecFragment as Fragment, "eecFragment").commit()
+                                supportFragmentManager.beginTransaction().replace(com.drarovik.push.R.id.content, eecFragment as Fragment, "eecFragment").commitAllowingStateLoss()
                                 empty_view.visibility = View.GONE
                             } else if (t.type == "0") {
                                 if (t.taskList == null || t!!.taskList.isEmpty()) {
@@ -195,7 +195,7 @@ class LessonPreparationActivity : BaseActivity(), View.OnClickListener {
                                     return
                                 } else {
                                     notEECFragment = NOTEECHorizontalVersionFragment.newInstance(t, timeTable.timeQuantum, timeTable.className, timeTable.weekIndex.toString())
-                                    supportFragmentManager.beginTransaction().add(com.drarovik.push.R.id.content, notEECFragment as Fragment, "notEECFragment").commit()
+                                    supportFragmentManager.beginTransaction().replace(com.drarovik.push.R.id.content, notEECFragment as Fragment, "notEECFragment").commitAllowingStateLoss()
                                     titleView.setTitle("查看备课")
                                     empty_view.visibility = View.GONE
                                 }
