@@ -113,6 +113,15 @@ public class ServerAnswerRulesTest {
     }
 
     @Test
+    public void answerWithoutReturnNoEndsInAnError() {
+        Recorder<Response<String>> recorder = new Recorder<>();
+        recorder.onNext(answer(null, "ok", "class list"));
+
+        assertTrue("the screen hears of the failure", recorder.done);
+        assertTrue(recorder.successes.isEmpty());
+    }
+
+    @Test
     public void forcedLogoutCodeLogsOut() throws Exception {
         Recorder<String> recorder = request(answer("0909", "账号已在别处登录", (String) null));
 

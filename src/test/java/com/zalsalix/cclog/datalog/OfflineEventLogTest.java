@@ -148,6 +148,21 @@ public class OfflineEventLogTest {
     }
 
     @Test
+    public void aValueWithQuotesIsSentAsItWas() throws Exception {
+        CivaDataReport.INSTANCE.postData("s1", "70100012", "Unit 1 \"Hello\"");
+        drainIoThread();
+
+        runSendTask();
+
+        assertEquals(1, requests.size());
+        JsonObject item = new JsonParser().parse(requests.get(0).split("\n", 2)[1]).getAsJsonObject()
+                .getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("Unit 1 \"Hello\"", item.get("attachedValue").getAsString());
+        assertEquals("s1", item.get("studentId").getAsString());
+        assertEquals(0, storedRows().size());
+    }
+
+    @Test
     public void eventsStayStoredWhenTheHostRefusesThem() throws Exception {
         postThreeEventsAndOneIncomplete();
         status = 500;
