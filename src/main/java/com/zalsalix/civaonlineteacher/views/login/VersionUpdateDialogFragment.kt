@@ -101,15 +101,16 @@ class VersionUpdateDialogFragment : DialogFragment() {
             var newFile= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath+File.separator+"c_teacher_"+tempdatestr+"_"+outVerCode+".apk"
             filePath = newFile
             System.out.println("filePath = $filePath")
-            var out=  FileOutputStream(File(newFile));
+            var out: FileOutputStream? = null
              var inputStream:InputStream?=null;
             try{
+                out = FileOutputStream(File(newFile))
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.setRequestProperty("Content-type", "application/vnd.android.package-archive")
             if (connection.responseCode == 200) {
                 val length = connection.contentLength
                 activity?.runOnUiThread {
-                    progress.max = length
+                    progress?.max = length
                 }
                 inputStream = connection.inputStream
                 var currentProgress = 0
@@ -118,7 +119,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
                 while (-1 != read) {
                     currentProgress += read
                     activity?.runOnUiThread {
-                        progress.progress = currentProgress
+                        progress?.progress = currentProgress
                     }
                     out.write(b, 0, read)
                     out.flush()
@@ -126,7 +127,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
                 }
 
                 activity?.runOnUiThread {
-                    txtv_progress.text = "下载完成"
+                    txtv_progress?.text = "下载完成"
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             var activity=activity
@@ -148,21 +149,28 @@ class VersionUpdateDialogFragment : DialogFragment() {
                     }
 
                 }
+            } else {
+                File(newFile).delete()
+                activity?.runOnUiThread {
+                    isCancelable = mParam2 != "1"
+                    llayout_downloadprogress?.visibility = View.GONE
+                    layout_button?.visibility = View.VISIBLE
+                }
             }
         }catch (e: Exception){
             e.printStackTrace()
             // Fall back to downloading through the browser
             activity?.runOnUiThread {
-                Toast.makeText(activity, "后台下载中...", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "后台下载中...", Toast.LENGTH_SHORT).show()
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse(url))
-                startActivity(intent)
+                context.startActivity(intent)
             }
         }finally{
             if(inputStream!=null){
                 inputStream!!.close()
             }
-                out.close()
+                out?.close()
 
         }
 
