@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -97,6 +98,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     TextView mExit;
     private UserNameAdapter userNameAdapter;
     private List<QueryUserName> userNames;
+    private Subscription verifySubscription;
 
     @Override
     public int getLayoutId() {
@@ -182,7 +184,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                         actvUserName.setAdapter(userNameAdapter);
                         actvUserName.showDropDown();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(ForgetPassWordActivity.this, "查询用户失败", Toast.LENGTH_SHORT).show();
+                });
     }
 
     @Override
@@ -354,7 +359,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     }
 
     public void getVerifyCode(String mobile, String sendType) {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        verifySubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(() -> {
@@ -407,6 +412,9 @@ public class ForgetPassWordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (verifySubscription != null && !verifySubscription.isUnsubscribed()) {
+            verifySubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
