@@ -32,14 +32,12 @@ abstract class BaseViewControl(application: Application) :BaseViewModel(applicat
     }
 
     /**
-     * Shows the loading dialog, or dismisses it if it is already shown.
+     * Shows the loading dialog, or keeps it if it is already shown.
      */
     fun showLoading(){
         try {
             loadingDialog?.let {
-                if (it.isAdded){
-                    it.dismissAllowingStateLoss()
-                }else {
+                if (!it.isAdded){
                     // If the current activity is not a FragmentActivity the cast throws, and the
                     // catch only logs it, so no dialog appears.
                     val activity = AppManager.getInstance().currentActivity() as FragmentActivity
