@@ -404,6 +404,23 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j53MineTabShowsTheProfileAsItIsNowEachTimeItIsOpened() throws Exception {
+        JsonObject me = state().find("teachers", "userId", "T001");
+        String name = me.get("userName").getAsString();
+        try {
+            MainActivity main = main();
+            mine(main);
+            assertTrue(idleUntil(() -> text(main).contains("Lin Ann"), 5000));
+            me.addProperty("userName", "Lin Bea");
+            tab(main, R.id.rd_work, ClassFragment.class);
+            mine(main);
+            assertTrue(text(main), idleUntil(() -> text(main).contains("Lin Bea"), 5000));
+        } finally {
+            me.addProperty("userName", name);
+        }
+    }
+
+    @Test
     public void j54SystemMessagesListed() throws Exception {
         MainActivity main = main();
         mine(main);

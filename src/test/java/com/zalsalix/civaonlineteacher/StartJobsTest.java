@@ -43,6 +43,7 @@ import com.zalsalix.civaonlineteacher.views.login.ForgetPassWordActivity;
 import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
 import com.zalsalix.civaonlineteacher.views.teachingresource.TeacherGrowthFragment;
+import com.zalsalix.civaonlineteacher.views.xunke.XunKeFragment;
 import com.zalsalix.civaonlineteacher.widget.ScreenshotsDialog;
 import com.zalsalix.stubserver.StubServer;
 
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -282,6 +284,26 @@ public class StartJobsTest {
         assertFalse(main.isFinishing());
         main.findViewById(android.support.design.R.id.snackbar_action).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aTurnedMainScreenKeepsItsTabAndEveryTabStillOpens() {
+        App.getInstance().getSpUtils().put("agree_permission", true);
+        AppDriver.login("13800000001", "pass1234");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = screen.get();
+        assertTrue(idleUntil(() -> fragment(main, ClassFragment.class) != null, 5000));
+        main.findViewById(R.id.rd_source).performClick();
+        assertTrue(idleUntil(() -> fragment(main, TeacherGrowthFragment.class) != null, 5000));
+        MainActivity turned = screen.recreate().get();
+        assertTrue("the resources tab stays the one shown",
+            idleUntil(() -> !fragment(turned, TeacherGrowthFragment.class).isHidden(), 5000));
+        assertTrue(fragment(turned, ClassFragment.class).isHidden());
+        turned.findViewById(R.id.rd_xunke).performClick();
+        assertTrue(idleUntil(() -> fragment(turned, XunKeFragment.class) != null, 5000));
+        turned.findViewById(R.id.rd_work).performClick();
+        assertTrue(idleUntil(() -> !fragment(turned, ClassFragment.class).isHidden(), 5000));
+        assertTrue(fragment(turned, XunKeFragment.class).isHidden());
     }
 
     @Test
