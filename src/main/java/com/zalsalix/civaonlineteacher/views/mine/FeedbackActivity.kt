@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
@@ -117,7 +118,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
                 }
                 view.setOnClickListener {
                     pictureList.removeAt(helper.adapterPosition)
-                    notifyItemRemoved(helper.adapterPosition)
+                    notifyDataSetChanged()
                 }
             }
 
@@ -209,6 +210,16 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photoFile", it.absolutePath) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("photoFile")?.let { photoFile = File(it) }
+    }
+
     internal fun encodeImage(bm: Bitmap): String {
         val baos = ByteArrayOutputStream()
         // Quality 100 keeps the compressed bitmap as large as the encoder allows; Base64.DEFAULT
@@ -285,6 +296,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
         // Copying, compressing and encoding every image runs off the main thread; the request and
         // UI updates are posted back through a view.
         Thread(Runnable {
+            try {
             val path = ArrayList<String>()
             for (i in pictureList) {
                 if (i != "添加") {
@@ -310,6 +322,14 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
                     sb.append(encodeImage(bm)).append(",")
                 }
             }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                findViewById<TextView>(R.id.txtv_selectType).post {
+                    showMsg("图片处理失败")
+                    dismissLoading()
+                }
+                return@Runnable
+            }
 
             findViewById<TextView>(R.id.txtv_selectType).post(Runnable {
                 body.pictures = sb.toString()
@@ -328,6 +348,12 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
                                 dismissLoading()
                             }
 
+                        }, object : Action1<Throwable> {
+                            override fun call(e: Throwable) {
+                                (e as java.lang.Throwable).printStackTrace()
+                                showMsg("提交失败")
+                                dismissLoading()
+                            }
                         })
             })
         }).start()
