@@ -128,8 +128,7 @@ class MyLessonPreHistoryActivity : BaseActivity(), IRecycleViewItemClickListener
         api.getMyprepareLessions(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<List<MyBeiKeHistoryBean>>() {
                     override fun onSuccess(t: List<MyBeiKeHistoryBean>?) {
-                        // An empty or null result leaves list and the adapter unchanged and only
-                        // shows the no-data text.
+                        // An empty or null result empties the list and shows the no-data text.
                         if (null != t && t.isNotEmpty()) {
                             list.clear()
                             for (bean in t) {
@@ -140,6 +139,8 @@ class MyLessonPreHistoryActivity : BaseActivity(), IRecycleViewItemClickListener
                             updateView(list)
                             txtv_nodata.visibility = View.GONE
                         } else {
+                            list.clear()
+                            updateView(list)
                             txtv_nodata.text = month + "月暂无数据,切换其他月份看看"
                             txtv_nodata.visibility = View.VISIBLE
                         }
