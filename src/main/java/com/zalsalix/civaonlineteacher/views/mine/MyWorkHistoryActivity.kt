@@ -215,6 +215,7 @@ class MyWorkHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                                 // no-data text. A null response changes nothing on screen.
                                 mItemsBeans.clear()
                                 adapter.notifyDataSetChanged()
+                                contentLoadingProgressBar.hide()
                                 loadView.visibility = View.GONE
                                 txtv_nodata.visibility = View.VISIBLE
                             }
