@@ -232,6 +232,13 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                                 //数据加载完毕
                                 xunKeAdapter.loadMoreComplete();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                pageNo--;
+                                xunKeAdapter.loadMoreEnd();
+                            }
                         });
             }
         }, 500);
