@@ -18,10 +18,12 @@ import java.util.concurrent.TimeUnit
 
 import rx.Observable
 import rx.Observer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class PassWordSettingActivity : BaseActivity() {
+    private var countdownSubscription: Subscription? = null
     private var userName:String = ""
     var phone:String = ""
     override fun getLayoutId(): Int {
@@ -48,7 +50,7 @@ class PassWordSettingActivity : BaseActivity() {
         // ways of requesting a code share one lockout.
         txtv_pwd_check_code_voice.setOnClickListener {
             MobClickUpDateHelper.setMobUpDate(this, MobClickUpDateHelper.EXTRA_000002)
-            getVerifyCode(txtv_pwd_user_phone.text.toString(), "1")
+            if (btn_pwd_get_check_code.isEnabled) getVerifyCode(txtv_pwd_user_phone.text.toString(), "1")
         }
 
         // 完成按钮
@@ -67,7 +69,7 @@ class PassWordSettingActivity : BaseActivity() {
         // take(61) with 60 - n emits 60, 59, … 0, one per second, so the button stays disabled for
         // about a minute until onCompleted. The countdown starts whether or not the send request
         // below succeeds.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map { aLong -> 60 - aLong!! }
                 .doOnSubscribe {
@@ -141,5 +143,10 @@ class PassWordSettingActivity : BaseActivity() {
         })
     }
     override fun loadData() {
+    }
+
+    override fun onDestroy() {
+        countdownSubscription?.unsubscribe()
+        super.onDestroy()
     }
 }
