@@ -43,6 +43,7 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     private var pageNo = 1
     private val pageSize = 20
+    private var searchKeyWord = ""
     var currentKnowledgeId = ""
     lateinit var flexboxLayoutManager: FlexboxLayoutManager
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -74,7 +75,8 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                     MobClickUpDateHelper.setMobUpDate(this@SearchKnowledgePointActivity, MobClickUpDateHelper.EXTRA_400008)
                     // Resetting pageNo makes the next load-more request page 2 of the new keyword.
                     pageNo = 1
-                    fuzzSearch(search_et.text.toString().trim { it <= ' ' }, 1, pageSize)
+                    searchKeyWord = search_et.text.toString().trim { it <= ' ' }
+                    fuzzSearch(searchKeyWord, 1, pageSize)
                     step_rv.visibility = View.GONE
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
@@ -338,6 +340,12 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
         requestBody.setPageNo(pageNumber)
         requestBody.setPageSize(pageSize)
         api.findFuzzyKnowledgepointsApp(requestBody).compose(RequestUtils.handleResult())
+                .doOnError {
+                    if (pageNumber > 1) {
+                        pageNo = pageNumber - 1
+                        fuzzSearchAdapter.loadMoreEnd()
+                    }
+                }
                 .subscribe(object : CommonsSubscriber<KnowledgePointFuzzSearch>() {
                     override fun onSuccess(data: KnowledgePointFuzzSearch) {
                         // Page 1 switches the shared list to the linear layout and the fuzzy
@@ -368,10 +376,9 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
 
     override fun onLoadMoreRequested() {
         // pageNo is advanced before the request, so each load-more asks for the next page after
-        // the last one requested. The keyword is re-read from the field and trimmed the same way
-        // as on search.
+        // the last one requested, with the keyword of the last search.
         pageNo += 1
-        fuzzSearch(search_et.text.toString().trim { it <= ' ' }, pageNo, pageSize)
+        fuzzSearch(searchKeyWord, pageNo, pageSize)
 
     }
 }
