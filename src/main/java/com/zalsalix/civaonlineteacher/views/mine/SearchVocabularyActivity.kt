@@ -132,6 +132,7 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         body.pageSize = 10
         api.findNewVocabularyApp(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<SearchVocabulary>() {
             override fun onSuccess(searchVocabulary: SearchVocabulary) {
+                if (vocabulary.trim() != search_et.text.toString().trim()) return
                 if (searchVocabulary.items.isNotEmpty()) {
                     searchVocabularyAdapter.setNewData(searchVocabulary.items)
                     history_rl.visibility = View.GONE
@@ -229,11 +230,8 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
             }
             i++
         } //去除集合中的空字符串
-        if (historyList.size == 1) {
-            if (historyList[0] == "") {
-                historyList.clear()
-                search_history_tv.visibility = View.GONE
-            }
+        if (historyList.isEmpty()) {
+            search_history_tv.visibility = View.GONE
         }
     }
 
