@@ -50,10 +50,9 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
         txtv_sex.text = sex
         txtv_userName.text = userName
         GlideUtils.loadFitCenterImage(this, picUrl, img_head)
-        // The dialog is built once and reused on every tap. The label changes at once, before the
-        // server replies.
+        // The dialog is built once and reused on every tap. The label changes once the server
+        // accepts the choice.
         val dialog: AlertDialog = AlertDialog.Builder(this).setTitle("请选择你的性别").setItems(data) { di, i ->
-            txtv_sex.text = data[i]
             switchSex(data[i])
             di.dismiss()
         }.create()
@@ -72,23 +71,24 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
     }
 
     /**
-     * Sends the chosen label as the new sex. On failure it shows the server message and asks for
-     * the user info to be reloaded. On success it posts MessageEvent 2 carrying "sex".
+     * Sends the chosen label as the new sex. On failure it shows the server message. On success it
+     * shows the choice, asks for the user info to be reloaded and posts MessageEvent 2 carrying "sex".
      */
     private fun switchSex(str: String) {
         val body = RequestBody()
         body.sex = str
-        api.editUserSex(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { response ->
+        api.editUserSex(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             if (!response.isSuccess) {
                 showMsg("" + response.getReturnInfo())
-                Utils.notifyUserInfoChange4Data(this, true)
             } else {
+                txtv_sex.text = str
+                Utils.notifyUserInfoChange4Data(this, true)
                 val messageEvent = MessageEvent(2, Bundle().apply {
                     putString("sex", str)
                 })
                 EventBus.getDefault().post(messageEvent)
             }
-        }
+        }, { e -> showMsg("" + e.message) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
