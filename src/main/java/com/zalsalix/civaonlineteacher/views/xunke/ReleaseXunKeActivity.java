@@ -290,7 +290,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                 isUpload = false;
                 dismissLoading();
                 progressTv.setText("上传中...");
-                btnBack.setClickable(false);
+                btnBack.setClickable(true);
                 tvPublish.setEnabled(true);
             });
         }
@@ -309,6 +309,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                 if (i == 400) {
                     progressTv.setText("100%");
                     dismissLoading();
+                    isUpload = false;
                     btnBack.setClickable(true);
                     requestBody.setKey(videoInfo.getVideoId());
                     requestBody.setVideoDuration(videoDuration);
@@ -327,6 +328,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                                 }
                             }, e1 -> {
                                 tvPublish.setEnabled(true);
+                                showMsg("发布失败");
                                 Log.e(ReleaseXunKeActivity.this.getClass().getSimpleName(), e1.getLocalizedMessage());
                             });
                 }
@@ -401,9 +403,9 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_200002());
         showLoading();
         progressTv.setText("上传中...");
-        // The error path here only re-enables the button, it does not call dismissLoading.
         // Only the add entry left (or the add slot of a video) means nothing to publish.
         if (pictureList.isEmpty() || TextUtils.isEmpty(pictureList.get(0).getPicture())) {
+            dismissLoading();
             tvPublish.setEnabled(true);
             Toast.makeText(this, "请先拍摄或者选择巡课内容", Toast.LENGTH_SHORT).show();
             return;
@@ -646,6 +648,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                             studentAtTv.setText("");
                             if (ids != null) ids.clear();
                             if (names != null) names.clear();
+                            stuId = null;
+                            stuNames = "";
                         }
                     }
 
