@@ -38,7 +38,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalsalix.cclib.net.CommonsSubscriber;
 import com.zalsalix.cclib.request.RequestUtils;
@@ -263,7 +263,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                                     .placeholder(new ColorDrawable(getRandomColor(new Random().nextInt(6) + 1)))
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .fitCenter())
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new DrawableImageViewTarget(contentPicIv) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     contentPicIv.setImageDrawable(resource);
@@ -515,7 +515,11 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                         RequestBody body = new RequestBody();
                         body.setPageNo(1);
                         body.setPageSize(1000);
-                        body.setClassId(mCclassListBeans.get(currentClassPos).getClassId());
+                        if (currentClassPos > 0) {
+                            body.setClassId(mCclassListBeans.get(currentClassPos).getClassId());
+                        } else {
+                            body.setSchoolId(mCclassListBeans.get(currentClassPos).getSchoolId());
+                        }
 
                         api.attendanceChartList(body)
                                 .compose(RequestUtils.handleResult())
