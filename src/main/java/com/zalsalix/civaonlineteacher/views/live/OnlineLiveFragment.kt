@@ -91,14 +91,17 @@ class OnlineLiveFragment : BaseFragment() {
                 when (item.state) {
                     "0" -> statusTv?.visibility = View.GONE
                     "1" -> {
+                        statusTv?.visibility = View.VISIBLE
                         statusTv?.setBackgroundResource(R.drawable.shape_live_status_live)
                         statusTv?.text = "进行中"
                     }
                     "2" -> {
+                        statusTv?.visibility = View.VISIBLE
                         statusTv?.setBackgroundResource(R.drawable.shape_live_status_end)
                         statusTv?.text = "已结束"
                     }
                     "3" -> {
+                        statusTv?.visibility = View.VISIBLE
                         statusTv?.setBackgroundResource(R.drawable.shape_live_status_not_begin)
                         statusTv?.text = "未开始"
                     }
