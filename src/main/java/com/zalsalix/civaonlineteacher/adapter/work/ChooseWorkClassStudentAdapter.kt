@@ -36,6 +36,8 @@ class ChooseWorkClassStudentAdapter:BaseQuickAdapter<WorkStudentBean,BaseViewHol
                 mCheckListener?.onContentCheck(mClassStudentContentAdapter,this,item?.studentList?.get(i),i,helper?.adapterPosition)
                 mClassStudentContentAdapter.notifyItemChanged(i,i)
             }
+        } else {
+            mContentRv?.adapter = null
         }
     }
 
