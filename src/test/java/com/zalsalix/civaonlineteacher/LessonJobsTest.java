@@ -357,6 +357,34 @@ public class LessonJobsTest {
         }
     }
 
+    /** J31: a month picked without lessons shows its no-data text and none of the month shown before. */
+    @Test
+    public void myLessonHistoryOfAMonthWithoutLessonsIsEmpty() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP31E", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        try {
+            Activity history = openFromMine(R.id.rlayout_beike);
+            assertTrue(idleUntil(() -> AppDriver.text(history).contains("Book One: Hello"), 8000));
+            history.findViewById(R.id.llayout_select_date).performClick();
+            AppDriver.pause(60);
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            picker.findViewsWithText(found, String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), View.FIND_VIEWS_WITH_TEXT);
+            android.widget.NumberPicker year = (android.widget.NumberPicker) found.get(0).getParent();
+            int old = year.getValue();
+            year.setValue(2001);
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(year, "notifyChange",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, old), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 2001));
+            found.clear();
+            picker.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+            assertTrue(AppDriver.text(history), idleUntil(() -> AppDriver.text(history).contains("暂无数据"), 8000));
+            assertFalse(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
+        } finally {
+            drop("LP31E");
+        }
+    }
+
     /** J31: the homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
     @Test
     public void myHomeworkPatrolAndCommentHistoriesListTheMonth() throws Exception {
@@ -396,6 +424,14 @@ public class LessonJobsTest {
             st.remove("xunke", "id", arr("X31"));
             st.remove("scores", "id", arr("SC31"));
         }
+    }
+
+    /** J31: a month without homework shows the no-data text and its loading spinner stops. */
+    @Test
+    public void myHomeworkHistoryOfAMonthWithoutHomeworkStopsLoading() throws Exception {
+        Activity history = openFromMine(R.id.rlayout_zuoye);
+        assertTrue(idleUntil(() -> history.findViewById(R.id.txtv_nodata).isShown(), 8000));
+        assertTrue(idleUntil(() -> !history.findViewById(R.id.contentLoadingProgressBar).isShown(), 2000));
     }
 
     /** J50: the resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
