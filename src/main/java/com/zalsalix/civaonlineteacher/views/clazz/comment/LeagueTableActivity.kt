@@ -176,6 +176,7 @@ class LeagueTableActivity : BaseActivity() {
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<RankingBean>() {
                     override fun onSuccess(rankBean: RankingBean?) {
+                        if (type != dateType) return
                         if (rankType == PERSONAL) {
                             if (type == THISWEEK) {
                                 // Dense ranking over adjacent entries. The first entry is 1. An
