@@ -79,6 +79,7 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
                         override fun onFail(errorCode: String?, message: String?) {
                             super.onFail(errorCode, message)
                             hideDelView()
+                            dimssLoading()
                         }
                     })
         }
