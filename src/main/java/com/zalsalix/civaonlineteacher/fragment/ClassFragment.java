@@ -110,7 +110,7 @@ public class ClassFragment extends BaseFragment implements IRecycleViewItemClick
                 .subscribe(new CommonsSubscriber<List<ClassListBean>>() {
                     @Override
                     protected void onSuccess(List<ClassListBean> result) {
-                        if (result!=null&&result.size()>0){
+                        if (result!=null){
                             myClassListBeen.clear();
                             //把班级消息数量添加到对应的班级中
                             if (mClassMessagesUnreadBeans != null && mClassMessagesUnreadBeans.size() > 0){
