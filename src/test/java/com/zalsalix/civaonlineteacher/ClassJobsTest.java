@@ -344,7 +344,9 @@ public class ClassJobsTest {
             RecyclerView ranked = league.findViewById(R.id.league_table_rv);
             assertTrue("the week's points come first", text(ranked.getChildAt(0)).startsWith("1\nDan Xu\n"));
 
-            popupItem(menu, R.id.txtv_month);
+            assertFalse("the menu closed", menu.isShowing());
+            comments.findViewById(R.id.txtv_right).performClick();
+            popupItem(R.id.txtv_month);
             Activity reward = AppDriver.next(comments);
             assertTrue(reward instanceof RewardIntroduceActivity);
             assertTrue(idleUntil(() -> text(reward).contains("金牌") && text(reward).contains("Best work of the week"), 5000));
@@ -525,6 +527,25 @@ public class ClassJobsTest {
             assertTrue(text(settings).contains("Helping others"));
         } finally {
             remove("commentTypes", "integralCategoryId", "IC-J16");
+        }
+    }
+
+    /** J16: a category with the first picture keeps it when saved unchanged. */
+    @Test
+    public void aCategorySavedUnchangedKeepsTheFirstPicture() throws Exception {
+        JsonObject t = state().find("commentTypes", "integralCategoryId", "IC1");
+        JsonObject was = t.deepCopy();
+        try {
+            Activity settings = categorySettings();
+            assertTrue(idleUntil(() -> text(settings).contains("Good answer"), 5000));
+            row(settings, "Good answer").findViewById(R.id.rlayout_item).performClick();
+            Activity edit = AppDriver.next(settings);
+            assertTrue(edit instanceof CommentsEditActivity);
+            edit.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals("1", t.get("pictureValue").getAsString());
+        } finally {
+            was.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
         }
     }
 
