@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import java.sql.Date
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class CampaignSourceActivity:BaseActivity() {
 
@@ -48,6 +49,7 @@ class CampaignSourceActivity:BaseActivity() {
 
         // The pattern has no hour field, so durations past an hour lose their hours.
         format = SimpleDateFormat("mm:ss", Locale.CHINA)
+        format!!.timeZone = TimeZone.getTimeZone("UTC")
         player= Player.getInstance()
         // A missing "source" extra falls back to an empty bean. The null checks below then skip
         // the video, audio and picture sections.
