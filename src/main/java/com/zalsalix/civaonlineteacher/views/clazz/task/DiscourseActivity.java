@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * 课文
@@ -77,6 +78,7 @@ public class DiscourseActivity extends BaseActivity {
         // Playback times are shown as milliseconds since the epoch, formatted as minutes and
         // seconds; 75000 ms shows "01:15". An hour or more wraps, so 3600000 ms shows "00:00".
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         player = Player.getInstance();
         BaseUtils.KEEP_SCREEN_ON(this);
         // The "data" extra must hold a TaskResourceRecent, and "position" (default 0) must index
@@ -88,10 +90,12 @@ public class DiscourseActivity extends BaseActivity {
         // bad.
         currentProgressTv.setText("00:00");
         allProgressTv.setText("00:00");
-        // With no discourse, only the message is shown. Focus, content, audio, video and image are
-        // left as the layout defines them.
+        // With no discourse, only the message is shown. The media buttons are hidden so
+        // onViewClicked cannot reach discourseBean.
         if (discourseBean == null) {
             showMsg("数据异常");
+            audioIv.setVisibility(View.GONE);
+            videoIv.setVisibility(View.GONE);
             return;
         }
         String focus = discourseBean.getFocus();
