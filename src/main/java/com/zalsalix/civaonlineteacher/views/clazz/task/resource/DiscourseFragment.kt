@@ -24,6 +24,7 @@ import com.zalsalix.civaonlineteacher.views.xunke.PicActivity
 import com.squareup.picasso.Picasso
 import java.sql.Date
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Shows one discourse item: HTML text that opens a zoom screen on double tap, an optional focus
@@ -43,6 +44,7 @@ class DiscourseFragment : BaseFragment() {
 
     override fun initView() {
         format = SimpleDateFormat("mm:ss")
+        format!!.timeZone = TimeZone.getTimeZone("UTC")
         player = Player.getInstance()
         // The cast throws if the "discourse" argument is missing, so create this fragment through
         // newInstance.
