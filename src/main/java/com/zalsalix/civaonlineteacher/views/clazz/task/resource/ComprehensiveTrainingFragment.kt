@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.fragment_comprehensice_training.*
 import java.sql.Date
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class ComprehensiveTrainingFragment : BaseFragment() {
     private lateinit var otherBean: OtherBean
@@ -42,6 +43,7 @@ class ComprehensiveTrainingFragment : BaseFragment() {
 
     override fun initView() {
         format = SimpleDateFormat("mm:ss")
+        format!!.timeZone = TimeZone.getTimeZone("UTC")
         initPayer()
         // The non-null cast throws if the fragment was created without an "otherBean" argument, so
         // build it through newInstance.
