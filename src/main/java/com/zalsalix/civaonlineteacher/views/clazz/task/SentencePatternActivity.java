@@ -241,6 +241,7 @@ public class SentencePatternActivity extends BaseActivity {
                         App.getInstance().getSingMusicService().plays(mp3s.get(playPos));
                     } else {
                         playPos = 0;
+                        isAll = false;
                     }
                 }
             }
