@@ -187,6 +187,7 @@ class SentencePatternFragment : BaseFragment() {
                         App.getInstance().singMusicService.plays(mp3s[playPos])
                     } else {
                         playPos = 0
+                        isAll = false
                     }
                 }
             }
