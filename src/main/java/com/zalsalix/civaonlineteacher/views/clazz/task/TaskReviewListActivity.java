@@ -338,7 +338,8 @@ public class TaskReviewListActivity extends BaseActivity {
                     @Override
                     public int getSpanSize(int position) {
                         if (taskResourceRecent.getItems().get(0).getTargetType().equals("2")) {
-                            if (!TextUtils.isEmpty(taskResourceRecent.getItems().get(position).getVocabulary().getName()) &&
+                            if (taskResourceRecent.getItems().get(position).getVocabulary() != null &&
+                                    !TextUtils.isEmpty(taskResourceRecent.getItems().get(position).getVocabulary().getName()) &&
                                     taskResourceRecent.getItems().get(position).getVocabulary().getName().length() > 11) {
                                 return 2;
                             } else {
