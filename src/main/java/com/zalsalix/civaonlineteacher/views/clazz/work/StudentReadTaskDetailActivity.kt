@@ -131,7 +131,7 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
         // getIntExtra returns -1 when the extra is absent, so packageType never becomes null and
         // the !! in onItemClick holds.
         packageType = intent.getIntExtra(OperationListActivity.PACKAGETYPE, -1)
-        dataformat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        dataformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         taskName = intent.getStringExtra(TASK_NAME)
         GlideUtils.loadPlaceImage(this, schoolLogo, school_logo, ContextCompat.getDrawable(this, R.drawable.icon_qrcode), ContextCompat.getDrawable(this, R.drawable.icon_qrcode))
         // A non-empty school name is shown as is; an empty one falls through to Otherwise and a
