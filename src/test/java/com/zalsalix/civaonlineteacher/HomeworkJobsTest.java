@@ -629,6 +629,30 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J27: reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
+    @Test
+    public void j27ReissueKeepsThePackagesDeadline() throws Exception {
+        JsonObject p = pkg("PW27E", "C01", 0, "Deadline review");
+        p.getAsJsonArray("taskIds").add("K0101");
+        p.addProperty("reviewBookId", "B01");
+        AppDriver.server().state().add("packages", p);
+        try {
+            MainActivity main = AppDriver.login("13800000001", "pass1234");
+            Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
+                .putExtra("taskPackageId", "PW27E").putExtra("classId", "C01").putExtra("title", "Deadline review")
+                .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
+                .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
+            Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);
+            assertTrue(idleUntil(() -> text(ops).contains("Words: hello, hi"), 5000));
+            ops.findViewById(R.id.txtv_Reissue).performClick();
+            Activity set = await(ops, 3000);
+            assertTrue(String.valueOf(set), set instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SetWorkActivity);
+            assertTrue(text(set), text(set).contains("2099-06-30 20:00:00"));
+        } finally {
+            AppDriver.server().state().t("packages").remove(p);
+        }
+    }
+
     // ---- helpers ----
 
     /** Taps a view as a person does, after a pause (the app drops taps that come too fast). */
