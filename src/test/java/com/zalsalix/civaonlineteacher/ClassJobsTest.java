@@ -462,6 +462,26 @@ public class ClassJobsTest {
         }
     }
 
+    /** J14: an empty search is refused with a hint, and the books found before stay listed. */
+    @Test
+    public void anEmptySearchIsRefusedAndKeepsTheFoundBooks() throws Exception {
+        Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
+        assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
+        books.findViewById(R.id.btn_addBook).performClick();
+        assertTrue(idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        books.findViewById(R.id.layout_search).performClick();
+        Activity search = AppDriver.next(books);
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("animals");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(idleUntil(() -> text(search).contains("Book Three: Animals"), 5000));
+        field.setText(" ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入您要搜索的教材名称", AppDriver.lastToast());
+        assertFalse("no search is sent", idleUntil(() -> text(search).contains("Book Two: Family"), 2000));
+        assertTrue(text(search).contains("Book Three: Animals"));
+    }
+
     /** J16: points of a category stay within +5 and -5, and a category needs a name. */
     @Test
     public void categoryPointsStopAtTheLimits() throws Exception {

@@ -231,6 +231,32 @@ public class LessonJobsTest {
         }
     }
 
+    /** J35: the detail under the reschedule screen is stopped, as Android stops a covered screen; the moved lesson reloads into it without a crash. */
+    @Test
+    public void rescheduleReloadsTheStoppedDetailWithoutACrash() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP37", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        try {
+            Activity detail = openLesson("LP37", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
+            click(detail.findViewById(R.id.tv_edit));
+            Activity reset = AppDriver.next(detail);
+            android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(detail);
+            system.callActivityOnSaveInstanceState(detail, new android.os.Bundle());
+            system.callActivityOnStop(detail);
+            android.support.v4.app.FragmentManager fragments = ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager();
+            Object shown = fragments.findFragmentByTag("notEECFragment");
+            click(reset.findViewById(R.id.time_rl));
+            submitPicker(false);
+            click(reset.findViewById(R.id.tv_add_next));
+            assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
+            assertTrue("the reloaded lesson replaces the shown one", idleUntil(() -> fragments.findFragmentByTag("notEECFragment") != shown, 8000));
+        } finally {
+            drop("LP37");
+        }
+    }
+
     /** J35: an earlier version of a lesson is chosen in its history and restored. */
     @Test
     public void historyRestoresAnEarlierVersion() throws Exception {
