@@ -18,23 +18,24 @@ import com.zalsalix.civaonlineteacher.net.RequestBody
 import com.zalsalix.civaonlineteacher.views.clazz.comment.SimpleWebviewActivity
 import com.zalsalix.civaonlineteacher.views.mine.LookPPTWebViewActivity
 import com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity
+import java.net.URLEncoder
 
 class DoubleResourceHelper {
     companion object {
 
         /**
          * Opens the viewer that matches type, and any unknown type opens nothing. Pdf, word and
-         * excel files open through a hosted preview page that gets url as its furl parameter.
+         * excel files open through a hosted preview page that gets url, URL-encoded, as its furl parameter.
          * "365-powerpoint" uses that same page in the slide viewer, while plain "powerpoint"
          * passes url to the slide viewer unchanged.
          */
         fun gotoActivity(context: Context, type: String, url: String, title: String){
             when(type){
                 "pdf","365-word","365-excel"->{
-                    SimpleWebviewActivity.start(context,"http://ow365.cn/?i=YOUR_OW365_ID&n=5&furl=$url",title)
+                    SimpleWebviewActivity.start(context,"http://ow365.cn/?i=YOUR_OW365_ID&n=5&furl=${URLEncoder.encode(url, "UTF-8")}",title)
                 }
                 "365-powerpoint"->{
-                    LookPPTWebViewActivity.start(context,"http://ow365.cn/?i=YOUR_OW365_ID&n=5&furl=$url")
+                    LookPPTWebViewActivity.start(context,"http://ow365.cn/?i=YOUR_OW365_ID&n=5&furl=${URLEncoder.encode(url, "UTF-8")}")
                 }
                 "powerpoint"->{
                     LookPPTWebViewActivity.start(context,url)
