@@ -242,4 +242,10 @@ class HotTeacherSearchResourceActivity : BaseMvvmActivity2<ActivityHotTeacherSea
             history_rl.visibility = View.GONE
         }
     }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroy()
+    }
 }
