@@ -378,7 +378,7 @@ public class DoubleTeacherJobsTest {
         Activity viewer = await(search, 5000);
         assertEquals("SimpleWebviewActivity", viewer.getClass().getSimpleName());
         assertTrue("the pdf opens in the preview page", ((com.zalsalix.civaonlineteacher.bean.BaseWebViewBean) viewer.getIntent().getSerializableExtra("extra_entity"))
-            .getUrl().endsWith("furl=https://center.example/files/phonics.pdf"));
+            .getUrl().endsWith("furl=https%3A%2F%2Fcenter.example%2Ffiles%2Fphonics.pdf"));
     }
 
     /** Opens the task list and the package given, from the tab it sits in. */
