@@ -801,6 +801,31 @@ public class DoubleTeacherJobsTest {
         assertEquals("no start time is kept", null, confirm.getMConfirmBean().getPreparingStartTime());
     }
 
+    @Test
+    public void j39AnEarlyHourOnALaterMonthsDayIsTaken() {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
+            new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
+        bean.setClassId("C02");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+            com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class);
+        intent.putExtra("extral_confirm_bean", bean);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
+            AppDriver.open(com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class, intent);
+        // At 12:30, 13:00 on the first day of next month is weeks ahead, though its day of month is not after today's.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (45_000_000L - System.currentTimeMillis() % 86_400_000L), "T1230"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        try {
+            day.set(java.util.Calendar.DATE, 1);
+            day.add(java.util.Calendar.MONTH, 1);
+            confirm.setTimeText(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, 1, 13, 0);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+        assertEquals(String.format("%d-%02d-01 13:00:00", day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1),
+            confirm.getMConfirmBean().getPreparingStartTime());
+    }
+
     private static com.google.gson.JsonArray jsonArray(String... ids) {
         com.google.gson.JsonArray a = new com.google.gson.JsonArray();
         for (String id : ids) {
