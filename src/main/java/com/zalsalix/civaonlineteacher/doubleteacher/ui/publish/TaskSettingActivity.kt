@@ -136,8 +136,8 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
 
     fun onReleaseTime(view: View) {
         viewModel.releaseTime.value?.apply {
-            // Re-derives the picker window from the stored release time, so it opens on that time
-            // and still spans 15 days.
+            // Re-derives the picker's upper bound from the stored release time, so it still spans
+            // 15 days; the lower bound stays one hour from now.
             releaseDate = DateUtils.str2Calendar("$this:00")
             endReleaseDate = (releaseDate.clone() as Calendar).apply {
                 add(Calendar.DAY_OF_MONTH, 15)
@@ -173,7 +173,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                 releaseDate = viewModel.setPublishDate(date!!.dropLast(3), day, hour, minute, true)
             }
 
-        }, 4, releaseDate, endReleaseDate)
+        }, 4, Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }, endReleaseDate)
     }
 
     fun onEndTime(view: View) {
