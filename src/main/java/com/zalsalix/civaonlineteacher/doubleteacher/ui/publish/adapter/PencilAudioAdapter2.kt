@@ -16,12 +16,13 @@ import com.zalsalix.civaonlineteacher.utils.RecordPlayer
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Keeps one MAudioPlayer per row in mediaList, indexed by adapter position.
  */
 class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewAdapter<PencilAudioItemModel>() {
-    val simpleDateFormat = SimpleDateFormat("mm:ss")
+    val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     val mediaList = ArrayList<MAudioPlayer>()
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
         val inflate = super.onCreateBinding(inflater, layoutId, viewGroup)
