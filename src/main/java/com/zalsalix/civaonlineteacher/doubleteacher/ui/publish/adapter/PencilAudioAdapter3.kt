@@ -14,9 +14,10 @@ import com.zalsalix.civaonlineteacher.widget.media.MediaPlayerHolder
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class PencilAudioAdapter3(val viewModel: PencilWorkModel) : BindingRecyclerViewAdapter<PencilAudioItemModel>() {
-    private val simpleDateFormat = SimpleDateFormat("mm:ss")
+    private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
         val binding: ViewDataBinding = super.onCreateBinding(inflater, layoutId, viewGroup)
