@@ -168,12 +168,13 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
                 0 -> {
                     // A tag of "1" marks that the seek bar max and the GIF are already set for
                     // this playback. A null tag becomes "null", so only the != "1" check decides.
-                    if (TextUtils.isEmpty(imgvoiceWeak.get()?.tag.toString()) || imgvoiceWeak.get()?.tag.toString() != "1") {
+                    val imgVoice = imgvoiceWeak.get()
+                    if (imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")) {
                         seekBarWeak.get()?.max = RecordPlayer.getDuration().toInt()
-                        Glide.with(imgvoiceWeak.get()!!.context).asGif()
+                        Glide.with(imgVoice.context).asGif()
                                 .load(R.drawable.yinpin_gif)
-                                .apply(RequestOptions().placeholder(R.drawable.yinpin_default)).into(imgvoiceWeak.get()!!)
-                        imgvoiceWeak.get()?.tag = "1"
+                                .apply(RequestOptions().placeholder(R.drawable.yinpin_default)).into(imgVoice)
+                        imgVoice.tag = "1"
                     }
                     seekBarWeak.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak.get()?.text = simpleDateFormat.get()?.format(Date(RecordPlayer.currentPosition()))
