@@ -164,13 +164,14 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
                     // The tag "1" marks a row whose icon already shows the playing image, so the
                     // seek bar max and the image load happen only on the first tick. A null tag
                     // prints as "null", so it fails the "1" check and counts as not started.
-                    if (TextUtils.isEmpty(imgvoiceWeak.get()?.tag.toString()) || imgvoiceWeak.get()?.tag.toString() != "1") {
+                    val imgVoice = imgvoiceWeak.get()
+                    if (imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")) {
                         seekBarWeak.get()?.max = RecordPlayer.getDuration().toInt()
-                        Glide.with(imgvoiceWeak.get()!!.context)
+                        Glide.with(imgVoice.context)
                                 .load(R.drawable.yinpin_defaut_b_b)
                                 .apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b))
-                                .into(imgvoiceWeak.get()!!)
-                        imgvoiceWeak.get()?.tag = "1"
+                                .into(imgVoice)
+                        imgVoice.tag = "1"
                     }
 
                     seekBarWeak.get()?.progress = RecordPlayer.currentPosition().toInt()
