@@ -41,7 +41,7 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
                 // The top info block moves down by half the notch height, on top of its own
                 // existing margin, so it keeps its spacing below the shifted toolbar.
                 layoutParams.topMargin = (layoutParams.topMargin + ImmersionBar.getNotchHeight(this@PresentTaskDetailActivity) * 0.5).toInt()
-                findViewById<Toolbar>(R.id.toolbar).layoutParams = toolbarLayoutParams
+                this.layoutParams = layoutParams
             }
         }
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
