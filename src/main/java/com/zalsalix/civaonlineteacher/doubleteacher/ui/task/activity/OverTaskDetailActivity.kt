@@ -51,7 +51,7 @@ class OverTaskDetailActivity : BaseMvvmActivity2<ActivityOverTaskDetailBinding, 
             val view = findViewById<View>(R.id.include_top_info)
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = (params.topMargin + ImmersionBar.getNotchHeight(this) * 0.5).toInt()
-            findViewById<Toolbar>(R.id.toolbar).layoutParams = layoutParams
+            view.layoutParams = params
         }
         binding.appbarLayout.addOnOffsetChangedListener { appBarLayout, offset ->
             when {
