@@ -438,6 +438,17 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
+    public void j44BAWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
+        pkg("PJ44B", 1, inHours(720), inHours(744));
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity bitou = openPackage(main, "PJ44B");
+        assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
+        assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：29 天 23 小时"), 5000));
+        state().remove("packages", "classPackageId", jsonArray("PJ44B"));
+    }
+
+    @Test
     public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
         pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
@@ -771,6 +782,30 @@ public class DoubleTeacherJobsTest {
         assertEquals("Copy the new words twice.", evm.getBookWeekText().getValue());
         assertEquals(end.substring(0, 10) + " 23:59", evm.getEndTime().getValue());
         state().remove("packages", "classPackageId", jsonArray(str(made, "classPackageId")));
+    }
+
+    @Test
+    public void j43BAWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity pencil = publish(main, R.id.tvTaskPencil);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
+        assertTrue(idleUntil(() -> Boolean.TRUE.equals(pvm.getHaveBook().getValue()), 5000));
+        pvm.optionalClick(1);
+        for (int i = 1; i <= 9; i++) {
+            pvm.addPicRes("/sdcard/DCIM/p" + i + ".jpg");
+        }
+        assertEquals("图片说明9/9", pvm.getPicNum().getValue());
+        pvm.removeClick(1);
+        pvm.setPencilDesc("Read page nine aloud.");
+        pvm.getOnChooseStudent().execute();
+        allStudents(pencil);
+        pvm.setPublishDate(inHours(48).substring(0, 16), 0, 0, 0, false);
+        int before = state().rows("packages", "classId", "C02").size();
+        pvm.getOnSubmit().execute();
+        assertTrue(AppDriver.lastToast(), idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        java.util.List<JsonObject> rows = state().rows("packages", "classId", "C02");
+        assertEquals(before + 1, rows.size());
+        state().remove("packages", "classPackageId", jsonArray(str(rows.get(rows.size() - 1), "classPackageId")));
     }
 
     @Test
