@@ -344,7 +344,9 @@ public class ClassJobsTest {
             RecyclerView ranked = league.findViewById(R.id.league_table_rv);
             assertTrue("the week's points come first", text(ranked.getChildAt(0)).startsWith("1\nDan Xu\n"));
 
-            popupItem(menu, R.id.txtv_month);
+            assertFalse("the menu closed", menu.isShowing());
+            comments.findViewById(R.id.txtv_right).performClick();
+            popupItem(R.id.txtv_month);
             Activity reward = AppDriver.next(comments);
             assertTrue(reward instanceof RewardIntroduceActivity);
             assertTrue(idleUntil(() -> text(reward).contains("金牌") && text(reward).contains("Best work of the week"), 5000));
@@ -460,6 +462,26 @@ public class ClassJobsTest {
         }
     }
 
+    /** J14: an empty search is refused with a hint, and the books found before stay listed. */
+    @Test
+    public void anEmptySearchIsRefusedAndKeepsTheFoundBooks() throws Exception {
+        Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
+        assertTrue(idleUntil(() -> text(books).contains("Book One: Hello"), 5000));
+        books.findViewById(R.id.btn_addBook).performClick();
+        assertTrue(idleUntil(() -> text(books).contains("Book Two: Family"), 5000));
+        books.findViewById(R.id.layout_search).performClick();
+        Activity search = AppDriver.next(books);
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("animals");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(idleUntil(() -> text(search).contains("Book Three: Animals"), 5000));
+        field.setText(" ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入您要搜索的教材名称", AppDriver.lastToast());
+        assertFalse("no search is sent", idleUntil(() -> text(search).contains("Book Two: Family"), 2000));
+        assertTrue(text(search).contains("Book Three: Animals"));
+    }
+
     /** J16: points of a category stay within +5 and -5, and a category needs a name. */
     @Test
     public void categoryPointsStopAtTheLimits() throws Exception {
@@ -525,6 +547,25 @@ public class ClassJobsTest {
             assertTrue(text(settings).contains("Helping others"));
         } finally {
             remove("commentTypes", "integralCategoryId", "IC-J16");
+        }
+    }
+
+    /** J16: a category with the first picture keeps it when saved unchanged. */
+    @Test
+    public void aCategorySavedUnchangedKeepsTheFirstPicture() throws Exception {
+        JsonObject t = state().find("commentTypes", "integralCategoryId", "IC1");
+        JsonObject was = t.deepCopy();
+        try {
+            Activity settings = categorySettings();
+            assertTrue(idleUntil(() -> text(settings).contains("Good answer"), 5000));
+            row(settings, "Good answer").findViewById(R.id.rlayout_item).performClick();
+            Activity edit = AppDriver.next(settings);
+            assertTrue(edit instanceof CommentsEditActivity);
+            edit.findViewById(R.id.txtv_right).performClick();
+            assertTrue(idleUntil(() -> "修改成功".equals(AppDriver.lastToast()), 5000));
+            assertEquals("1", t.get("pictureValue").getAsString());
+        } finally {
+            was.entrySet().forEach(e -> t.add(e.getKey(), e.getValue()));
         }
     }
 

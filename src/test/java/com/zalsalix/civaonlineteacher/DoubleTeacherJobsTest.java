@@ -378,7 +378,7 @@ public class DoubleTeacherJobsTest {
         Activity viewer = await(search, 5000);
         assertEquals("SimpleWebviewActivity", viewer.getClass().getSimpleName());
         assertTrue("the pdf opens in the preview page", ((com.zalsalix.civaonlineteacher.bean.BaseWebViewBean) viewer.getIntent().getSerializableExtra("extra_entity"))
-            .getUrl().endsWith("furl=https://center.example/files/phonics.pdf"));
+            .getUrl().endsWith("furl=https%3A%2F%2Fcenter.example%2Ffiles%2Fphonics.pdf"));
     }
 
     /** Opens the task list and the package given, from the tab it sits in. */
@@ -435,6 +435,17 @@ public class DoubleTeacherJobsTest {
         assertTrue(idleUntil(() -> "催促消息发送成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(1, state().find("packages", "classPackageId", "PJ44").get("urgeCount").getAsInt());
         state().remove("packages", "classPackageId", jsonArray("PJ44"));
+    }
+
+    @Test
+    public void j44BAWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
+        pkg("PJ44B", 1, inHours(720), inHours(744));
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity bitou = openPackage(main, "PJ44B");
+        assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
+        assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：29 天 23 小时"), 5000));
+        state().remove("packages", "classPackageId", jsonArray("PJ44B"));
     }
 
     @Test
@@ -774,6 +785,30 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
+    public void j43BAWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        Activity pencil = publish(main, R.id.tvTaskPencil);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
+        assertTrue(idleUntil(() -> Boolean.TRUE.equals(pvm.getHaveBook().getValue()), 5000));
+        pvm.optionalClick(1);
+        for (int i = 1; i <= 9; i++) {
+            pvm.addPicRes("/sdcard/DCIM/p" + i + ".jpg");
+        }
+        assertEquals("图片说明9/9", pvm.getPicNum().getValue());
+        pvm.removeClick(1);
+        pvm.setPencilDesc("Read page nine aloud.");
+        pvm.getOnChooseStudent().execute();
+        allStudents(pencil);
+        pvm.setPublishDate(inHours(48).substring(0, 16), 0, 0, 0, false);
+        int before = state().rows("packages", "classId", "C02").size();
+        pvm.getOnSubmit().execute();
+        assertTrue(AppDriver.lastToast(), idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
+        java.util.List<JsonObject> rows = state().rows("packages", "classId", "C02");
+        assertEquals(before + 1, rows.size());
+        state().remove("packages", "classPackageId", jsonArray(str(rows.get(rows.size() - 1), "classPackageId")));
+    }
+
+    @Test
     public void j39ALessonStartingWithinTheHourIsRefused() {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
@@ -799,6 +834,31 @@ public class DoubleTeacherJobsTest {
         }
         assertEquals("开课时间必须大于当前时间一小时", AppDriver.lastToast());
         assertEquals("no start time is kept", null, confirm.getMConfirmBean().getPreparingStartTime());
+    }
+
+    @Test
+    public void j39AnEarlyHourOnALaterMonthsDayIsTaken() {
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
+            new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
+        bean.setClassId("C02");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+            com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class);
+        intent.putExtra("extral_confirm_bean", bean);
+        com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity confirm =
+            AppDriver.open(com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.DoublePrepareConfirmActivity.class, intent);
+        // At 12:30, 13:00 on the first day of next month is weeks ahead, though its day of month is not after today's.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (45_000_000L - System.currentTimeMillis() % 86_400_000L), "T1230"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        try {
+            day.set(java.util.Calendar.DATE, 1);
+            day.add(java.util.Calendar.MONTH, 1);
+            confirm.setTimeText(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, 1, 13, 0);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+        assertEquals(String.format("%d-%02d-01 13:00:00", day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1),
+            confirm.getMConfirmBean().getPreparingStartTime());
     }
 
     private static com.google.gson.JsonArray jsonArray(String... ids) {
