@@ -112,7 +112,7 @@ class AddPrepareLessonActivity : BaseActivity() {
                             }
                         }
                     }
-                }).setCancelStringId("取消").setSureStringId("确定").setTitleStringId("开始时间")
+                }).setCancelStringId("取消").setSureStringId("确定").setTitleStringId("结束时间")
                 .setYearText("年").setMonthText("月").setDayText("日").setHourText("时").setMinuteText("分")
                 .setCyclic(true).setCurrentMillseconds(startTime + 45 * 60 * 1000)
                 .setThemeColor(ContextCompat.getColor(this, R.color.base_text_brown)).setType(Type.ALL)
@@ -147,6 +147,7 @@ class AddPrepareLessonActivity : BaseActivity() {
                         } else {
                             startTime = millseconds
                             start_time_tv.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(startTime).toString()
+                            if (end_time_tv.text.toString() < start_time_tv.text.toString()) end_time_tv.text = ""
                             timePickerView!!.dismiss()
                         }
                     }
