@@ -340,7 +340,7 @@ class ClassScheduleFragment : BaseFragment(), MyPrepareLessonActivity.IWindowFoc
 
         val start_time = DateUtils.getHour(DateUtils.getLongMillis(startTime, "yyyy-MM-dd HH:mm"))
         val end_time = DateUtils.getHour(DateUtils.getLongMillis(endTime, "yyyy-MM-dd HH:mm"))
-        if (DateUtils.getLongMillis(endTime, "yyyy-MM-dd HH:mm") >= System.currentTimeMillis() && start_time <= DateUtils.getHour(System.currentTimeMillis()) && DateUtils.getHour(System.currentTimeMillis()) < end_time) {
+        if (DateUtils.getLongMillis(startTime, "yyyy-MM-dd HH:mm") <= System.currentTimeMillis() && DateUtils.getLongMillis(endTime, "yyyy-MM-dd HH:mm") >= System.currentTimeMillis() && start_time <= DateUtils.getHour(System.currentTimeMillis()) && DateUtils.getHour(System.currentTimeMillis()) < end_time) {
             return true
         }
         return false
@@ -401,7 +401,7 @@ class ClassScheduleFragment : BaseFragment(), MyPrepareLessonActivity.IWindowFoc
                 val seedDate = currentCalendars.get(position % currentCalendars.size).seedDate
                 contentView?.findViewById<TextView>(R.id.date_tv)?.setText(seedDate!!.year.toString() + "年" + seedDate.month + "月")
                 val body = RequestBody()
-                body.month = seedDate.year.toString() + "-" + seedDate.month
+                body.month = seedDate.year.toString() + "-" + (if (seedDate.month < 10) "0" + seedDate.month else seedDate.month.toString())
                 body.classId = classId
                 api.getprepareLessions(body).compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<List<ClassSchedule>>() {
