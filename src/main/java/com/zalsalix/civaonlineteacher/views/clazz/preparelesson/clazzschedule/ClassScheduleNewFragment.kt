@@ -272,7 +272,7 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
             override fun onSuccess(classSchedule: List<ClassSchedule>?) {
                 // isFrist is set in initView, so the calendar scroll runs once, on the first
                 // successful load only.
-                if (isFrist == true){
+                if (isFrist == true && view != null){
                     val contentLayout = view!!.findViewById<CoordinatorLayout>(R.id.content_cl)
                     val timetableView = view!!.findViewById<RecyclerView>(R.id.timetable_rv)
                     val calendarView = view!!.findViewById<MonthPager>(R.id.calendar_view)
