@@ -181,6 +181,14 @@ class HasPrepareLessonActivity : BasePagerActivity(), View.OnClickListener, Base
                         }
 
                     }
+
+                    override fun onError(e: Throwable?) {
+                        super.onError(e)
+                        if (pageNo > 1) {
+                            pageNo--
+                            myAdapter?.loadMoreFail()
+                        }
+                    }
                 })
 
 
