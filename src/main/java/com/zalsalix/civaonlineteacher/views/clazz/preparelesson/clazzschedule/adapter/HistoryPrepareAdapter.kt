@@ -52,10 +52,12 @@ class HistoryPrepareAdapter : BaseQuickAdapter<HistoryPrepareLessonBean, BaseVie
             myAdapter = childRecycler.adapter as HistoryPrepareDetailAdapter
         }
         // The nested list is attached and reloaded only when items is non-empty; otherwise it
-        // keeps what it showed before.
+        // is cleared.
         if (!ListUtils.isEmpty(item.items)){
             childRecycler.adapter = myAdapter
             myAdapter?.setNewData(item.items)
+        } else {
+            myAdapter?.setNewData(null)
         }
         // Listeners are set again on every bind so clicks report the row this holder now shows;
         // helper.adapterPosition is read at click time.
