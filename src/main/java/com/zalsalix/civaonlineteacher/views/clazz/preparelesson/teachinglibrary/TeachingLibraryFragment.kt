@@ -43,13 +43,13 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                             // The whole list is replaced by the response's bookList, not appended
                             // to.
                             teachingLibraryAdapter.setNewData(t!!.bookList)
-                            view!!.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = false
+                            view?.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout)?.isRefreshing = false
                         }
 
                         // On failure only the indicator stops; the list keeps whatever it showed
                         // before.
                         override fun onFail(errorCode: String?, message: String?) {
-                            view!!.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = false
+                            view?.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout)?.isRefreshing = false
                         }
                     })
 
