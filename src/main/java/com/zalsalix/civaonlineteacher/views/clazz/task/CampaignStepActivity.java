@@ -52,7 +52,8 @@ public class CampaignStepActivity extends BaseActivity {
         // Lets long step text scroll inside the TextView.
         stepTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         stepTv.setOnTouchListener((v, event) -> {
-            return mDetector.onTouchEvent(event);
+            mDetector.onTouchEvent(event);
+            return false;
         });
     }
 
