@@ -71,11 +71,11 @@ public class VocabularyActivity extends BaseActivity {
         typeFace = Typeface.createFromAsset(getAssets(), "fonts/arial.ttf");
         wordTv.setTypeface(typeFace);
 
-        // finish() only schedules the close and this method keeps running, which is why the next
-        // condition checks the extras again.
+        // finish() only schedules the close, so this method returns right after calling it.
         if (getIntent().getExtras() == null) {
             showMsg("参数异常");
             finish();
+            return;
         }
 
         // A "from" extra equal to "search" selects search mode. Any other value, or none, selects
@@ -275,8 +275,10 @@ public class VocabularyActivity extends BaseActivity {
         // player listener. The unregister is guarded because this class never registers with
         // EventBus itself.
         BaseUtils.KEEP_SCREEN_OFF(this);
+        if (App.getInstance().getSingMusicService() != null) {
+            App.getInstance().getSingMusicService().regiestPlayerListener(null);
+        }
         App.getInstance().unBindSingMusicService();
-        App.getInstance().getSingMusicService().regiestPlayerListener(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
