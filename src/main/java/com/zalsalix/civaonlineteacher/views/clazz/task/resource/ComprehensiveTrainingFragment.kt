@@ -356,13 +356,13 @@ class ComprehensiveTrainingFragment : BaseFragment() {
     }
 
     /**
-     * Date takes milliseconds, and "mm:ss" drops the hours: 75000 gives "01:15", and 3,700,000
-     * gives "01:40".
+     * Date takes milliseconds, and "mm:ss" shows the minutes within the hour, so the hours go
+     * in front: 75000 gives "01:15", and 3,700,000 gives "1:01:40".
      */
     private fun getTime(time: Int): String {
         var date = Date(time.toLong())
 
-        return format!!.format(date)
+        return (if (time >= 3600000) "${time / 3600000}:" else "") + format!!.format(date)
     }
 
     override fun getLayoutId(): Int {
