@@ -115,6 +115,10 @@ public class ExciseFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         unbinder.unbind();
     }
 }
