@@ -90,7 +90,7 @@ class KnowledgePointFragment : BaseFragment() {
                 val activity = activity ?: return@setOnClickListener
                 // A tap on the single image does nothing when its URL is empty.
                 if (!TextUtils.isEmpty(mKPBean.imageList?.get(0)?.img)) {
-                    PicActivity.open(activity, mKPBean.imageList?.get(0)?.img!!, activity.findViewById(R.id.image_view))
+                    PicActivity.open(activity, mKPBean.imageList?.get(0)?.img!!, view!!.findViewById(R.id.image_view))
                 }
             }
             view!!.findViewById<View>(R.id.rl_pic_layout)?.visibility = View.GONE
