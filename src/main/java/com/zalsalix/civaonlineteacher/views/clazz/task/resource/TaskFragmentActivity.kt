@@ -221,8 +221,8 @@ class TaskFragmentActivity : BaseActivity() {
             }
         }
         // Types "6", "8" and any unlisted type, or a listed type whose payload is null, leave
-        // fragment null, so this throws. Every item must map to a fragment.
-        return fragment!!
+        // fragment null, so an empty page is shown for that item.
+        return fragment ?: Fragment()
     }
 
     /**
