@@ -62,8 +62,8 @@ class ChooseWorkClassActivity : BasePagerActivity() {
         // and a missing one throws here.
         mSelectList = intent.getSerializableExtra("extra_select_student") as ArrayList<String>
         packageId = intent.getStringExtra(EXTRA_PACKAGEID)
-        preBookId = intent.getStringExtra(EXTRA_PRE_BOOKID)
-        reviewBookId = intent.getStringExtra(EXTRA_REVIEW_BOOKID)
+        preBookId = intent.getStringExtra(EXTRA_PRE_BOOKID) ?: ""
+        reviewBookId = intent.getStringExtra(EXTRA_REVIEW_BOOKID) ?: ""
     }
 
     private var headView: View? = null
