@@ -80,6 +80,7 @@ class ClayDetailActivity : BaseActivity() {
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
+                        showEmpty()
                     }
                 })
     }
