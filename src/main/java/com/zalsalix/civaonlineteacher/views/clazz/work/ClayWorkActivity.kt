@@ -42,10 +42,10 @@ class ClayWorkActivity : BaseActivity() {
     }
 
     private fun initReceive() {
-        // Both extras must be present: getStringExtra returns null for a missing key, and
-        // assigning that to a non-null String throws.
-        classID = intent.getStringExtra(ChooseWorkClassStudentActivity.EXTRA_CLASSID)
-        className = intent.getStringExtra(ChooseWorkClassStudentActivity.EXTRA_CLASSNAME)
+        // getStringExtra returns null for a missing or null extra; that falls back to an
+        // empty string.
+        classID = intent.getStringExtra(ChooseWorkClassStudentActivity.EXTRA_CLASSID) ?: ""
+        className = intent.getStringExtra(ChooseWorkClassStudentActivity.EXTRA_CLASSNAME) ?: ""
     }
 
     private fun initClick() {
