@@ -26,9 +26,10 @@ class PhotoAddClickListener(private val activity: TaskWorkOfflineActivity, priva
                     if (aBoolean!!) {
                         if (activity.photoList.size < 10) {
                             if (activity.photoList.size == 9) {
-                                // At nine photos the add footer is removed before the dialog
+                                // At nine photos the add footer is removed and no dialog
                                 // opens.
                                 activity.adapterPhoto.removeFooterView(addPhotoView)
+                                return@subscribe
                             }
                             val builder = AlertDialog.Builder(activity)
                             builder.setItems(arrayOf<CharSequence>("相册", "拍照")) { _, i ->
