@@ -164,11 +164,15 @@ class ReadPublishWorkActivity : BaseActivity() {
         img_pre_delete?.setOnClickListener {
             showPreHasSelectedMateria(false)
             lastselectPreBookId = ""
+            preTaskItems.clear()
+            preMaterialBean = null
             upDataPreSelectMateria(ReadDetailBean(), ArrayList())
         }
         img_review_delete?.setOnClickListener {
             showReviewHasSelectedMateria(false)
             lastselectReviewBookId = ""
+            reviewTaskItems.clear()
+            reviewMaterialBean = null
             upDataReviewSelectMateria(ReadDetailBean(), ArrayList())
         }
         tv_publish_pre_reselect?.setOnClickListener {
