@@ -117,11 +117,11 @@ class SelectReadTaskListActivity : BasePagerActivity() {
             }
             preBookList
         }
-        val afterBookSelectBeans = if (ListUtils.isEmpty(taskListBean.preAssignment)) {
+        val afterBookSelectBeans = if (ListUtils.isEmpty(taskListBean.aftAssignment)) {
             null
         } else {
             val afterBookList =ArrayList<SelectTaskBean>()
-            for (preBook in taskListBean.preAssignment.orEmpty()) {
+            for (preBook in taskListBean.aftAssignment.orEmpty()) {
                 val selectBook = SelectTaskBean()
                 selectBook.bookId = preBook.bookId
                 selectBook.taskId = preBook.taskId
