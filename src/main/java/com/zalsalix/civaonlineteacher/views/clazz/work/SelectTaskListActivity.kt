@@ -143,7 +143,7 @@ class SelectTaskListActivity : BasePagerActivity() {
 
     /**
      * Copies the assignments into SelectTaskBean lists on publishBean, which both title-bar clicks
-     * pass to PublishWorkActivity. Each list is null, not empty, when preAssignment is null or
+     * pass to PublishWorkActivity. Each list is null, not empty, when its assignment list is null or
      * empty.
      */
     private fun getShowData(t: TaskListBean) {
@@ -162,10 +162,10 @@ class SelectTaskListActivity : BasePagerActivity() {
         }
 
         var aftSelectList: ArrayList<SelectTaskBean>? = ArrayList()
-        if (ListUtils.isEmpty(t.preAssignment)) {
+        if (ListUtils.isEmpty(t.aftAssignment)) {
             aftSelectList = null
         } else {
-            t.preAssignment?.forEach {
+            t.aftAssignment?.forEach {
                 val selectTaskBean = SelectTaskBean()
                 selectTaskBean.bookId = it.bookId
                 selectTaskBean.taskId = it.taskId
