@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.views.clazz.work
 
+import android.widget.Toast
 import com.bokecc.sdk.mobile.exception.DreamwinException
 import com.bokecc.sdk.mobile.upload.UploadListener
 import com.bokecc.sdk.mobile.upload.VideoInfo
@@ -34,11 +35,14 @@ class TaskUploadListener(private val activity: TaskWorkOfflineActivity) : Upload
     }
 
     override fun handleCancel(videoId: String) {
-        // Cancel and failure only dismiss the dialog.
+        // Cancel only dismisses the dialog; failure also tells the user.
         activity.progressDialog.dismiss()
     }
 
     override fun handleException(exception: DreamwinException, status: Int) {
         activity.progressDialog.dismiss()
+        activity.runOnUiThread {
+            Toast.makeText(activity, "上传失败: " + (exception.message ?: status.toString()), Toast.LENGTH_SHORT).show()
+        }
     }
 }
