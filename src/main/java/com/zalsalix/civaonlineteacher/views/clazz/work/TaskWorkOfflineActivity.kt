@@ -334,6 +334,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                 if (!ListUtils.isEmpty(taskList) && materialBean != null) {
                     // Passed to ChooseWorkMaterialActivity the next time it opens.
                     lastselectBookId = materialBean?.bookId
+                    taskItems = taskList ?: ArrayList()
                     upDataPreSelectMateria(materialBean, taskList)
                 }
             }
@@ -416,10 +417,12 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                     return
                 }
 
-                // A first video that already has a cover key means the covers went up in an
-                // earlier round. commit and its upload step are skipped and the task goes straight
-                // to submitOfflineHomework, which also skips the empty-content check in commit.
-                if (mVideoList.size > 0 && !mVideoList[0].videoImageKey.isNullOrEmpty()) {
+                // A first video that already has a cover key, with every photo and voice uploaded,
+                // means the media went up in an earlier round. commit and its upload step are
+                // skipped and the task goes straight to submitOfflineHomework, which also skips the
+                // empty-content check in commit.
+                if (mVideoList.size > 0 && !mVideoList[0].videoImageKey.isNullOrEmpty()
+                        && photoList.all { it.isUpload } && voiceList.all { it.isUpload }) {
                     submitOfflineHomework(4)
                     return
                 }
@@ -475,6 +478,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         } else {
             findViewById<View>(R.id.layout_audio)?.visibility = View.GONE
             voiceList.clear()
+            findViewById<VoiceLinearLayout>(R.id.voice_ll).addVoices(voiceList, 0)
             findViewById<TextView>(R.id.tv_audio_title).text = "语音说明" + "（" + voiceList.size + "/5" + "）"
             showAudio = true
             findViewById<TextView>(R.id.tv_head_audio)?.isEnabled = true
@@ -493,6 +497,8 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
             findViewById<View>(R.id.layout_video)?.visibility = View.GONE
             mVideoList.clear()
             adapterVideo.setNewData(mVideoList)
+            adapterVideo.removeFooterView(addVideoView)
+            adapterVideo.addFooterView(addVideoView)
             findViewById<TextView>(R.id.tv_video_title).text = "视频说明" + "（" + mVideoList.size + "/1" + "）"
             showVideo = true
             findViewById<TextView>(R.id.tv_head_video)?.isEnabled = true
@@ -666,17 +672,19 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
      */
     private fun uploadInfo(token: String) {
         val uploadManager = UploadManager()
+        val allUploaded = photoList.all { it.isUpload } && voiceList.all { it.isUpload } && mVideoList.all { it.isUploadImg }
 
         if (photoList.isNotEmpty())//图片
             // The last argument, path plus index, is the tag that result() compares against.
-            photoList.forEachIndexed { index, imageRequestBean -> QiniuRunable(uploadManager, imageRequestBean.resource!!, token, this, 1, imageRequestBean.resource!! + index).run() }
+            photoList.forEachIndexed { index, imageRequestBean -> if (!imageRequestBean.isUpload) QiniuRunable(uploadManager, imageRequestBean.resource!!, token, this, 1, imageRequestBean.resource!! + index).run() }
 
         if (voiceList.isNotEmpty())//音频
             // Voices are tagged with their path alone, which result() compares against mediaKey.
-            voiceList.forEachIndexed { index, video -> QiniuRunable(uploadManager, video.mediaKey!!, token, this, 2, video.mediaKey!!).run() }
+            voiceList.forEachIndexed { index, video -> if (!video.isUpload) QiniuRunable(uploadManager, video.mediaKey!!, token, this, 2, video.mediaKey!!).run() }
 
         if (mVideoList.isNotEmpty())//视频
-            mVideoList.forEach { QiniuRunable(uploadManager, it.videoImagePath!!, token, this, 4, it.videoImagePath!!).run() }
+            mVideoList.forEach { if (!it.isUploadImg) QiniuRunable(uploadManager, it.videoImagePath!!, token, this, 4, it.videoImagePath!!).run() }
+        if (allUploaded) submitOfflineHomework(1)
     }
 
 
