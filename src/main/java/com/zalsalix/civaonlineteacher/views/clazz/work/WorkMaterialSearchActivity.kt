@@ -52,6 +52,7 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
     private var classTaskType: Int? = -1// 作业类型
     private var onlineType: Int? = -1
     private var selectTask: ArrayList<SelectTaskBean>? = ArrayList()
+    private var searchSeq = 0
 
     /**
      * getBaseQuickAdapter adds headView as a header, so it is inflated before the base setup runs.
@@ -304,6 +305,8 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
         val requestBody = RequestBody()
         requestBody.classId = classId
         requestBody.bookName = keyWord
+        val requestKey = keyWord
+        val requestSeq = ++searchSeq
         val classBook = newApi.getClassBook(requestBody)
         // Task types 1 and 2 search with getBtClassBook; every other type, including the -1
         // default, uses getClassBook. Both get the same classId and bookName.
@@ -314,6 +317,9 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
         }
         result.subscribe(object : CommonsSubscriber<MaterialListBean>() {
             override fun onSuccess(tCourseManageList: MaterialListBean?) {
+                if (requestSeq != searchSeq || requestKey != keyWord) {
+                    return
+                }
                 showHistorySearch(false)
                 if (tCourseManageList != null && !ListUtils.isEmpty(tCourseManageList.books)) {
                     mAdapter?.loadMoreComplete()
@@ -334,6 +340,9 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
             }
 
             override fun onFail(errorCode: String?, message: String?) {
+                if (requestSeq != searchSeq || requestKey != keyWord) {
+                    return
+                }
                 super.onFail(errorCode, message)
                 showEmpty()
                 mAdapter?.loadMoreComplete()
