@@ -321,14 +321,14 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
         } else {
             if (!ListUtils.isEmpty(selectTask)) {
                 // Only the first selected task whose weekIndex is not -1 is used. Its week is
-                // expanded at row weekIndex - 1, so weekIndex 3 opens row 2.
+                // expanded at the row whose weekIndex matches, as weeks without tasks may be left out.
                 for (index in selectTask!!.indices) {
                     val weekIndex = selectTask?.get(index)?.weekIndex!!
                     if (-1 == weekIndex) {
                         continue
                     } else {
-                        val position = selectTask?.get(index)?.weekIndex!!
-                        mAdapter?.expandAll(position - 1, false)
+                        val position = dataList.indexOfFirst { it is WorkMaterialWeekLevel0Bean && it.weekIndex == weekIndex }
+                        if (position >= 0) mAdapter?.expandAll(position, false)
                     }
                     break
                 }
