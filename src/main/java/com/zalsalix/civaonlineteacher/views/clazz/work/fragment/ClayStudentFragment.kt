@@ -85,9 +85,9 @@ class ClayStudentFragment : BasePagerFragment() {
      * @param savedInstanceState
      */
     private fun initReceive(savedInstanceState: Bundle?) {
-        // Arguments are read only when there is no saved state; on re-creation, type and
-        // studentList keep their field values instead.
-        if (savedInstanceState == null) {
+        // Arguments are read on first creation and again on re-creation, where the framework
+        // restores them, so type and studentList get their values back.
+        if (savedInstanceState == null || arguments != null) {
             val arg = arguments
             type = arg?.getString(EXTRA_CLAY_TYPE)
             studentList = arg?.getSerializable(EXTRA_CLAY_STUDENT_LIST) as ArrayList<ClayStudentBean>?
