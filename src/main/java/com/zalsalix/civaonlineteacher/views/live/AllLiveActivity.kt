@@ -165,7 +165,7 @@ class AllLiveActivity: BaseActivity(),
                 val statusTv = helper?.getView<TextView>(R.id.status_tv)
                 GlideUtils.loadPlaceImage(pictureIv?.context,item?.coursePic,pictureIv,ContextCompat.getDrawable(pictureIv!!.context,R.drawable.icon_live_default_pic),ContextCompat.getDrawable(pictureIv!!.context,R.drawable.icon_live_default_pic))
                 // A blank description is shown as the placeholder text instead of an empty line.
-                if(item?.courseSimpleDesc?.isBlank()!!){
+                if(item!!.courseSimpleDesc.isNullOrBlank()){
                     helper?.setText(R.id.introduce_tv,"暂无简介")
                 }else{
                     helper?.setText(R.id.introduce_tv,item?.courseSimpleDesc)
