@@ -34,8 +34,8 @@ class CourseWareReviewActivity : BaseActivity() {
                     val tv = helper?.getView<TextView>(R.id.extension_tv)
                     helper?.setText(R.id.file_name_tv, item?.fileName)
                     // The badge is chosen by matching fileType exactly, so case counts: "DOC"
-                    // matches no branch. For mp4 only the background drawable is set, with no
-                    // text.
+                    // gets the empty badge of an unknown type. For mp4 the background drawable is
+                    // set and the text cleared.
                     when (item?.fileType) {
                         "doc","docx" -> {
                             tv?.setBackgroundColor(Color.parseColor("#3E8EE1"))
@@ -43,6 +43,7 @@ class CourseWareReviewActivity : BaseActivity() {
                         }
                         "mp4" -> {
                             tv?.setBackgroundResource(R.drawable.icon_live_video)
+                            tv?.text = ""
                         }
                         "xls","xlsx" -> {
                             tv?.setBackgroundColor(Color.parseColor("#3fae4f"))
@@ -59,6 +60,10 @@ class CourseWareReviewActivity : BaseActivity() {
                         "bmp","gif","jpg","png","jpeg" -> {
                             tv?.setBackgroundColor(Color.parseColor("#3fae4f"))
                             tv?.text = "PIC"
+                        }
+                        else -> {
+                            tv?.setBackgroundColor(Color.TRANSPARENT)
+                            tv?.text = ""
                         }
                     }
                 }
