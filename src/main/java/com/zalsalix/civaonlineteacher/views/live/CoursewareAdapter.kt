@@ -13,7 +13,7 @@ class CoursewareAdapter(private val liveCourse: LiveCourse, layoutResId: Int, da
     : BaseQuickAdapter<Courseware, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder?, item: Courseware?) {
-        if (!TextUtils.isEmpty(item?.createdTime.toString())){
+        if (!TextUtils.isEmpty(item?.createdTime?.toString())){
             var date: Date? = null
             // createdTime is read as epoch milliseconds and formatted in the device's default time
             // zone.
