@@ -15,6 +15,9 @@ class LiveMainActivity : BaseActivity() {
     override fun initView() {
         // The fragment is added only once. Later calls reuse the same instance.
         if (mLiveFragment == null) {
+            mLiveFragment = supportFragmentManager.findFragmentById(R.id.content_fl) as? LiveFragment
+        }
+        if (mLiveFragment == null) {
             mLiveFragment = LiveFragment.newInstance()
             supportFragmentManager
                     .beginTransaction()
