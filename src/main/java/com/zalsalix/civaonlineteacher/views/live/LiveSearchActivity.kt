@@ -225,10 +225,15 @@ class LiveSearchActivity : BasePagerActivity() {
         body.pageSize = 10
         body.pageNo = pageNo
         body.keyWord = keyWord
+        val requestKeyWord = keyWord
+        val requestPageNo = pageNo
         api.getTCourseManageList(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<TCourseManageList>() {
                     override fun onSuccess(t: TCourseManageList?) {
+                        if (requestKeyWord != keyWord || requestPageNo != pageNo) {
+                            return
+                        }
                         showHistorySearch(false)
                         if (pageNo == 1) {
                             if (t == null || ListUtils.isEmpty(t.list)) {
