@@ -173,7 +173,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in order: phone present, then phone exactly 11 characters, then password present.
+     * Checks run in order: phone present, then phone exactly 11 characters, then password present,
+     * then nickname present.
      * The first failure shows a toast and leaves the switch without logging in.
      */
     @OnClick({ViewIds.tv_forget_password, ViewIds.btn_login})
@@ -187,9 +188,6 @@ public class LoginActivity extends BaseActivity {
                 String nickName = nickNameEt.getText().toString();
                 String password = passwordEt.getText().toString();
 //                登录
-                if (TextUtils.isEmpty(nickName)) {
-                    ToastUtils.show(LoginActivity.this, "请填写昵称", Toast.LENGTH_SHORT);
-                }
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(this, "手机号不能为空", Toast.LENGTH_SHORT);
                     break;
@@ -201,6 +199,10 @@ public class LoginActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(password)){
                     ToastUtils.show(this, "密码不能为空", Toast.LENGTH_SHORT);
+                    break;
+                }
+                if (TextUtils.isEmpty(nickName)) {
+                    ToastUtils.show(LoginActivity.this, "请填写昵称", Toast.LENGTH_SHORT);
                     break;
                 }
                 login(phone, nickName, password);
