@@ -22,6 +22,7 @@ class WelcomeActivity : AppCompatActivity() {
     }
 
     var dialog: AlertDialog? = null
+    private var navigating = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before super.onCreate adds content, otherwise Android
@@ -35,6 +36,7 @@ class WelcomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (navigating) return
         // Checked on every resume, so a permission granted in system settings is picked up when
         // the user comes back.
         if (ActivityCompat.checkSelfPermission(this, STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -47,6 +49,7 @@ class WelcomeActivity : AppCompatActivity() {
 
     @SuppressLint("CheckResult")
     private fun startActivity() {
+        navigating = true
         val mApp = App.getInstance()
         val token = mApp.spUtils.getString("token")
         val ccUserId = mApp.spUtils.getString("ccuserid")
