@@ -26,8 +26,9 @@ class HelpActivity : BaseActivity() {
     override fun onDestroy() {
         // The view is detached from its parent before destroy is called on it.
         if (findViewById<WebView>(R.id.webView) != null) {
-            (findViewById<WebView>(R.id.webView).getParent() as ViewGroup).removeView(findViewById<WebView>(R.id.webView))
-            findViewById<WebView>(R.id.webView).destroy()
+            val webView = findViewById<WebView>(R.id.webView)
+            (webView.getParent() as ViewGroup).removeView(webView)
+            webView.destroy()
         }
         super.onDestroy()
     }
