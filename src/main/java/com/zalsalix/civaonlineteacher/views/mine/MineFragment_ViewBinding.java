@@ -49,9 +49,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // This id is a raw integer, not an R constant. It will not follow the head image's resource id
-    // if that id is renumbered.
-    target.mImgHead = Utils.findRequiredViewAsType(source, 2131297058, "field 'mImgHead'", RoundImageView.class);
+    // This id is an R constant, so it follows the head image's resource id if that id is renumbered.
+    target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", RoundImageView.class);
     target.mTxtvJigouName = Utils.findRequiredViewAsType(source, R.id.txtv_jigouName, "field 'mTxtvJigouName'", TextView.class);
     target.mTxtvTeacherName = Utils.findRequiredViewAsType(source, R.id.txtv_teacherName, "field 'mTxtvTeacherName'", TextView.class);
     target.mTxtvBeike = Utils.findRequiredViewAsType(source, R.id.txtv_beike, "field 'mTxtvBeike'", TextView.class);
