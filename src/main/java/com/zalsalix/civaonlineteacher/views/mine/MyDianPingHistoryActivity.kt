@@ -95,6 +95,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                         // Cleared first, so results from a previously picked month are not kept
                         // alongside the new ones.
                         historyDataList.clear()
+                        findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             for (historyDianPingBean in list) {
                                 if (historyDianPingBean.integralList != null && !historyDianPingBean.integralList.isEmpty()) {
@@ -109,7 +110,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                                     // The message uses the requested month string, not the
                                     // calendar value.
                                     findViewById<TextView>(ViewIds.txtv_empty).text = "$month" + "月暂无数据,切换其他月份看看"
-                                    findViewById<TextView>(ViewIds.txtv_empty).visibility = View.VISIBLE
+                                    if (historyDataList.isEmpty()) findViewById<TextView>(ViewIds.txtv_empty).visibility = View.VISIBLE
                                 }
                             }
                         } else {
@@ -158,7 +159,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                             itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.GONE
                         }
                     } else {
-                        itemView.findViewById<TextView>(ViewIds.txtv_day).text = nextDate.substring(8, 11) + "日"
+                        if (nextDate.length > 11) itemView.findViewById<TextView>(ViewIds.txtv_day).text = nextDate.substring(8, 11) + "日"
                         itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.VISIBLE
                     }
                 }
