@@ -86,12 +86,14 @@ class MyPracticeClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
     private fun request() {
         val body = RequestBody()
+        val page = pageNo
         body.pageNo = pageNo
         body.pageSize = pageSize
         api.purchasedCourses(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<MyPractice>() {
                     override fun onSuccess(t: MyPractice?) {
+                        if (page != pageNo) return
                         refreshLayout.isRefreshing = false
                         val list = t?.courseListPage?.recordList ?: emptyList()
                         if (pageNo == 1) mAdapter.setNewData(ArrayList(list)) else mAdapter.addData(list)
@@ -100,9 +102,10 @@ class MyPracticeClassActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        if (page != pageNo) return
                         refreshLayout.isRefreshing = false
                         if (pageNo > 1) pageNo--
-                        mAdapter.loadMoreComplete()
+                        if (page > 1) mAdapter.loadMoreFail() else mAdapter.loadMoreComplete()
                     }
                 })
     }
