@@ -60,6 +60,7 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
     int mCurrentCounter = 0;
     int totalCount = 0;
     private int pageNo = 1;
+    private int refreshGeneration = 0;
 
     @Override
     protected void initView() {
@@ -180,6 +181,7 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
         // A refresh always restarts at page 1 and replaces the adapter data instead of appending
         // to it.
         pageNo = 1;
+        refreshGeneration++;
         xunkeRefreshLayout.setRefreshing(true);
         xunkeRefreshLayout.postDelayed(() -> {
             RequestBody body = new RequestBody();
@@ -197,9 +199,15 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                             xunKeAdapter.setNewData(attendanceChart.getItems());
                             totalCount = attendanceChart.getTotalCount();
                             mCurrentCounter = xunKeAdapter.getData().size();
+                            xunkeRefreshLayout.setRefreshing(false);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            xunkeRefreshLayout.setRefreshing(false);
                         }
                     });
-            xunkeRefreshLayout.setRefreshing(false);
         }, 1000);
     }
 
@@ -208,6 +216,7 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
         // pageNo advances before the check, so the first load-more after a refresh asks for page
         // 2.
         pageNo++;
+        final int generation = refreshGeneration;
         xunkeRecyclerView.postDelayed(() -> {
             // Example with totalCount 23 and pages of 10: after three pages the adapter holds 23
             // items, so the next trigger calls loadMoreEnd and sends no request.
@@ -224,6 +233,9 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                         .subscribe(new CommonsSubscriber<AttendanceChart>() {
                             @Override
                             protected void onSuccess(AttendanceChart attendanceChart) {
+                                if (generation != refreshGeneration) {
+                                    return;
+                                }
                                 totalCount = attendanceChart.getTotalCount();
                                 // addData appends to the list, and loadMoreComplete lets the
                                 // adapter fire load-more again.
@@ -236,8 +248,11 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (generation != refreshGeneration) {
+                                    return;
+                                }
                                 pageNo--;
-                                xunKeAdapter.loadMoreEnd();
+                                xunKeAdapter.loadMoreFail();
                             }
                         });
             }
