@@ -233,7 +233,9 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                     stepAdapter.setNewData(steps)
                     step_rv.visibility = View.GONE
                     initLevelOne()
-                    api.findFirstLevel(RequestBody()).compose(RequestUtils.handleResult())
+                    val firstLevelBody = RequestBody()
+                    firstLevelBody.setVersion("v4")
+                    api.findFirstLevel(firstLevelBody).compose(RequestUtils.handleResult())
                             .subscribe(object : CommonsSubscriber<List<FirstLevel>>() {
                                 override fun onSuccess(data: List<FirstLevel>) {
                                     firstLevelAdapter.setNewData(data)
