@@ -358,6 +358,7 @@ class SettingAnkoActivity : BaseActivity() {
         // field throws.
         if (msg.what == 2) {
             sex = msg.bundle.getString("sex")
+            mBundle.putString("sex", sex)
         }
     }
 
