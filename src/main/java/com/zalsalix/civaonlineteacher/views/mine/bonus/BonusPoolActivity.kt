@@ -97,8 +97,7 @@ class BonusPoolActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        mCurrentIndex = intent.getIntExtra(SELECT_INDEX, INDEX_BONUS_NO_USE)
-        showFragment(mCurrentIndex)
+        showFragment(intent.getIntExtra(SELECT_INDEX, INDEX_BONUS_NO_USE))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
