@@ -139,7 +139,8 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
     private fun questData() {
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = true
         var body = RequestBody()
-        body.key = teacherName
+        val requestKey = teacherName
+        body.key = requestKey
         newApi.getUserForSchoolForApp(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ArrayList<SelectTeacherBean>>() {
@@ -147,7 +148,7 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
                         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                         if (!ListUtils.isEmpty(t)) {
                             showPageDataLayout()
-                            if (TextUtils.isEmpty(teacherName)) {
+                            if (TextUtils.isEmpty(requestKey)) {
                                 // Only an unfiltered result replaces mStudentList, so the roster
                                 // survives while search results are on screen.
                                 mStudentList = t!!
