@@ -75,6 +75,7 @@ class PracticeCheckWeekActivity : BasePagerActivity() {
         newApi.getBookWeekNum(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<PracticeWeekBean>() {
                     override fun onSuccess(weekNum: PracticeWeekBean?) {
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                         // A null response or an empty weeklist shows the empty page instead.
                         if (weekNum != null && !ListUtils.isEmpty(weekNum.weeklist)) {
                             showPageDataLayout()
@@ -89,10 +90,12 @@ class PracticeCheckWeekActivity : BasePagerActivity() {
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                     }
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                         showPageError()
                     }
                 })
