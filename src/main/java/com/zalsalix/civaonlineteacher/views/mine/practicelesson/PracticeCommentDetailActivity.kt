@@ -109,7 +109,7 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
             // An empty school name drops the prefix, and an empty score drops the points phrase.
             // For example, school name "A" and score "90" give the title "A 成绩分享" and the text
             // "…获得了90分的好成绩…".
-            shareFragment = XunkeShareFragment.newInstance("", "${if (TextUtils.isEmpty(mApp.spUtils.getString("schoolname"))) "" else (mApp.spUtils.getString("schoolname") + " ")}成绩分享", "我在example教师中心直播练课学习中获得了${if (TextUtils.isEmpty(mScore)) "" else (mScore + "分的")}好成绩，快来围观吧！", webViewReceiveEntity?.url)
+            shareFragment = XunkeShareFragment.newInstance("", "${if (TextUtils.isEmpty(mApp.spUtils.getString("schoolname"))) "" else (mApp.spUtils.getString("schoolname") + " ")}成绩分享", "我在example教师中心直播练课学习中获得了${if (TextUtils.isEmpty(mScore)) "" else (mScore + "分的")}好成绩，快来围观吧！", webViewReceiveEntity?.url?.replace(Regex("(?<=[?&])(token|userId)=[^&]*&?"), ""))
         }
         shareFragment?.show(supportFragmentManager, "CommentPracticesShareFragment")
     }
