@@ -83,7 +83,6 @@ class PracticeLessonActivity : BaseActivity() {
             }
         }else{
             btn_apply_for_practice.visibility = View.VISIBLE
-            MobClickUpDateHelper.setMobUpDate(this,MobClickUpDateHelper.EXTRA_400013)
             val sources = resources.getStringArray(R.array.practice_title_list)
             var m = 0
             // Same as above, but with indices 0..4 and type "2".
