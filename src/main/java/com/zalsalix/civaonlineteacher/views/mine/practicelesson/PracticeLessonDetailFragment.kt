@@ -60,8 +60,8 @@ class PracticeLessonDetailFragment : BasePagerFragment() {
     }
 
     private fun initReceive(savedInstanceState: Bundle?) {
-        // Arguments are read only on first creation. A restored instance keeps the field values.
-        if (savedInstanceState == null) {
+        // Arguments are read on every creation, so a restored instance gets the same values.
+        run {
             val arguments = arguments
             type = arguments?.getString(EXTRA_LESSON_TYPE)
             status = arguments?.getString(EXTRA_LESSON_STATUS)
@@ -165,15 +165,17 @@ class PracticeLessonDetailFragment : BasePagerFragment() {
         body.type = type
         body.practiceClassStatus = status
         body.pageNum = pageNum.toString()
+        val requestPage = pageNum
         // The page number is sent as a string, with a fixed page size of 10.
         body.pageSize = 10
         newApi.selectPraticeList(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ReceiveListPracticeBean?>() {
                     override fun onSuccess(t: ReceiveListPracticeBean?) {
-                        // pageNum is read when the response arrives, so it decides between
-                        // replacing and appending. Page 1 with a null or empty list shows the
-                        // empty view.
+                        // The page asked for decides between replacing and appending; a response
+                        // for a page that is no longer current, or one arriving without a view, is
+                        // dropped. Page 1 with a null or empty list shows the empty view.
+                        if (view == null || requestPage != pageNum) return
                         if (pageNum == 1) {
                             view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                             if (t == null || ListUtils.isEmpty(t.list)) {
@@ -193,6 +195,9 @@ class PracticeLessonDetailFragment : BasePagerFragment() {
                                 if (!ListUtils.isEmpty(t.list)) {
                                     practiceLessonDetailAdapter?.addData(t.list ?: throw NullPointerException())
                                     practiceLessonDetailAdapter?.loadMoreComplete()
+                                } else {
+                                    practiceLessonDetailAdapter?.loadMoreComplete()
+                                    practiceLessonDetailAdapter?.loadMoreEnd()
                                 }
                             } else {
                                 practiceLessonDetailAdapter?.loadMoreComplete()
@@ -203,6 +208,7 @@ class PracticeLessonDetailFragment : BasePagerFragment() {
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        if (view == null) return
                         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                         practiceLessonDetailAdapter?.loadMoreComplete()
                         practiceLessonDetailAdapter?.loadMoreEnd()
@@ -210,7 +216,13 @@ class PracticeLessonDetailFragment : BasePagerFragment() {
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        showError()
+                        if (view == null) return
+                        if (requestPage == 1) {
+                            showError()
+                        } else {
+                            if (pageNum == requestPage) pageNum--
+                            practiceLessonDetailAdapter?.loadMoreFail()
+                        }
                         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                     }
                 })
