@@ -177,7 +177,7 @@ class PracticeSatisfactionCommentActivity : BasePagerActivity(), View.OnClickLis
         title = intent.getStringExtra(EXTRA_PRACTICE_TITLE)
         teacherId = intent.getStringExtra(EXTRA_TEACHERID)
 
-        mTitleView?.setTitle(title + "的练课成绩")
+        mTitleView?.setTitle((title ?: "") + "的练课成绩")
 
     }
 
