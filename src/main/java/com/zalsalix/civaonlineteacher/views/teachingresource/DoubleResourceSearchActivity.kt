@@ -55,6 +55,7 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
     private var mAdapter: DoubleResourceMaterialAdapter? = null
     private var pageNo = 1
     private var keyWord: String? = ""
+    private var requestSeq = 0
 
     override fun getLayoutId(): Int {
         // Returns -1; this screen's content layout comes from getChildContentLayoutId instead.
@@ -158,8 +159,7 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
     }
 
     override fun onLoadMoreRequested() {
-        // The page number is advanced before the request, so a failed load-more still leaves
-        // pageNo incremented.
+        // The page number is advanced before the request; a failed load-more steps it back.
         pageNo += 1
         questData()
     }
@@ -168,6 +168,7 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
         val requestBody = RequestBody()
         requestBody.bookName = keyWord
         requestBody.pageNum = pageNo.toString()
+        val seq = ++requestSeq
         // Fixed page size of 10. pageNum is sent as a string, for example page 2 becomes "2".
         requestBody.pageSize = 10
         App.getInstance().getNewApi()
@@ -177,6 +178,7 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
                 override fun onSuccess(classSchedule: ReceiveResourceBean?) {
                     // Page 1 replaces the whole list; later pages append. A null result or empty
                     // list is treated as "no more data" on either path.
+                    if (seq != requestSeq) return
                     if (pageNo == 1) {
                         if (classSchedule == null || ListUtils.isEmpty(classSchedule.list)) {
                             // An empty first page also clears the results of the previous keyword
@@ -211,6 +213,8 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
 
                 override fun onFail(errorCode: String?, message: String?) {
                     super.onFail(errorCode, message)
+                    if (seq != requestSeq) return
+                    if (pageNo > 1) pageNo -= 1
                     // A server-side failure shows the empty view; a transport error shows the
                     // error view instead.
                     showPageEmpty()
@@ -218,6 +222,8 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    if (seq != requestSeq) return
+                    if (pageNo > 1) pageNo -= 1
                     showPageError()
                 }
             })
