@@ -58,6 +58,8 @@ class DoubleTeacherResourceActivity : BasePagerActivity() {
 
     var pageNo = 1
 
+    private var requestSeq = 0
+
     var filterMaterialList: ArrayList<MaterialUnitBean>? = ArrayList()
 
     var filterUnitList: ArrayList<MaterialUnitBean>? = ArrayList()
@@ -120,8 +122,8 @@ class DoubleTeacherResourceActivity : BasePagerActivity() {
             override fun onClick(v: View?) {
                 // Clear the highlight at the old position before resertParams sets
                 // selectedMaterialPos back to 0, then highlight row 0 ("全部").
-                filterMaterialAdapter?.data?.get(selectedMaterialPos)?.selected = false
-                filterMaterialAdapter?.data?.get(0)?.selected = true
+                filterMaterialAdapter?.data?.getOrNull(selectedMaterialPos)?.selected = false
+                filterMaterialAdapter?.data?.getOrNull(0)?.selected = true
                 filterMaterialAdapter?.notifyDataSetChanged()
                 filterUnitList?.clear()
                 filterUnitAdapter?.notifyDataSetChanged()
@@ -308,14 +310,17 @@ class DoubleTeacherResourceActivity : BasePagerActivity() {
         requestBody.unitSeqNo = unitSeqNo
         requestBody.bookName = bookName
         requestBody.pageNum = pageNo.toString()
+        val page = pageNo
+        val seq = ++requestSeq
         // Pages hold 10 items; pageNum goes as a string.
         requestBody.pageSize = 10
         App.getInstance().newApi.getBookAndWeekList(requestBody).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ReceiveResourceBean?>() {
                     override fun onSuccess(t: ReceiveResourceBean?) {
-                        // pageNo is read when the response arrives, so page 1 replaces the adapter
-                        // data and later pages append.
-                        if (pageNo == 1) {
+                        // Responses from superseded requests are dropped; page 1 replaces the
+                        // adapter data and later pages append.
+                        if (seq != requestSeq) return
+                        if (page == 1) {
                             if (t != null && !ListUtils.isEmpty(t.list)) {
                                 showPageDataLayout()
                                 rv_list?.adapter = mAdapter
@@ -341,16 +346,24 @@ class DoubleTeacherResourceActivity : BasePagerActivity() {
                         }
                     }
 
-                    // A server-side failure shows the empty page, while a thrown error shows the
-                    // error page.
+                    // On page 1 a server-side failure shows the empty page and a thrown error the
+                    // error page; a later page marks load-more failed and steps pageNo back. A
+                    // server-side failure comes through onError, which calls onFail first.
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        if (seq != requestSeq || page > 1) return
                         showPageEmpty()
                     }
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        showPageError()
+                        if (seq != requestSeq) return
+                        if (page > 1) {
+                            pageNo--
+                            mAdapter?.loadMoreFail()
+                        } else {
+                            showPageError()
+                        }
                     }
                 })
     }
