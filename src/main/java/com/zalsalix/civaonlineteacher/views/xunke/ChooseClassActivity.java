@@ -73,12 +73,16 @@ public class ChooseClassActivity extends BaseActivity {
 
         adapter.setOnItemClickListener((adapter, view, i) -> {
             classId = ((ClassListBean) adapter.getData().get(i)).getClassId();
-            // appId must be a decimal integer string. Integer.parseInt throws
-            // NumberFormatException for anything else, including null.
-            appId = Integer.parseInt(((ClassListBean) adapter.getData().get(i)).getAppId());
+            // appId is sent only when it is a decimal integer string. Integer.parseInt throws
+            // NumberFormatException for anything else, including null; the extra is then omitted.
             Intent intent = new Intent();
             intent.putExtra("classId", classId);
-            intent.putExtra("appId", appId);
+            try {
+                appId = Integer.parseInt(((ClassListBean) adapter.getData().get(i)).getAppId());
+                intent.putExtra("appId", appId);
+            } catch (NumberFormatException e) {
+                // the caller's own default for the missing extra applies
+            }
             intent.putExtra("className", ((ClassListBean) adapter.getData().get(i)).getClassName());
             // The caller reads result code 1 together with the classId, appId and className
             // extras.
