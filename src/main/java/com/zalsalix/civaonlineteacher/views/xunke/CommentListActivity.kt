@@ -65,7 +65,7 @@ class CommentListActivity : BaseActivity() {
                 findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et)
                         .setOnEditorActionListener { view, actionId, event ->
                             if (actionId == 6)
-                                comment(comment.observerId, comment.receiveId, findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).text.toString())
+                                comment(userId, comment.observerId, findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).text.toString())
                             // Returning false leaves the editor action unconsumed, so default
                             // handling still runs.
                             false
