@@ -79,17 +79,20 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     private void getSystemMessageData(){
+        final int page = pageNum;
         RequestBody requestBody = new RequestBody();
-        requestBody.setPageNo(pageNum);
+        requestBody.setPageNo(page);
         requestBody.setPageSize(pageSize);
         App.getInstance().getNewApi().messageList(requestBody)
                 .compose(RequestUtils.handleResult())
                 .subscribe(new CommonsSubscriber<MessageListBean>() {
                     @Override
                     protected void onSuccess(MessageListBean messageListBean) {
+                        // A page answered after a refresh started again is dropped.
+                        if (page != pageNum) return;
                         // Only the first page decides whether the empty view shows; an empty later
                         // page leaves it as it is.
-                        if(pageNum == 1) {
+                        if(page == 1) {
                             if (messageListBean.getList().isEmpty()){
                                 hideView.setVisibility(View.VISIBLE);
                             }else {
@@ -99,12 +102,23 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                         }else {
                             systemAdapter.addData(messageListBean.getList());
                         }
-                        // More pages remain while pageNum is below the server's page count. With 3
+                        // More pages remain while the requested page is below the server's page count. With 3
                         // pages, pages 1 and 2 keep load more open and page 3 ends it.
-                        if(pageNum < messageListBean.getPages()){
+                        if(page < messageListBean.getPages()){
                             systemAdapter.loadMoreComplete();
                         }else {
                             systemAdapter.loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) {
+                            if (pageNum == page) {
+                                pageNum = page - 1;
+                            }
+                            systemAdapter.loadMoreFail();
                         }
                     }
                 });
