@@ -452,6 +452,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     .subscribe(new CommonsSubscriber<AttendanceChart>() {
                         @Override
                         protected void onSuccess(AttendanceChart data) {
+                            if (xunkeRefreshLayout == null) return;
                             // Page 1 replaces the list and stops the refresh spinner. Later pages
                             // append. An empty page 1 shows the empty layout instead of the list,
                             // and any empty page ends load-more.
@@ -520,6 +521,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                         } else {
                             body.setSchoolId(mCclassListBeans.get(currentClassPos).getSchoolId());
                         }
+                        body.setAppId(77);
 
                         api.attendanceChartList(body)
                                 .compose(RequestUtils.handleResult())
