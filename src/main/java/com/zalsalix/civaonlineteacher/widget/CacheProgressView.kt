@@ -73,7 +73,7 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
         // When the height is not fixed, it shrinks to mThumbH (30 px), just enough for the thumb
         // circle.
         if (widthMode == MeasureSpec.AT_MOST) {
-            widthSize = MeasureSpec.makeMeasureSpec(View.getDefaultSize(minimumWidth, widthMode), MeasureSpec.EXACTLY)
+            widthSize = View.getDefaultSize(minimumWidth, widthMeasureSpec)
         }
 
         var heightMode = MeasureSpec.getMode(heightMeasureSpec)
@@ -191,28 +191,28 @@ class CacheProgressView @JvmOverloads constructor(context: Context, attrs: Attri
                         // Track-relative fraction. With width 330, x 165 gives (165 - 15) / 300 =
                         // 0.5, so progress becomes 50 on a 0–100 scale.
                         val percent: Float = (downX - mThumbH / 2) / (mWidth - mThumbH)
-                        mCurProgress = (100 * percent).toInt()
+                        mCurProgress = (mTotal * percent).toInt()
                         Log.e(TAG, "move:$mCurProgress")
                         invalidate()
                         mListener?.onSeekChanged(percent)
                         return true
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         var upX = event.x
 
                         // 滑出边界外的处理, 百分比为两头即0或1.0
-                        if (upX < 0) {
-                            upX = 0f
-                        } else if (upX > mWidth) {
-                            upX = mWidth.toFloat()
+                        if (upX < mThumbH / 2) {
+                            upX = mThumbH / 2f
+                        } else if (upX > mWidth - mThumbH / 2) {
+                            upX = mWidth - mThumbH / 2f
                         }
-                        val percent = upX / mWidth
+                        val percent = (upX - mThumbH / 2) / (mWidth - mThumbH)
 
                         Log.e(TAG, "up:$percent")
                         mListener?.onStopTrackingTouch(percent)
-                        // Cleared only on ACTION_UP, so setData stays blocked until the finger
-                        // lifts.
+                        // Cleared on ACTION_UP or ACTION_CANCEL, so setData stays blocked until
+                        // the gesture ends.
                         touching = false
                         return true
                     }
