@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.content.Context
+import android.content.res.TypedArray
 import android.os.Handler
 import android.os.Message
 import android.support.v4.app.FragmentManager
@@ -29,32 +30,36 @@ import com.mob.tools.utils.FileUtils
 import java.lang.ref.WeakReference
 import java.sql.Date
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 
 class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(context, atrr), LifecycleObserver {
 
-    /**
-     * This counter belongs to each instance, so ids restart at 1 for every layout.
-     */
-    private val sNextGeneratedId = AtomicInteger(1)
+    companion object {
+        /**
+         * This counter is shared by all instances, so ids stay distinct across layouts.
+         */
+        private val sNextGeneratedId = AtomicInteger(1)
+    }
     var callBack: VoiceCallBack? = null
     var voiceList: MutableList<VoiceBean>? = null
     var maxVoiceCount = 5
     var isEditModel = true
-    val simpleDateFormat = SimpleDateFormat("mm:ss")
+    val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     var lifecycle : Lifecycle? = null
 
     init {
         orientation = LinearLayout.VERTICAL
+        var typedArray: TypedArray? = null
         try {
-            val typedArray = context.obtainStyledAttributes(atrr, R.styleable.VoiceLinearLayout)
+            typedArray = context.obtainStyledAttributes(atrr, R.styleable.VoiceLinearLayout)
             // Index 0 is the first attribute of the styleable. If it is absent or reading fails,
             // the mode stays true.
             isEditModel = typedArray.getBoolean(0, true)
         } catch (e: Exception) {
 
         } finally {
-
+            typedArray?.recycle()
         }
         voiceList = mutableListOf()
         init()
@@ -137,7 +142,7 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     // The seek is applied only when the thumb is released, not on every progress
                     // change.
-                    RecordPlayer.onSeekChange(seekBar!!.progress)
+                    RecordPlayer.onSeekChange(seekBar!!.progress, contentView.id)
                 }
 
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
