@@ -120,6 +120,13 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (context is FragmentActivity) {
+            (context as FragmentActivity).lifecycle.removeObserver(this)
+        }
+    }
+
     val simpleDateFormat = SimpleDateFormat("mm:ss")
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
@@ -146,7 +153,9 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
         }
     }
 
-    private val sNextGeneratedId = AtomicInteger(1)
+    companion object {
+        private val sNextGeneratedId = AtomicInteger(1)
+    }
 
     private val handlers = ArrayList<Handler?>()
 
