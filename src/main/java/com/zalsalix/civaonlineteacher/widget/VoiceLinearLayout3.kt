@@ -53,7 +53,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
     init {
         this.orientation = LinearLayout.VERTICAL
         try {
-            context.obtainStyledAttributes(atrr, R.styleable.VoiceLinearLayout)
+            context.obtainStyledAttributes(atrr, R.styleable.VoiceLinearLayout).recycle()
         } catch (e: Exception) {
         }
         voiceList = mutableListOf()
@@ -317,5 +317,13 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
        if(mContext != null && mContext is FragmentActivity){
             mContext.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        val mContext = context
+        if(mContext != null && mContext is FragmentActivity){
+            mContext.lifecycle.removeObserver(this)
+        }
+        super.onDetachedFromWindow()
     }
 }
