@@ -76,14 +76,15 @@ class ClassAdapter(val data: List<ClassBean>, val isClass: Boolean = true) : Rec
             if (preIndex == position) {
                 return@setOnClickListener
             }
-            // Deselect the previously selected item before toggling the clicked one
-            if (preIndex != -1 && preIndex < data.size) {
-                data[preIndex].select = false
-                notifyItemChanged(preIndex)
+            // Deselect any other selected item before selecting the clicked one
+            data.forEachIndexed { index, bean ->
+                if (index != position && bean.select) {
+                    bean.select = false
+                    notifyItemChanged(index)
+                }
             }
-            // Toggles rather than sets. After reset(), tapping a row whose select is still true
-            // clears it.
-            data[position].select = !data[position].select
+            // Sets rather than toggles, so the clicked row is always left selected.
+            data[position].select = true
             notifyItemChanged(position)
             preIndex = position
 
