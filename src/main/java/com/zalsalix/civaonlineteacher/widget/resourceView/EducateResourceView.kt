@@ -325,7 +325,7 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
         mainData.addAll(data)
         // size is read before addAll, so it is the first new index. For example, with 9 items and
         // 6 new ones the range starts at 9 and spans 6.
-        mAdapter.notifyItemRangeChanged(size, data.size)
+        mAdapter.notifyItemRangeInserted(size, data.size)
     }
 
     fun setClassData(data: List<ClassBean>) {
