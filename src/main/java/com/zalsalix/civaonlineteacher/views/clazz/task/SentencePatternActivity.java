@@ -160,6 +160,7 @@ public class SentencePatternActivity extends BaseActivity {
             if (sentenceBean.getStructure().equals("1")) {
                 topSentenceTv.setText(spannableString);
                 topTranslate.setText(trans);
+                topSentenceTv.setOnClickListener(null);
                 bottomSentenceTv.setOnClickListener(v -> {
                     App.getInstance().getSingMusicService().plays(coupletAudio);
                 });
