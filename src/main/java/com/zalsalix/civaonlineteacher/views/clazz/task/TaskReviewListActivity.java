@@ -410,7 +410,9 @@ public class TaskReviewListActivity extends BaseActivity {
             if (TextUtils.isEmpty(stepId)) {
                 stepId = taskResourceRecent.getStepId();
             }
-            targetUrl = getMApp().getUrlModel() + "dist/index.html#/newStepExcises/" + stepId + "/" + taskResourceRecent.getItems().get(0).getTargetId();
+            String targetId = taskResourceRecent.getItems() != null && !taskResourceRecent.getItems().isEmpty()
+                    ? taskResourceRecent.getItems().get(0).getTargetId() : "";
+            targetUrl = getMApp().getUrlModel() + "dist/index.html#/newStepExcises/" + stepId + "/" + targetId;
         } else if (bookType == 2) {
             long time = -1;
             // The user id is read from shared preferences at load time.
