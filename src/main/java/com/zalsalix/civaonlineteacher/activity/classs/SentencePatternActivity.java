@@ -148,6 +148,7 @@ public class SentencePatternActivity extends BaseActivity {
             if (sentenceBean.getStructure().equals("1")) {
                 topSentenceTv.setText(ss);
                 topTranslate.setText(trans);
+                topSentenceTv.setOnClickListener(null);
                 bottomSentenceTv.setOnClickListener(v -> {
                     // coupletAudio is read when clicked, so this plays the couplet of the most
                     // recently selected option.
