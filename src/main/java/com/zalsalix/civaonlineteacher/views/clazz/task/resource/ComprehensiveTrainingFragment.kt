@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.adapter.sources.AudioAdapter
@@ -240,7 +239,7 @@ class ComprehensiveTrainingFragment : BaseFragment() {
                     iv.setOnClickListener {
                         activity?.let { act ->
                             if (otherBean.imageList?.get(0)?.img != null && !TextUtils.isEmpty(otherBean.imageList?.get(0)?.img)) {
-                                PicActivity.open(act, otherBean.imageList?.get(0)?.img!!, act.findViewById<ImageView>(R.id.image_view))
+                                PicActivity.open(act, otherBean.imageList?.get(0)?.img!!, iv)
                             }
                         }
                     }
