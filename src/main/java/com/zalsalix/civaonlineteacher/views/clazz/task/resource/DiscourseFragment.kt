@@ -136,7 +136,7 @@ class DiscourseFragment : BaseFragment() {
         }
         imgIv.setOnClickListener {
             activity?.let { it1 ->
-                PicActivity.open(it1, discourseBean.img, it1.findViewById<ImageView>(R.id.image_view))
+                PicActivity.open(it1, discourseBean.img, imgIv)
             }
         }
     }
