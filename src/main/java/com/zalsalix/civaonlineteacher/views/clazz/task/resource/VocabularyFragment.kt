@@ -79,7 +79,7 @@ class VocabularyFragment : BaseFragment() {
         }
         pic_iv.setOnClickListener {
             activity?.let { hostActivity ->
-                PicActivity.open(hostActivity, vocabulary.img, hostActivity.pic_iv)
+                PicActivity.open(hostActivity, vocabulary.img, pic_iv)
             }
         }
         music_play_iv.setOnClickListener { musicPlay() }
