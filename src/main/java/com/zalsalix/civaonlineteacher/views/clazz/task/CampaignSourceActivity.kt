@@ -47,7 +47,7 @@ class CampaignSourceActivity:BaseActivity() {
 
     override fun initView() {
 
-        // The pattern has no hour field, so durations past an hour lose their hours.
+        // The pattern has no hour field, so getTime puts the hours in front.
         format = SimpleDateFormat("mm:ss", Locale.CHINA)
         format!!.timeZone = TimeZone.getTimeZone("UTC")
         player= Player.getInstance()
@@ -272,12 +272,12 @@ class CampaignSourceActivity:BaseActivity() {
 
     /**
      * Converts a position or duration to "mm:ss", treating it as milliseconds since the epoch. For
-     * example, 95000 gives "01:35". Minutes wrap at one hour, so 3700000 (61 min 40 s) shows
-     * "01:40". It relies on format having been set in initView.
+     * example, 95000 gives "01:35". Minutes wrap at one hour, so the hours go in front: 3700000
+     * (61 min 40 s) shows "1:01:40". It relies on format having been set in initView.
      */
     private fun getTime(time:Int):String{
         val date = Date(time.toLong())
-        return format?.format(date).toString()
+        return (if (time >= 3600000) "${time / 3600000}:" else "") + format?.format(date).toString()
     }
 
     /**
