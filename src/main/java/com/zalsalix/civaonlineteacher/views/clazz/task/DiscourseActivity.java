@@ -76,7 +76,7 @@ public class DiscourseActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Playback times are shown as milliseconds since the epoch, formatted as minutes and
-        // seconds; 75000 ms shows "01:15". An hour or more wraps, so 3600000 ms shows "00:00".
+        // seconds; 75000 ms shows "01:15". Hours go in front, so 3600000 ms shows "1:00:00".
         format = new SimpleDateFormat("mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         player = Player.getInstance();
@@ -229,7 +229,7 @@ public class DiscourseActivity extends BaseActivity {
 
     private String getTime(int time) {
         Date date = new Date(time);
-        return format.format(date);
+        return (time >= 3600000 ? time / 3600000 + ":" : "") + format.format(date);
     }
 
     /**
