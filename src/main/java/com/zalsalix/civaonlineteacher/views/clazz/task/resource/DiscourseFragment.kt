@@ -211,12 +211,12 @@ class DiscourseFragment : BaseFragment() {
     }
 
     /**
-     * Formats milliseconds as minutes and seconds, for example 83000 becomes "01:23". The hour is
-     * dropped, so 3723000 shows as "02:03".
+     * Formats milliseconds as minutes and seconds, for example 83000 becomes "01:23". The hours go
+     * in front, so 3723000 shows as "1:02:03".
      */
     private fun getTime(time: Int): String {
         val date = Date(time.toLong())
-        return format!!.format(date)
+        return (if (time >= 3600000) "${time / 3600000}:" else "") + format!!.format(date)
     }
 
     override fun onPause() {
