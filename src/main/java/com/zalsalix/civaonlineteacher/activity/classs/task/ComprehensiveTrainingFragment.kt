@@ -231,11 +231,10 @@ class ComprehensiveTrainingFragment : BaseFragment() {
      * 毫秒转化为分秒（mm:ss）
       */
     private fun getTime(time: Int): String {
-        // Only minutes and seconds are shown, so anything from an hour up wraps: 75000 ms gives
-        // "01:15", and so does 3675000 ms. The format uses UTC, so no zone offset shifts the
-        // minutes.
+        // The minutes wrap every hour, so the hours go in front: 75000 ms gives "01:15", and
+        // 3675000 ms "1:01:15". The format uses UTC, so no zone offset shifts the minutes.
         val date = Date(time.toLong())
-        return format!!.format(date)
+        return (if (time >= 3600000) "${time / 3600000}:" else "") + format!!.format(date)
     }
     override fun onPause() {
         super.onPause()
