@@ -215,11 +215,12 @@ public class DiscourseActivity extends BaseActivity {
     }
 
     /**
-     * Milliseconds to "mm:ss", for example 95000 becomes "01:35". Minutes wrap every hour.
+     * Milliseconds to "mm:ss", for example 95000 becomes "01:35". Minutes wrap every hour, so the
+     * hours go in front.
      */
     private String getTime(int time) {
         java.util.Date dt = new Date(time);
-        return format.format(dt);
+        return (time >= 3600000 ? time / 3600000 + ":" : "") + format.format(dt);
     }
 
     @Override
