@@ -57,8 +57,8 @@ public class CampaignSourceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Only minutes and seconds are shown. Values are milliseconds read as a Date in UTC,
-        // so 95000 gives "01:35".
+        // Minutes and seconds, with hours in front from one hour up. Values are milliseconds read
+        // as a Date in UTC, so 95000 gives "01:35".
         format = new SimpleDateFormat("mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         player = Player.getInstance();
@@ -167,7 +167,7 @@ public class CampaignSourceActivity extends BaseActivity {
     private String getTime(int totalTime) {
 
         Date d = new Date(totalTime);
-        String time = format.format(d);
+        String time = (totalTime >= 3600000 ? totalTime / 3600000 + ":" : "") + format.format(d);
         return time;
     }
 
