@@ -81,7 +81,7 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Formats millisecond positions as minutes and seconds, for example 65000 becomes "01:05".
-        // Minutes wrap every hour, so 3700000 shows as "01:40".
+        // Minutes wrap every hour, so the hours go in front: 3700000 shows as "1:01:40".
         format = new SimpleDateFormat("mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         BaseUtils.KEEP_SCREEN_ON(this);
@@ -266,11 +266,11 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
     }
 
     /**
-     * Interprets time as milliseconds since the epoch and keeps only minutes and seconds.
+     * Interprets time as milliseconds since the epoch and shows minutes and seconds, hours in front.
      */
     private String getTime(int time) {
         java.util.Date dt = new Date(time);
-        return format.format(dt);
+        return (time >= 3600000 ? time / 3600000 + ":" : "") + format.format(dt);
     }
 
 
