@@ -124,6 +124,28 @@ public class LessonJobsTest {
         }
     }
 
+    /** J28: a writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
+    @Test
+    public void aWritingTaskOpensItsNoticeWithoutACrash() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP28W", "C01", 3, day + " 09:00:00", day + " 10:00:00");
+        JsonObject task = AppDriver.server().state().t("books").get(0).getAsJsonObject().getAsJsonArray("weeks").get(2)
+            .getAsJsonObject().getAsJsonArray("tasks").get(0).getAsJsonObject();
+        task.add("resourceTypes", new JsonParser().parse("[6]"));
+        try {
+            Activity detail = openLesson("LP28W", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("3.1 Words: red, blue"), 8000));
+            ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlayout_item).performClick();
+            Activity opened = AppDriver.await(detail, 8000);
+            assertTrue(String.valueOf(opened), opened instanceof com.zalsalix.civaonlineteacher.views.clazz.task.resource.TaskFragmentActivity);
+            assertTrue(idleUntil(() -> AppDriver.text(opened).contains("数据异常"), 5000));
+            assertEquals("数据异常", AppDriver.lastToast());
+        } finally {
+            task.remove("resourceTypes");
+            drop("LP28W");
+        }
+    }
+
     /** J34: "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
     @Test
     public void addLessonAsksForTimeAndPlanThenSavesIntoTheCalendar() throws Exception {
