@@ -370,6 +370,21 @@ public class LessonJobsTest {
         assertFalse("a word from search has no next word", word.findViewById(R.id.btn_next).isShown());
     }
 
+    /** J29: Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
+    @Test
+    public void aWordCardClosesWithoutACrash() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_word);
+        ((android.widget.EditText) search.findViewById(R.id.search_et)).setText("appl");
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
+        ((RecyclerView) search.findViewById(R.id.search_result_rv)).getChildAt(1).performClick();
+        Activity word = AppDriver.next(search);
+        assertTrue(AppDriver.text(word), AppDriver.text(word).contains("apple"));
+        word.onBackPressed();
+        assertTrue(word.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(word);
+        assertTrue(word.isDestroyed());
+    }
+
     /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
     @Test
     public void knowledgePointTreeAndSearchOpenAPointWithItsExamples() throws Exception {
