@@ -80,6 +80,7 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
             intent.putExtra(BOOKNAME, bookName)
             intent.putExtra("logo", schoolLogo)
             intent.putExtra("schoolName", schoolName)
+            intent.putExtra(OperationListActivity.PACKAGETYPE, packageType ?: -1)
             intent.putExtra(TASK_NAME, taskName)
             context.startActivity(intent)
         }
@@ -119,15 +120,15 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
         contentLoadingProgressBar.show()
         contentLoadingProgressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), PorterDuff.Mode.MULTIPLY)
         shareUtils = ShareUtils()
-        // Each of these lateinit String properties is non-null, so every extra written by start
-        // must be present.
+        // Each of these lateinit String properties is non-null, so every extra written by start,
+        // except the school logo and name, must be present.
         classId = intent.getStringExtra(CLASSID)
         classTaskId = intent.getStringExtra(CLASSTASKID)
         classPackageId = intent.getStringExtra(CLASSPACKAGEID)
         weekIndex = intent.getStringExtra(WEEKINDEX)
         bookName = intent.getStringExtra(BOOKNAME)
-        schoolLogo = intent.getStringExtra("logo")
-        schoolName = intent.getStringExtra("schoolName")
+        schoolLogo = intent.getStringExtra("logo") ?: ""
+        schoolName = intent.getStringExtra("schoolName") ?: ""
         // getIntExtra returns -1 when the extra is absent, so packageType never becomes null and
         // the !! in onItemClick holds.
         packageType = intent.getIntExtra(OperationListActivity.PACKAGETYPE, -1)
@@ -347,11 +348,13 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
         // Falls back to the task name passed in the intent when the server sends an empty one.
         task_detail.text = if (TextUtils.isEmpty(t.taskName)) taskName else t.taskName
         task_bookname_unitName.text = t.title
-        // These lines read completionDes outside the try, so they need it to be non-null.
-        txtv_unFinishedCount.text = "未完成：" + t.completionDes.unFinishedCount + "人"
-        txtv_finishedPercentage.text = "完成率" + t.completionDes.finishedPercentage
-        txtv_fullScorePercentage.text = "满分率" + t.completionDes.fullScorePercentage
-        txtv_avgScore.text = "平均分" + t.completionDes.avgScore
+        // These lines read completionDes outside the try, so they run only when it is non-null.
+        t.completionDes?.let {
+            txtv_unFinishedCount.text = "未完成：" + it.unFinishedCount + "人"
+            txtv_finishedPercentage.text = "完成率" + it.finishedPercentage
+            txtv_fullScorePercentage.text = "满分率" + it.fullScorePercentage
+            txtv_avgScore.text = "平均分" + it.avgScore
+        }
     }
 
     override fun onDestroy() {
@@ -376,9 +379,13 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
 
         val logoBitmap = share_rl.drawingCache
 
-        // An unlaid-out scroll view reports height 0, so 1080 is used instead; the width must
+        // Unlaid-out content reports height 0, so 1080 is used instead; the width must
         // still be positive for createBitmap.
-        val height = if (scrollView.height <= 0) 1080 else scrollView.height
+        var contentHeight = 0
+        for (i in 0 until scrollView.childCount) {
+            contentHeight += scrollView.getChildAt(i).height
+        }
+        val height = if (contentHeight <= 0) 1080 else contentHeight
         val bitmap = Bitmap.createBitmap(scrollView.width, height,
                 Bitmap.Config.ARGB_4444)
         val canvas = Canvas(bitmap)
