@@ -333,7 +333,7 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
 
 
     /**
-     * The body is drawn at the scroll view's own size plus 60 px. For example, 1080 x 1800 gives
+     * The body is drawn at its content's height plus 60 px. For example, 1080 x 1800 gives
      * 1080 x 1860, which at ARGB_4444 (2 bytes per pixel) is about 4 MB. A height of zero or less
      * falls back to 1080. The width is not adjusted.
      */
@@ -347,7 +347,7 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
         val headBitmap = share_rl.drawingCache
 
 
-        height += scrollView.height + 60
+        height += (scrollView.getChildAt(0)?.height ?: 0) + 60
 
         if (height <= 0)
             height = 1080
