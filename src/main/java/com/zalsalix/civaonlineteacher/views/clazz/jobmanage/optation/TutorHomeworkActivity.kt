@@ -527,6 +527,9 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
     private val uploadListener = object : UploadListener {
         override fun handleException(exception: DreamwinException, status: Int) {
             progressDialog.dismiss()
+            runOnUiThread {
+                Toast.makeText(this@TutorHomeworkActivity, "上传失败: " + (exception.message ?: status.toString()), Toast.LENGTH_SHORT).show()
+            }
         }
 
         // Only status 400 is acted on. The videoId replaces the local path in the single video,
