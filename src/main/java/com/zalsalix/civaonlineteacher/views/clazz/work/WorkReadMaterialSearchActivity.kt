@@ -73,6 +73,7 @@ class WorkReadMaterialSearchActivity : BasePagerActivity() {
     private var pageNo: Int = 1
 
     private var keyWord: String? = ""
+    private var searchSeq = 0
 
     private var headView: View? = null
 
@@ -225,10 +226,15 @@ class WorkReadMaterialSearchActivity : BasePagerActivity() {
         requestBody.pageSize = 200
         requestBody.pageNum = "" + pageNo
         requestBody.ebookName = keyWord
+        val requestKey = keyWord
+        val requestSeq = ++searchSeq
         newApi.getEBookList(requestBody)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ReadListBean>() {
                     override fun onSuccess(t: ReadListBean?) {
+                        if (requestSeq != searchSeq || requestKey != keyWord) {
+                            return
+                        }
                         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
                         if (t != null && !ListUtils.isEmpty(t.list)) {
                             showPageDataLayout()
