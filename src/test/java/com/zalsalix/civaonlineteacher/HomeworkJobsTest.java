@@ -349,6 +349,26 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J23: an e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
+    @Test
+    public void j23RemovedReadingBookIsNotSent() throws Exception {
+        Activity publish = add(homework(), R.id.tv_check_task_read);
+        click(publish, R.id.ll_publish_choose_type_review_content);
+        Activity books = await(publish, 3000);
+        assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
+        click(books, R.id.rl_item_book_one);
+        Activity units = await(books, 3000);
+        assertTrue(idleUntil(() -> text(units).contains("Chapter 2"), 5000));
+        views(units.getWindow().getDecorView(), R.id.img_selected).get(0).performClick();
+        AppDriver.pause(50);
+        click(units, R.id.tv_goto_publish);
+        assertTrue(idleUntil(() -> text(publish).contains("Reader: The Little Cat"), 3000));
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.img_review_delete).getVisibility());
+        click(publish, R.id.img_review_delete);
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择教材", AppDriver.lastToast());
+    }
+
     /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
     @Test
     public void j23ReadingPackageShowsAStudentsScores() throws Exception {
