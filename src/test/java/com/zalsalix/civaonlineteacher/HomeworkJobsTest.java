@@ -423,6 +423,32 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J24: a recorded video's section deleted and opened again: its add button is back for a new video. */
+    @Test
+    public void j24VideoSectionReopensWithItsAddButton() throws Exception {
+        Activity offline = add(homework(), R.id.tv_check_task_offline);
+        click(offline, R.id.tv_head_video);
+        org.robolectric.Shadows.shadowOf(offline.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        views(offline.findViewById(R.id.rv_video), R.id.iv_add).get(0).performClick();
+        AppDriver.pause(100);
+        Intent record = org.robolectric.Shadows.shadowOf(offline).getNextStartedActivity();
+        assertNotNull("the recorder starts", record);
+        File frame = new File(offline.getCacheDir(), "frame.png");
+        png(frame);
+        org.robolectric.Shadows.shadowOf(offline).receiveResult(record, Activity.RESULT_OK, new Intent()
+            .putExtra("video_url", new File(offline.getCacheDir(), "clip.mp4").getPath()).putExtra("duration", "5")
+            .putExtra("first_frame", frame.getPath()));
+        AppDriver.pause(100);
+        assertTrue(text(offline), text(offline).contains("视频说明（1/1）"));
+        assertEquals(0, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
+        click(offline, R.id.tv_delete_video_item);
+        click(offline, R.id.tv_head_video);
+        AppDriver.pause(100);
+        assertEquals(1, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
+    }
+
     /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
     @Test
     public void j24PublishesATutorTaskWithTexts() throws Exception {
