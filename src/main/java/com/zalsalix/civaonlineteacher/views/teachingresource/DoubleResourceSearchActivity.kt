@@ -213,18 +213,22 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
 
                 override fun onFail(errorCode: String?, message: String?) {
                     super.onFail(errorCode, message)
-                    if (seq != requestSeq) return
-                    if (pageNo > 1) pageNo -= 1
+                    if (seq != requestSeq || pageNo > 1) return
                     // A server-side failure shows the empty view; a transport error shows the
-                    // error view instead.
+                    // error view instead. A failed later page keeps the list and marks load-more
+                    // failed in onError, which calls onFail first.
                     showPageEmpty()
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     if (seq != requestSeq) return
-                    if (pageNo > 1) pageNo -= 1
-                    showPageError()
+                    if (pageNo > 1) {
+                        pageNo -= 1
+                        mAdapter?.loadMoreFail()
+                    } else {
+                        showPageError()
+                    }
                 }
             })
     }
