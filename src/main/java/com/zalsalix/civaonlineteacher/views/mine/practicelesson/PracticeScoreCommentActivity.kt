@@ -110,7 +110,7 @@ class PracticeScoreCommentActivity : BasePagerActivity(), View.OnClickListener {
     private fun initReceive() {
         type = intent.getStringExtra(EXTRA_TYPE)
         practiceClassId = intent.getStringExtra(EXTRA_PRACTICECLASSID)
-        title = intent.getStringExtra(EXTRA_PRACTICE_TITLE)
+        title = intent.getStringExtra(EXTRA_PRACTICE_TITLE) ?: ""
         teacherId = intent.getStringExtra(EXTRA_TEACHERID)
         mTitleView?.setTitle("${title}的练课成绩")
     }
