@@ -65,6 +65,8 @@ class BonusFragment : BasePagerFragment(){
      */
     private var pageNum = 1
 
+    private var requestSeq = 0
+
     private var mConfigCode = "E0001"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,9 +83,9 @@ class BonusFragment : BasePagerFragment(){
     }
 
     private fun initReceive(savedInstanceState: Bundle?) {
-        // Arguments are read only on first creation. The !! throws if they or the class ids are
-        // absent.
-        if (savedInstanceState == null) {
+        // Arguments are read on every creation, so a restored instance gets the same values. The
+        // !! throws if they or the class ids are absent.
+        run {
             val arguments = arguments
             mStatus = arguments?.getInt(EXTRA_FRAGMENT_STATUS, 0)!!
             mClassId = arguments?.getStringArrayList(EXTRA_FRAGMENT_CLASSIDS)!!
@@ -176,6 +178,7 @@ class BonusFragment : BasePagerFragment(){
         body.type = mType
 
         body.pageNum = pageNum.toString()
+        val seq = ++requestSeq
         // Fixed page size of 10 records.
         body.pageSize = 10
 
@@ -188,6 +191,9 @@ class BonusFragment : BasePagerFragment(){
         newApi.teacherExchangeRecords(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<BonusReceiveBean>() {
                     override fun onSuccess(t: BonusReceiveBean?) {
+                        // A response to a superseded request, or one arriving without a view, is
+                        // dropped.
+                        if (view == null || seq != requestSeq) return
                         if (pageNum == 1) {
                             (view!!.findViewById(R.id.swipeLayout) as SwipeRefreshLayout).setRefreshing(false)
 
@@ -211,6 +217,9 @@ class BonusFragment : BasePagerFragment(){
                                 if (!ListUtils.isEmpty(t.records)) {
                                     mAdapter?.addData(t.records)
                                     mAdapter?.loadMoreComplete()
+                                } else {
+                                    mAdapter?.loadMoreComplete()
+                                    mAdapter?.loadMoreEnd()
                                 }
 
                             }
@@ -219,6 +228,7 @@ class BonusFragment : BasePagerFragment(){
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
+                        if (view == null || seq != requestSeq) return
                         (view!!.findViewById(R.id.swipeLayout) as SwipeRefreshLayout).setRefreshing(false)
 
                         // Any failure also ends load-more, so the footer cannot keep spinning.
@@ -228,8 +238,15 @@ class BonusFragment : BasePagerFragment(){
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
+                        if (view == null || seq != requestSeq) return
                         //加载网络错误布局
-                        showError()
+                        if (pageNum == 1) {
+                            showError()
+                        } else {
+                            // A failed later page keeps the list and marks load-more failed.
+                            pageNum--
+                            mAdapter?.loadMoreFail()
+                        }
                         (view!!.findViewById(R.id.swipeLayout) as SwipeRefreshLayout).setRefreshing(false)
                     }
                 })
