@@ -77,7 +77,8 @@ class PracticeCommentFragment : BasePagerFragment() {
     }
 
     private fun initReceive(savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) {
+        // Arguments are read on every creation, so a restored instance gets the same values.
+        run {
             practiceClassId = arguments?.getString(EXTRA_PRACTICECLASSID)
             // getInt returns 0 for a missing key, so the exception only fires when arguments is
             // null.
