@@ -234,6 +234,24 @@ public class DoubleTeacherJobsTest {
         assertTrue("the lesson-talk video is offered", idleUntil(() -> text(course).contains("Lesson video"), 5000));
     }
 
+    /** A school with no double-teacher book: the library and its filter drawer are empty, and a reset keeps the screen. */
+    @Test
+    public void j48AResetOnALibraryWithNoBooksKeepsItEmpty() throws Exception {
+        MainActivity main = doubleTab("13800000001", "pass1234");
+        java.util.List<JsonObject> books = state().rows("books", "isDouble", "1");
+        books.forEach(b -> b.addProperty("isDouble", "0"));
+        try {
+            tapRow(main.findViewById(R.id.rvOtherClass), 0);
+            Activity library = await(main, 5000);
+            assertTrue("the empty library shows", idleUntil(() -> text(library).contains("暂无匹配的课程哦~"), 5000));
+            library.findViewById(R.id.tv_selection).performClick();
+            library.findViewById(R.id.tv_reset).performClick();
+            assertTrue(idleUntil(() -> text(library).contains("暂无匹配的课程哦~"), 5000));
+        } finally {
+            books.forEach(b -> b.addProperty("isDouble", "1"));
+        }
+    }
+
     /**
      * J48's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
      * definition reach the player, and the polled isShowVideo stops the teaching video once the window has closed.
