@@ -714,6 +714,27 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j61TheApplyFormsWeekListStopsItsSpinnerAfterAPull() throws Exception {
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        assertTrue(idleUntil(() -> text(lessons).contains("练课内容：Book One: Hello-week2"), 8000));
+        click(lessons, R.id.btn_apply_for_practice);
+        Activity apply = next(lessons, com.zalsalix.civaonlineteacher.views.mine.practicelesson.ApplyForPracticeActivity.class);
+        click(apply, R.id.tv_apply_book);
+        Activity books = next(apply, com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCheckTextBookActivity.class);
+        rowWith(shownList(books), "Book One").performClick();
+        Activity weeks = next(books, com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCheckWeekActivity.class);
+        rowWith(shownList(weeks), "week2");
+        android.support.v4.widget.SwipeRefreshLayout layout = weeks.findViewById(R.id.swipeLayout);
+        // a pull past the trigger distance: the layout shows its spinner and tells its listener
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        assertTrue("the spinner stops once the weeks are back", idleUntil(() -> !layout.isRefreshing(), 5000));
+        assertTrue(text(weeks), text(weeks).contains("week2"));
+    }
+
+    @Test
     public void j62ApplicantConfirmsAnAllocationFromTheDetail() throws Exception {
         practiceRow("PM62", "T002", "T001", "6", "Allocated M62");
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
