@@ -429,6 +429,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                                 ReleaseXunKeActivity.this.mToken = mToken;
                                 uploadInfo(mToken);
                             } else {
+                                dismissLoading();
                                 tvPublish.setEnabled(true);
                                 showMsg("get token error ");
                             }
@@ -531,6 +532,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
             // Earlier pictures keep their uploaded flag, so the next publish skips them.
             upIndex = 0;
             DriverManager.println("status = [${status}], key = [${key}], filePath = [${filePath}]");
+            dismissLoading();
             showMsg("上传失败,请重试");
             tvPublish.setEnabled(true);
         }
