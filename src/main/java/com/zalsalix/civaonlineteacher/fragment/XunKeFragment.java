@@ -394,10 +394,11 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
             body.setAppId(77);
             api.attendanceChartList(body)
                     .compose(RequestUtils.handleResult())
-                    .doOnTerminate(() -> xunkeRefreshLayout.setRefreshing(false))
+                    .doOnTerminate(() -> { if (xunkeRefreshLayout != null) xunkeRefreshLayout.setRefreshing(false); })
                     .subscribe(new CommonsSubscriber<AttendanceChart>() {
                         @Override
                         protected void onSuccess(AttendanceChart attendanceChart) {
+                            if (xunkeRefreshLayout == null) return;
                             totalCount = attendanceChart.getTotalCount();
                             // The empty view is shown only when the first page comes back with no
                             // items.
@@ -438,6 +439,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                         } else {
                             body.setSchoolId(mCclassListBeans.get(currentClassPos).getSchoolId());
                         }
+                        body.setAppId(77);
                         api.attendanceChartList(body)
                                 .compose(RequestUtils.handleResult())
                                 .subscribe(new CommonsSubscriber<AttendanceChart>() {
