@@ -23,6 +23,7 @@ import com.zalsalix.civaonlineteacher.bean.Video
 import com.zalsalix.civaonlineteacher.utils.RecordPlayer
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 import org.apache.commons.lang3.time.DateFormatUtils
 
@@ -68,7 +69,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
             contentView.id = generateViewIds()
             val countTimeView = contentView.findViewById<TextView>(R.id.countTime)//总时间
             // A null resourceTime shows "00:00". For example, 90000 ms shows "01:30".
-            countTimeView.text = DateFormatUtils.format(video.resourceTime
+            countTimeView.text = DateFormatUtils.formatUTC(video.resourceTime
                     ?: 0, "mm:ss")
             val currentTimeView = contentView.findViewById<TextView>(R.id.currentTime)//当前时间
             val seekBar = contentView.findViewById<SeekBar>(R.id.seek_voice)//滑动条
@@ -127,7 +128,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
         }
     }
 
-    val simpleDateFormat = SimpleDateFormat("mm:ss")
+    val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
     fun stopPlayVoice() {
