@@ -30,6 +30,7 @@ import com.mob.tools.utils.FileUtils
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicInteger
 
 import org.apache.commons.lang3.time.DateFormatUtils
@@ -43,7 +44,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
     set(value) { field = value }
 
     private val handlers = ArrayList<Handler>()
-    val simpleDateFormat  = SimpleDateFormat("mm:ss")
+    val simpleDateFormat  = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     fun isEditModel(isEdit :Boolean){
         isEditModel = isEdit
@@ -143,7 +144,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             val countText = contentView.findViewById<TextView>(ViewIds.countTime)
             var resourceTime = video.resourceTime
             // resourceTime is read as milliseconds: 65000 shows "01:05", and null shows "00:00".
-            countText.text = DateFormatUtils.format((resourceTime?:0L), "mm:ss")
+            countText.text = DateFormatUtils.formatUTC((resourceTime?:0L), "mm:ss")
 
             val txtv = contentView.findViewById<TextView>(ViewIds.currentTime)
             val seekBar = contentView.findViewById<SeekBar>(ViewIds.seek_voice)
