@@ -306,6 +306,36 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j52PublishToAClassWithoutAnAppId() throws Exception {
+        state().add("classes", row("{\"classId\": \"C52\", \"schoolId\": \"S01\", \"className\": \"Art Club\", \"classType\": \"1\","
+            + " \"learningPhase\": \"primary\", \"createDate\": \"2024-09-03\", \"teacherIds\": [\"T001\"], \"bookIds\": []}"));
+        JsonArray gone = new JsonArray();
+        gone.add("C52");
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            assertTrue(idleUntil(() -> text(main).contains("Reading corner"), 8000));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+            click(main, R.id.more_iv);
+            CameraActivity camera = next(main, CameraActivity.class);
+            click(camera, R.id.camera_take_tv);
+            ReleaseXunKeActivity release = next(camera, ReleaseXunKeActivity.class);
+            click(release, R.id.choose_class_rl);
+            ChooseClassActivity classes = next(release, ChooseClassActivity.class);
+            rowWith(classes.findViewById(R.id.choose_class_rv), "Art Club").performClick();
+            shadowOf(release).receiveResult(classes.getIntent(), shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+            assertTrue(text(release).contains("Art Club"));
+            click(release, R.id.tv_publish);
+            assertTrue(lastToast(), toast("发布成功!"));
+            assertEquals(1, state().rows("xunke", "classId", "C52").size());
+        } finally {
+            state().remove("xunke", "classId", gone);
+            state().remove("classes", "classId", gone);
+        }
+    }
+
+    @Test
     public void j51ClassFeedPullsLoadsMoreAndReloadsAfterADeletedPost() throws Exception {
         JsonArray mine = new JsonArray();
         for (int i = 1; i <= 13; i++) {
