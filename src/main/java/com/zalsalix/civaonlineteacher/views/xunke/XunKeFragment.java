@@ -278,6 +278,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     // same item when it comes back.
                     intent.putExtra("pos", helper.getAdapterPosition());
                     intent.putExtra("itemBean", item);
+                    intent.putExtra("classId", mCclassListBeans.get(currentClassPos).getClassId());
 
                     // Shared-element pairs depend on the item type. The description is paired only
                     // when it is non-empty, because otherwise it is GONE. The transition names

@@ -76,6 +76,9 @@ public class XunKeReviewPictureActivity extends BaseActivity {
         toolBar.getMenu().add("评论").setOnMenuItemClickListener(item -> {
             Intent intent = new Intent(this, CommentListActivity.class);
             intent.putExtra("attendanceChartId", itemBean.getId());
+            // The feed of a class hands on its id; the school feed and the Mine list have none.
+            String classId = getIntent().getStringExtra("classId");
+            intent.putExtra("classId", classId == null ? "" : classId);
             startActivity(intent);
             return true;
         });
