@@ -38,7 +38,7 @@ class SearchLiveAdapter : BaseQuickAdapter<CourseManageListPojo, BaseViewHolder>
                 ContextCompat.getDrawable(imageView.context, R.drawable.icon_live_default_pic))
 
         // Blank covers whitespace-only text too, so such descriptions show the default text.
-        if (item.courseSimpleDesc.isBlank()) {
+        if (item.courseSimpleDesc.isNullOrBlank()) {
             helper?.setText(R.id.introduce_tv, "暂无简介")
         } else {
             helper?.setText(R.id.introduce_tv, item.courseSimpleDesc)
