@@ -81,7 +81,7 @@ class OnlineLiveFragment : BaseFragment() {
                         ?: throw NullPointerException(), R.drawable.icon_live_default_pic))
 
                 //设置简介
-                if (item.courseSimpleDesc.isBlank()) {
+                if (item.courseSimpleDesc.isNullOrBlank()) {
                     // Empty or whitespace-only descriptions show a placeholder.
                     helper?.setText(R.id.introduce_tv, "暂无简介")
                 } else {
