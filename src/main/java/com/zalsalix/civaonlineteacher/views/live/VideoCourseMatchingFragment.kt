@@ -36,7 +36,7 @@ class VideoCourseMatchingFragment : BaseFragment() {
                 val type = helper?.getView<TextView>(R.id.type_tv)
                 helper?.setText(R.id.file_name_tv,item?.fileName)
                 // Matching is exact and case-sensitive. Any other type, such as "MP4" or "txt",
-                // sets neither the text nor the background of type_tv.
+                // gets an empty badge.
                 when (item?.fileType) {
                     "mp4" -> {
                         // Only video rows use a drawable. Every other type gets a solid colour.
@@ -62,6 +62,10 @@ class VideoCourseMatchingFragment : BaseFragment() {
                     "jpg", "jpeg", "png", "gif", "bmp" -> {
                         type?.setBackgroundColor(Color.parseColor("#3fae4f"))
                         type?.text = "PIC"
+                    }
+                    else -> {
+                        type?.setBackgroundColor(Color.TRANSPARENT)
+                        type?.text = ""
                     }
                 }
             }
