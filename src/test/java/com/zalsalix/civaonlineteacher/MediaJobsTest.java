@@ -74,6 +74,33 @@ public class MediaJobsTest {
         assertTrue("a live course opens the live class", course instanceof LiveClassActivity);
     }
 
+    // J64: a course the server sends without a short description shows "暂无简介" in the search, on its tab and in the whole list.
+    @Test
+    public void aCourseWithoutADescriptionShowsThePlaceholder() throws Exception {
+        JsonObject course = new com.google.gson.JsonParser().parse("{\"courseId\": \"CO9\", \"courseName\": \"Debate video club\","
+            + " \"courseAttribute\": \"2\", \"typeId\": \"TY2\", \"catalogId\": \"CA3\", \"coursePic\": \"\", \"viewTimes\": \"5\", \"state\": \"2\"}")
+            .getAsJsonObject();
+        AppDriver.server().state().add("courses", course);
+        try {
+            LiveMainActivity live = openLive();
+            live.findViewById(R.id.title_view).findViewById(R.id.right_drawable).performClick();
+            Activity found = await(live, 5000);
+            ((TextView) found.findViewById(R.id.add_people_search_et)).setText("debate");
+            see(found, 8000, "共搜到1条结果", "Debate video club", "暂无简介");
+
+            idleUntil(() -> ((TabLayout) live.findViewById(R.id.tab_layout)).getTabCount() == 2, 8000);
+            ((TabLayout) live.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            see(live, 8000, "Debate video club");
+            android.support.v4.app.Fragment tabs0 = live.getSupportFragmentManager().getFragments().get(0);
+            find(tabs0.getChildFragmentManager().getFragments().get(1).getView(), "查看更多").performClick();
+            Activity all = await(live, 5000);
+            assertTrue(all instanceof AllLiveActivity);
+            see(all, 8000, "Debate video club", "Recorded lessons", "暂无简介");
+        } finally {
+            AppDriver.server().state().t("courses").remove(course);
+        }
+    }
+
     // J64: the search of the live screen: a key word lists the matching courses; one that matches nothing says so.
     @Test
     public void searchCoursesKeepsTheKeyWord() throws Exception {
