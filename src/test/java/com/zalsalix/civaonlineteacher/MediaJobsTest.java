@@ -101,6 +101,19 @@ public class MediaJobsTest {
         }
     }
 
+    // J64: turned, the live screen keeps the page of courses it restores, with no second page over it.
+    @Test
+    public void aTurnedLiveScreenKeepsOnePage() throws Exception {
+        LiveMainActivity live = openLive();
+        org.robolectric.android.controller.ActivityController<LiveMainActivity> screen =
+            org.robolectric.Robolectric.buildActivity(LiveMainActivity.class, live.getIntent()).setup();
+        see(screen.get(), 8000, "Spring phonics live");
+        LiveMainActivity turned = screen.recreate().get();
+        see(turned, 8000, "Spring phonics live");
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.zalsalix.civaonlineteacher.views.live.LiveFragment).count());
+    }
+
     // J64: the search of the live screen: a key word lists the matching courses; one that matches nothing says so.
     @Test
     public void searchCoursesKeepsTheKeyWord() throws Exception {
