@@ -41,6 +41,7 @@ import com.zalsalix.civaonlineteacher.utils.VersionUpdateUtils;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
 import com.zalsalix.civaonlineteacher.views.login.ForgetPassWordActivity;
 import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
+import com.zalsalix.civaonlineteacher.views.login.WelcomeActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
 import com.zalsalix.civaonlineteacher.views.teachingresource.TeacherGrowthFragment;
 import com.zalsalix.civaonlineteacher.views.xunke.XunKeFragment;
@@ -342,6 +343,23 @@ public class StartJobsTest {
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(shot.getPath(), feedback.getStringExtra("imgPath"));
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theSplashGrantedStorageOpensTheLoginOnce() {
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, new Intent()).setup();
+        String[] asked = shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions;
+        assertEquals(WelcomeActivity.Companion.getSTORAGE(), asked[0]);
+        splash.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        splash.get().onRequestPermissionsResult(100, asked, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        splash.resume();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        int logins = 0;
+        for (Intent i; (i = shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            logins += i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("the login screen opens once", 1, logins);
     }
 
     @Test
