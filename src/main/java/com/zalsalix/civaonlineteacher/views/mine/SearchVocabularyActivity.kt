@@ -127,19 +127,22 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         val body = RequestBody()
         body.vocabularyName = vocabulary
         body.pageNo = pageNo
-        // Pages hold 10 items. setNewData replaces the shown items with the page just received,
-        // and an empty page switches to the empty layout.
+        // Pages hold 10 items. Page 1 replaces the shown items and later pages are appended; an
+        // empty first page switches to the empty layout.
         body.pageSize = 10
         api.findNewVocabularyApp(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<SearchVocabulary>() {
             override fun onSuccess(searchVocabulary: SearchVocabulary) {
                 if (vocabulary.trim() != search_et.text.toString().trim()) return
                 if (searchVocabulary.items.isNotEmpty()) {
-                    searchVocabularyAdapter.setNewData(searchVocabulary.items)
+                    if (pageNo == 1) searchVocabularyAdapter.setNewData(searchVocabulary.items) else searchVocabularyAdapter.addData(searchVocabulary.items)
+                    if (searchVocabulary.items.size < 10) searchVocabularyAdapter.loadMoreEnd() else searchVocabularyAdapter.loadMoreComplete()
                     history_rl.visibility = View.GONE
                     search_result_rv.visibility = View.VISIBLE
                     base_page_empty_layout.visibility = View.GONE
                     // The header shows the server's total count, not the size of this page.
                     headText?.text = "共搜到" + searchVocabulary.totalCount + "条结果"
+                } else if (pageNo > 1) {
+                    searchVocabularyAdapter.loadMoreEnd()
                 } else {    //如果搜索结果为空
                     base_page_empty_layout.visibility = View.VISIBLE
                     history_rl.visibility = View.GONE
