@@ -63,6 +63,7 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
      * 1-based page index. onRefresh resets it to 1 and each load-more request raises it by one.
      */
     private int pageNo = 1;
+    private int refreshGeneration = 0;
     private TimePickerDialog timePickerDialog;
     /**
      * Selected month as epoch millis. It starts at now and is replaced by each picker result.
@@ -175,6 +176,7 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         // Back to page 1, so the next load-more asks for page 2.
         pageNo = 1;
+        refreshGeneration++;
         xunkeRefreshLayout.setRefreshing(true);
         xunkeRefreshLayout.postDelayed(() -> {
             RequestBody requestBody = new RequestBody();
@@ -192,15 +194,22 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                             // dropped.
                             xunKeAdapter.setNewData(data.getItems());
                             mCurrentCounter = xunKeAdapter.getData().size();
+                            xunkeRefreshLayout.setRefreshing(false);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            xunkeRefreshLayout.setRefreshing(false);
                         }
                     });
-            xunkeRefreshLayout.setRefreshing(false);
         }, 1000);
     }
 
     @Override
     public void onLoadMoreRequested() {
         pageNo++;
+        final int generation = refreshGeneration;
         xunkeRecyclerView.postDelayed(() -> {
             // Stops once the adapter holds as many items as the server reported. For example, with
             // a total of 23 and pages of 10, three pages give 23 items and the next request ends
@@ -218,6 +227,9 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                         .subscribe(new CommonsSubscriber<AttendanceChart>() {
                             @Override
                             protected void onSuccess(AttendanceChart data) {
+                                if (generation != refreshGeneration) {
+                                    return;
+                                }
                                 totalCount = data.getTotalCount();
                                 // Appends the page. loadMoreComplete lets the adapter request the
                                 // following one.
@@ -229,6 +241,9 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (generation != refreshGeneration) {
+                                    return;
+                                }
                                 pageNo--;
                                 xunKeAdapter.loadMoreFail();
                             }
