@@ -385,6 +385,17 @@ public class LessonJobsTest {
         assertTrue(word.isDestroyed());
     }
 
+    /** J29: the matches stay listed once the list has reached its end (no empty page follows). */
+    @Test
+    public void vocabularySearchMatchesStayListedAtTheEnd() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_word);
+        ((android.widget.EditText) search.findViewById(R.id.search_et)).setText("appl");
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("v. 申请"), 8000));
+        AppDriver.pause(2500);
+        assertTrue(AppDriver.text(search), AppDriver.text(search).contains("v. 申请"));
+        assertEquals(View.GONE, search.findViewById(R.id.base_page_empty_layout).getVisibility());
+    }
+
     /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
     @Test
     public void knowledgePointTreeAndSearchOpenAPointWithItsExamples() throws Exception {
