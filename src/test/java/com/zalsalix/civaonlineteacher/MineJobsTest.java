@@ -37,6 +37,7 @@ import com.zalsalix.civaonlineteacher.bean.AttendanceChart;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
 import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
+import com.zalsalix.civaonlineteacher.views.mine.HelpActivity;
 import com.zalsalix.civaonlineteacher.views.mine.MineFragment;
 import com.zalsalix.civaonlineteacher.views.mine.PassWordSettingActivity;
 import com.zalsalix.civaonlineteacher.views.mine.SecurityCenterActivity;
@@ -483,6 +484,21 @@ public class MineJobsTest {
         assertEquals("exit", back.getStringExtra("flag"));
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void j55HelpCentreOpensItsPageAndClosesWithBack() throws Exception {
+        MainActivity main = main();
+        SettingActivity settings = settings(main);
+        click(settings, R.id.rlayout_helpCenter);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), open.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<HelpActivity> help =
+            org.robolectric.Robolectric.buildActivity(HelpActivity.class, open).setup();
+        assertNotNull(help.get().findViewById(R.id.webView));
+        help.get().onBackPressed();
+        assertTrue(help.get().isFinishing());
+        help.pause().stop().destroy();
     }
 
     @Test
