@@ -514,7 +514,7 @@ public class MineJobsTest {
             click(profile, R.id.rlayout_sex);
             chooseItem(0);
             assertTrue(idleUntil(() -> "男".equals(me.get("sex").getAsString()), 5000));
-            assertTrue(text(profile).contains("男"));
+            assertTrue(idleUntil(() -> text(profile).contains("男"), 5000));
             click(profile, R.id.rlayout_changeHead);
             chooseItem(0);
             Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
