@@ -261,6 +261,30 @@ public class MineJobsTest {
         assertEquals(2, shadowOf(post).getResultCode());
     }
 
+    /** J51: a post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
+    @Test
+    public void j51APostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
+        patrolPost("XC51");
+        JsonObject seeded = state().find("xunke", "id", "XC51");
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            assertTrue(idleUntil(() -> text(main).contains("Patrol page XC51"), 8000));
+            click(rowWith(main.findViewById(R.id.xunke_recycler_view), "Patrol page XC51"), R.id.content_card_view);
+            XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
+            android.support.v7.widget.Toolbar bar = post.findViewById(R.id.tool_bar);
+            assertEquals("评论", bar.getMenu().getItem(0).getTitle().toString());
+            ((android.support.v7.view.menu.MenuItemImpl) bar.getMenu().getItem(0)).invoke();
+            Activity comments = next(post, com.zalsalix.civaonlineteacher.views.xunke.CommentListActivity.class);
+            EditText box = comments.findViewById(R.id.comment_et);
+            box.setText("Lively reading J51");
+            box.onEditorAction(6);
+            assertTrue(idleUntil(() -> text(comments).contains("Lively reading J51"), 8000));
+        } finally {
+            state().t("xunke").remove(seeded);
+        }
+    }
+
     @Test
     public void j52PublishAPatrolPostWithTwoPictures() throws Exception {
         MainActivity main = main();
