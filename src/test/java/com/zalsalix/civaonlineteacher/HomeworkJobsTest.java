@@ -349,6 +349,26 @@ public class HomeworkJobsTest {
         }
     }
 
+    /** J23: an e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
+    @Test
+    public void j23RemovedReadingBookIsNotSent() throws Exception {
+        Activity publish = add(homework(), R.id.tv_check_task_read);
+        click(publish, R.id.ll_publish_choose_type_review_content);
+        Activity books = await(publish, 3000);
+        assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
+        click(books, R.id.rl_item_book_one);
+        Activity units = await(books, 3000);
+        assertTrue(idleUntil(() -> text(units).contains("Chapter 2"), 5000));
+        views(units.getWindow().getDecorView(), R.id.img_selected).get(0).performClick();
+        AppDriver.pause(50);
+        click(units, R.id.tv_goto_publish);
+        assertTrue(idleUntil(() -> text(publish).contains("Reader: The Little Cat"), 3000));
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.img_review_delete).getVisibility());
+        click(publish, R.id.img_review_delete);
+        click(publish, R.id.tv_work_submit);
+        assertEquals("请选择教材", AppDriver.lastToast());
+    }
+
     /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
     @Test
     public void j23ReadingPackageShowsAStudentsScores() throws Exception {
@@ -401,6 +421,32 @@ public class HomeworkJobsTest {
         } finally {
             AppDriver.server().state().t("packages").remove(made);
         }
+    }
+
+    /** J24: a recorded video's section deleted and opened again: its add button is back for a new video. */
+    @Test
+    public void j24VideoSectionReopensWithItsAddButton() throws Exception {
+        Activity offline = add(homework(), R.id.tv_check_task_offline);
+        click(offline, R.id.tv_head_video);
+        org.robolectric.Shadows.shadowOf(offline.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        views(offline.findViewById(R.id.rv_video), R.id.iv_add).get(0).performClick();
+        AppDriver.pause(100);
+        Intent record = org.robolectric.Shadows.shadowOf(offline).getNextStartedActivity();
+        assertNotNull("the recorder starts", record);
+        File frame = new File(offline.getCacheDir(), "frame.png");
+        png(frame);
+        org.robolectric.Shadows.shadowOf(offline).receiveResult(record, Activity.RESULT_OK, new Intent()
+            .putExtra("video_url", new File(offline.getCacheDir(), "clip.mp4").getPath()).putExtra("duration", "5")
+            .putExtra("first_frame", frame.getPath()));
+        AppDriver.pause(100);
+        assertTrue(text(offline), text(offline).contains("视频说明（1/1）"));
+        assertEquals(0, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
+        click(offline, R.id.tv_delete_video_item);
+        click(offline, R.id.tv_head_video);
+        AppDriver.pause(100);
+        assertEquals(1, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
     }
 
     /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */

@@ -124,6 +124,28 @@ public class LessonJobsTest {
         }
     }
 
+    /** J28: a writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
+    @Test
+    public void aWritingTaskOpensItsNoticeWithoutACrash() throws Exception {
+        String day = tomorrowThisMonth();
+        lesson("LP28W", "C01", 3, day + " 09:00:00", day + " 10:00:00");
+        JsonObject task = AppDriver.server().state().t("books").get(0).getAsJsonObject().getAsJsonArray("weeks").get(2)
+            .getAsJsonObject().getAsJsonArray("tasks").get(0).getAsJsonObject();
+        task.add("resourceTypes", new JsonParser().parse("[6]"));
+        try {
+            Activity detail = openLesson("LP28W", day);
+            assertTrue(idleUntil(() -> AppDriver.text(detail).contains("3.1 Words: red, blue"), 8000));
+            ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlayout_item).performClick();
+            Activity opened = AppDriver.await(detail, 8000);
+            assertTrue(String.valueOf(opened), opened instanceof com.zalsalix.civaonlineteacher.views.clazz.task.resource.TaskFragmentActivity);
+            assertTrue(idleUntil(() -> AppDriver.text(opened).contains("数据异常"), 5000));
+            assertEquals("数据异常", AppDriver.lastToast());
+        } finally {
+            task.remove("resourceTypes");
+            drop("LP28W");
+        }
+    }
+
     /** J34: "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
     @Test
     public void addLessonAsksForTimeAndPlanThenSavesIntoTheCalendar() throws Exception {
@@ -346,6 +368,32 @@ public class LessonJobsTest {
         assertTrue(String.valueOf(word), word instanceof com.zalsalix.civaonlineteacher.views.clazz.task.VocabularyActivity);
         assertTrue(AppDriver.text(word), AppDriver.text(word).contains("apple"));
         assertFalse("a word from search has no next word", word.findViewById(R.id.btn_next).isShown());
+    }
+
+    /** J29: Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
+    @Test
+    public void aWordCardClosesWithoutACrash() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_word);
+        ((android.widget.EditText) search.findViewById(R.id.search_et)).setText("appl");
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("共搜到2条结果"), 8000));
+        ((RecyclerView) search.findViewById(R.id.search_result_rv)).getChildAt(1).performClick();
+        Activity word = AppDriver.next(search);
+        assertTrue(AppDriver.text(word), AppDriver.text(word).contains("apple"));
+        word.onBackPressed();
+        assertTrue(word.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(word);
+        assertTrue(word.isDestroyed());
+    }
+
+    /** J29: the matches stay listed once the list has reached its end (no empty page follows). */
+    @Test
+    public void vocabularySearchMatchesStayListedAtTheEnd() throws Exception {
+        Activity search = openFromMine(R.id.llayout_search_word);
+        ((android.widget.EditText) search.findViewById(R.id.search_et)).setText("appl");
+        assertTrue(idleUntil(() -> AppDriver.text(search).contains("v. 申请"), 8000));
+        AppDriver.pause(2500);
+        assertTrue(AppDriver.text(search), AppDriver.text(search).contains("v. 申请"));
+        assertEquals(View.GONE, search.findViewById(R.id.base_page_empty_layout).getVisibility());
     }
 
     /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */

@@ -37,6 +37,7 @@ import com.zalsalix.civaonlineteacher.bean.AttendanceChart;
 import com.zalsalix.civaonlineteacher.views.clazz.ClassFragment;
 import com.zalsalix.civaonlineteacher.views.login.LoginActivity;
 import com.zalsalix.civaonlineteacher.views.mine.FeedbackActivity;
+import com.zalsalix.civaonlineteacher.views.mine.HelpActivity;
 import com.zalsalix.civaonlineteacher.views.mine.MineFragment;
 import com.zalsalix.civaonlineteacher.views.mine.PassWordSettingActivity;
 import com.zalsalix.civaonlineteacher.views.mine.SecurityCenterActivity;
@@ -260,6 +261,30 @@ public class MineJobsTest {
         assertEquals(2, shadowOf(post).getResultCode());
     }
 
+    /** J51: a post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
+    @Test
+    public void j51APostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
+        patrolPost("XC51");
+        JsonObject seeded = state().find("xunke", "id", "XC51");
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            assertTrue(idleUntil(() -> text(main).contains("Patrol page XC51"), 8000));
+            click(rowWith(main.findViewById(R.id.xunke_recycler_view), "Patrol page XC51"), R.id.content_card_view);
+            XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
+            android.support.v7.widget.Toolbar bar = post.findViewById(R.id.tool_bar);
+            assertEquals("评论", bar.getMenu().getItem(0).getTitle().toString());
+            ((android.support.v7.view.menu.MenuItemImpl) bar.getMenu().getItem(0)).invoke();
+            Activity comments = next(post, com.zalsalix.civaonlineteacher.views.xunke.CommentListActivity.class);
+            EditText box = comments.findViewById(R.id.comment_et);
+            box.setText("Lively reading J51");
+            box.onEditorAction(6);
+            assertTrue(idleUntil(() -> text(comments).contains("Lively reading J51"), 8000));
+        } finally {
+            state().t("xunke").remove(seeded);
+        }
+    }
+
     @Test
     public void j52PublishAPatrolPostWithTwoPictures() throws Exception {
         MainActivity main = main();
@@ -303,6 +328,36 @@ public class MineJobsTest {
         assertEquals("C02", post.get("classId").getAsString());
         assertEquals(2, post.getAsJsonArray("cckey").size());
         assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading J52"), 8000));
+    }
+
+    @Test
+    public void j52PublishToAClassWithoutAnAppId() throws Exception {
+        state().add("classes", row("{\"classId\": \"C52\", \"schoolId\": \"S01\", \"className\": \"Art Club\", \"classType\": \"1\","
+            + " \"learningPhase\": \"primary\", \"createDate\": \"2024-09-03\", \"teacherIds\": [\"T001\"], \"bookIds\": []}"));
+        JsonArray gone = new JsonArray();
+        gone.add("C52");
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            assertTrue(idleUntil(() -> text(main).contains("Reading corner"), 8000));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+            click(main, R.id.more_iv);
+            CameraActivity camera = next(main, CameraActivity.class);
+            click(camera, R.id.camera_take_tv);
+            ReleaseXunKeActivity release = next(camera, ReleaseXunKeActivity.class);
+            click(release, R.id.choose_class_rl);
+            ChooseClassActivity classes = next(release, ChooseClassActivity.class);
+            rowWith(classes.findViewById(R.id.choose_class_rv), "Art Club").performClick();
+            shadowOf(release).receiveResult(classes.getIntent(), shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+            assertTrue(text(release).contains("Art Club"));
+            click(release, R.id.tv_publish);
+            assertTrue(lastToast(), toast("发布成功!"));
+            assertEquals(1, state().rows("xunke", "classId", "C52").size());
+        } finally {
+            state().remove("xunke", "classId", gone);
+            state().remove("classes", "classId", gone);
+        }
     }
 
     @Test
@@ -456,6 +511,21 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j55HelpCentreOpensItsPageAndClosesWithBack() throws Exception {
+        MainActivity main = main();
+        SettingActivity settings = settings(main);
+        click(settings, R.id.rlayout_helpCenter);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), open.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<HelpActivity> help =
+            org.robolectric.Robolectric.buildActivity(HelpActivity.class, open).setup();
+        assertNotNull(help.get().findViewById(R.id.webView));
+        help.get().onBackPressed();
+        assertTrue(help.get().isFinishing());
+        help.pause().stop().destroy();
+    }
+
+    @Test
     public void j56EditProfileSexAndAvatar() throws Exception {
         JsonObject me = state().find("teachers", "userId", "T001");
         String sex = me.get("sex").getAsString();
@@ -468,7 +538,7 @@ public class MineJobsTest {
             click(profile, R.id.rlayout_sex);
             chooseItem(0);
             assertTrue(idleUntil(() -> "男".equals(me.get("sex").getAsString()), 5000));
-            assertTrue(text(profile).contains("男"));
+            assertTrue(idleUntil(() -> text(profile).contains("男"), 5000));
             click(profile, R.id.rlayout_changeHead);
             chooseItem(0);
             Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -711,6 +781,27 @@ public class MineJobsTest {
         assertTrue(text(apply), idleUntil(() -> text(apply).contains("已申请练课 " + applied + " 次"), 6000));
         click(apply, R.id.btn_apply_commit);
         assertEquals("请选择教材", lastToast());
+    }
+
+    @Test
+    public void j61TheApplyFormsWeekListStopsItsSpinnerAfterAPull() throws Exception {
+        PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
+        assertTrue(idleUntil(() -> text(lessons).contains("练课内容：Book One: Hello-week2"), 8000));
+        click(lessons, R.id.btn_apply_for_practice);
+        Activity apply = next(lessons, com.zalsalix.civaonlineteacher.views.mine.practicelesson.ApplyForPracticeActivity.class);
+        click(apply, R.id.tv_apply_book);
+        Activity books = next(apply, com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCheckTextBookActivity.class);
+        rowWith(shownList(books), "Book One").performClick();
+        Activity weeks = next(books, com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCheckWeekActivity.class);
+        rowWith(shownList(weeks), "week2");
+        android.support.v4.widget.SwipeRefreshLayout layout = weeks.findViewById(R.id.swipeLayout);
+        // a pull past the trigger distance: the layout shows its spinner and tells its listener
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        assertTrue("the spinner stops once the weeks are back", idleUntil(() -> !layout.isRefreshing(), 5000));
+        assertTrue(text(weeks), text(weeks).contains("week2"));
     }
 
     @Test

@@ -278,6 +278,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     // same item when it comes back.
                     intent.putExtra("pos", helper.getAdapterPosition());
                     intent.putExtra("itemBean", item);
+                    intent.putExtra("classId", mCclassListBeans.get(currentClassPos).getClassId());
 
                     // Shared-element pairs depend on the item type. The description is paired only
                     // when it is non-empty, because otherwise it is GONE. The transition names
@@ -452,6 +453,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     .subscribe(new CommonsSubscriber<AttendanceChart>() {
                         @Override
                         protected void onSuccess(AttendanceChart data) {
+                            if (xunkeRefreshLayout == null) return;
                             // Page 1 replaces the list and stops the refresh spinner. Later pages
                             // append. An empty page 1 shows the empty layout instead of the list,
                             // and any empty page ends load-more.
@@ -520,6 +522,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                         } else {
                             body.setSchoolId(mCclassListBeans.get(currentClassPos).getSchoolId());
                         }
+                        body.setAppId(77);
 
                         api.attendanceChartList(body)
                                 .compose(RequestUtils.handleResult())

@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.adapter.sources.AudioAdapter
@@ -240,7 +239,7 @@ class ComprehensiveTrainingFragment : BaseFragment() {
                     iv.setOnClickListener {
                         activity?.let { act ->
                             if (otherBean.imageList?.get(0)?.img != null && !TextUtils.isEmpty(otherBean.imageList?.get(0)?.img)) {
-                                PicActivity.open(act, otherBean.imageList?.get(0)?.img!!, act.findViewById<ImageView>(R.id.image_view))
+                                PicActivity.open(act, otherBean.imageList?.get(0)?.img!!, iv)
                             }
                         }
                     }
@@ -356,13 +355,13 @@ class ComprehensiveTrainingFragment : BaseFragment() {
     }
 
     /**
-     * Date takes milliseconds, and "mm:ss" drops the hours: 75000 gives "01:15", and 3,700,000
-     * gives "01:40".
+     * Date takes milliseconds, and "mm:ss" shows the minutes within the hour, so the hours go
+     * in front: 75000 gives "01:15", and 3,700,000 gives "1:01:40".
      */
     private fun getTime(time: Int): String {
         var date = Date(time.toLong())
 
-        return format!!.format(date)
+        return (if (time >= 3600000) "${time / 3600000}:" else "") + format!!.format(date)
     }
 
     override fun getLayoutId(): Int {
