@@ -566,7 +566,7 @@ public class MediaJobsTest {
         waitOutDoubleTapGuard();
         button.performClick();
         AppDriver.pause(50);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the photo source dialog", dialog);
         shadowOf(dialog).clickOnItem(item);
         AppDriver.pause(50);
@@ -594,7 +594,7 @@ public class MediaJobsTest {
 
     private static void writeImage(java.io.File f) throws java.io.IOException {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(android.graphics.Color.rgb((int) (f.getName().hashCode() & 0xff), 120, 60));
+        b.eraseColor(android.graphics.Color.rgb(f.getName().hashCode() & 0xff, 120, 60));
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
             b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
