@@ -60,7 +60,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j37TheHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
+    public void theHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
         pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
         assertTrue("the finished package awaiting review is listed: " + text(main),
@@ -81,7 +81,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j38ThePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
+    public void thePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
         JsonObject mine = new JsonObject();
         mine.addProperty("preparingId", "DT-J38");
         mine.addProperty("classId", "C02");
@@ -154,7 +154,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j41TheTaskListPagesEachStateAndDeletesAPackage() throws Exception {
+    public void theTaskListPagesEachStateAndDeletesAPackage() throws Exception {
         pkg("PJ41W", 0, inHours(24), inHours(48));
         pkg("PJ41O", 0, inHours(-48), inHours(-24), "U05");
         MainActivity main = doubleTab("13800000001", "pass1234");
@@ -185,7 +185,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j47MessagesCountAndOpenTheSubmittedPackage() throws Exception {
+    public void messagesCountAndOpenTheSubmittedPackage() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity msgs = enter(main, R.id.tvMsg);
         TextView homework = msgs.findViewById(R.id.tvHomeworkNum);
@@ -218,7 +218,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j48TheResourceLibraryOpensAWeeksCourse() throws Exception {
+    public void theResourceLibraryOpensAWeeksCourse() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         RecyclerView others = main.findViewById(R.id.rvOtherClass);
         tapRow(others, 0);
@@ -236,7 +236,7 @@ public class DoubleTeacherJobsTest {
 
     /** A school with no double-teacher book: the library and its filter drawer are empty, and a reset keeps the screen. */
     @Test
-    public void j48AResetOnALibraryWithNoBooksKeepsItEmpty() throws Exception {
+    public void aResetOnALibraryWithNoBooksKeepsItEmpty() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         java.util.List<JsonObject> books = state().rows("books", "isDouble", "1");
         books.forEach(b -> b.addProperty("isDouble", "0"));
@@ -258,7 +258,7 @@ public class DoubleTeacherJobsTest {
      * The week's video is the test's own (Book Two week 2), a media file the CC stand-in plays.
      */
     @Test
-    public void j48VideoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
+    public void videoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
         java.io.File media = java.io.File.createTempFile("dt-s3-lesson", ".mp4");
         media.deleteOnExit();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media.getAbsolutePath()),
@@ -377,7 +377,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j49FamousTeacherSearchOpensTheMatchingViewer() throws Exception {
+    public void famousTeacherSearchOpensTheMatchingViewer() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         RecyclerView others = main.findViewById(R.id.rvOtherClass);
         tapRow(others, 1);
@@ -427,7 +427,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j44AWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
+    public void aWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
         pkg("PJ44", 0, inHours(30), inHours(72));
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity wait = openPackage(main, "PJ44");
@@ -456,7 +456,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j44BAWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
+    public void aWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
         pkg("PJ44B", 1, inHours(720), inHours(744));
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity bitou = openPackage(main, "PJ44B");
@@ -467,7 +467,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
+    public void theReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
         pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity detail = openPackage(main, "PJ45");
@@ -538,7 +538,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j46OneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
+    public void oneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
         pkg("PJ46", 1, inHours(-2), inHours(48), "U07");
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity report = openPackage(main, "PJ46");
@@ -606,7 +606,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39PreparingALessonAddsItToTheCalendar() throws Exception {
+    public void preparingALessonAddsItToTheCalendar() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity prep = enter(main, R.id.tvPrepareClass);
         Activity detail = materialsOfBookTwoWeekOne(prep);
@@ -641,7 +641,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j40TheWeeksFilesAreEmailedToAValidAddressOnly() throws Exception {
+    public void theWeeksFilesAreEmailedToAValidAddressOnly() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity detail = materialsOfBookTwoWeekOne(enter(main, R.id.tvPrepareClass));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
@@ -703,7 +703,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j42AnOnlineTaskIsPublishedFromABookWeekAndStudents() throws Exception {
+    public void anOnlineTaskIsPublishedFromABookWeekAndStudents() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity setting = publish(main, R.id.tvTaskBook);
         assertEquals("no lesson today: the task is chosen by hand", "TaskSettingActivity", setting.getClass().getSimpleName());
@@ -764,7 +764,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j43AWrittenTaskNeedsSomeTextThenIsPublished() throws Exception {
+    public void aWrittenTaskNeedsSomeTextThenIsPublished() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity pencil = publish(main, R.id.tvTaskPencil);
         assertEquals("PencilWorkActivity", pencil.getClass().getSimpleName());
@@ -803,7 +803,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j43BAWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
+    public void aWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity pencil = publish(main, R.id.tvTaskPencil);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
@@ -827,7 +827,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39ALessonStartingWithinTheHourIsRefused() {
+    public void aLessonStartingWithinTheHourIsRefused() {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
         bean.setClassId("C02");
@@ -855,7 +855,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39AnEarlyHourOnALaterMonthsDayIsTaken() {
+    public void anEarlyHourOnALaterMonthsDayIsTaken() {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
         bean.setClassId("C02");

@@ -55,7 +55,7 @@ public class HomeworkJobsTest {
 
     /** J18: the class card's 作业 action opens the class's task packages. */
     @Test
-    public void j18ClassCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
+    public void classCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
         State st = AppDriver.server().state();
         JsonObject mine = st.add("packages", pkg("PW18", "C01", 1, "Delete me"));
         JobNewManagerActivity jobs = homework();
@@ -85,7 +85,7 @@ public class HomeworkJobsTest {
 
     /** J18's gate: a teacher past the validity date still sees the packages, but "+" only tells him so. */
     @Test
-    public void j18ExpiredTeacherCannotAddTasks() throws Exception {
+    public void expiredTeacherCannotAddTasks() throws Exception {
         JsonObject teacher = AppDriver.server().state().find("teachers", "userId", "T001");
         String until = teacher.get("validityEndDate").getAsString();
         teacher.addProperty("validityEndDate", "2020-01-31");
@@ -102,7 +102,7 @@ public class HomeworkJobsTest {
 
     /** J20: an online package (type 0) lists its tasks; a task opens J21. */
     @Test
-    public void j20OnlinePackageListsItsTasks() throws Exception {
+    public void onlinePackageListsItsTasks() throws Exception {
         JobNewManagerActivity jobs = homework();
         // the guide shows while the flag is stored as 0 (nothing in the app stores that value)
         com.zalsalix.civaonlineteacher.utils.SPUtils.saveInt(jobs.getApplicationContext(), "boolean_work_list_first", 0);
@@ -124,7 +124,7 @@ public class HomeworkJobsTest {
      * then the package's tasks go again to its students → the new package is in J18.
      */
     @Test
-    public void j20ForwardsAPackage() throws Exception {
+    public void forwardsAPackage() throws Exception {
         JsonObject nobody = pkg("PW19", "C01", 0, "Nobody left");
         nobody.add("stuIds", new JsonArray());
         nobody.getAsJsonArray("taskIds").add("K0101");
@@ -170,7 +170,7 @@ public class HomeworkJobsTest {
 
     /** J21: a task of the package shows the students' completion; 催促 urges the unfinished. */
     @Test
-    public void j21TaskShowsCompletionAndUrges() throws Exception {
+    public void taskShowsCompletionAndUrges() throws Exception {
         Activity list = tap(homework(), "P01");
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
@@ -197,7 +197,7 @@ public class HomeworkJobsTest {
 
     /** J19: "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
     @Test
-    public void j19PublishesAnOnlineTask() throws Exception {
+    public void publishesAnOnlineTask() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity publish = add(jobs, R.id.tv_check_task_online);
@@ -245,7 +245,7 @@ public class HomeworkJobsTest {
 
     /** J22: a finished student's work from J21: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
     @Test
-    public void j22CommentsOnAStudentsWorkAndDeletesIt() throws Exception {
+    public void commentsOnAStudentsWorkAndDeletesIt() throws Exception {
         Activity list = tap(homework(), "P01");
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
@@ -317,7 +317,7 @@ public class HomeworkJobsTest {
 
     /** J23: "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
     @Test
-    public void j23PublishesAReadingTask() throws Exception {
+    public void publishesAReadingTask() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity publish = add(jobs, R.id.tv_check_task_read);
@@ -351,7 +351,7 @@ public class HomeworkJobsTest {
 
     /** J23: an e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
     @Test
-    public void j23RemovedReadingBookIsNotSent() throws Exception {
+    public void removedReadingBookIsNotSent() throws Exception {
         Activity publish = add(homework(), R.id.tv_check_task_read);
         click(publish, R.id.ll_publish_choose_type_review_content);
         Activity books = await(publish, 3000);
@@ -371,7 +371,7 @@ public class HomeworkJobsTest {
 
     /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
     @Test
-    public void j23ReadingPackageShowsAStudentsScores() throws Exception {
+    public void readingPackageShowsAStudentsScores() throws Exception {
         Activity list = tap(homework(), "P04");
         assertTrue(String.valueOf(list), list instanceof com.zalsalix.civaonlineteacher.views.clazz.work.SelectReadTaskListActivity);
         assertTrue(idleUntil(() -> text(list).contains("Chapter 1"), 5000));
@@ -387,7 +387,7 @@ public class HomeworkJobsTest {
 
     /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
     @Test
-    public void j24PublishesAnOfflineTaskWithAPhoto() throws Exception {
+    public void publishesAnOfflineTaskWithAPhoto() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity offline = add(jobs, R.id.tv_check_task_offline);
@@ -425,7 +425,7 @@ public class HomeworkJobsTest {
 
     /** J24: a recorded video's section deleted and opened again: its add button is back for a new video. */
     @Test
-    public void j24VideoSectionReopensWithItsAddButton() throws Exception {
+    public void videoSectionReopensWithItsAddButton() throws Exception {
         Activity offline = add(homework(), R.id.tv_check_task_offline);
         click(offline, R.id.tv_head_video);
         org.robolectric.Shadows.shadowOf(offline.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -451,7 +451,7 @@ public class HomeworkJobsTest {
 
     /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
     @Test
-    public void j24PublishesATutorTaskWithTexts() throws Exception {
+    public void publishesATutorTaskWithTexts() throws Exception {
         Set<String> before = packageIds();
         Activity tutor = add(homework(), R.id.tv_check_task_tutor);
         chooseAllStudents(tutor);
@@ -472,7 +472,7 @@ public class HomeworkJobsTest {
 
     /** J25: a written (type 1) package shows its text, deadline and students; 催促 urges; a student opens J22. */
     @Test
-    public void j25OfflineResultsShowAndUrge() throws Exception {
+    public void offlineResultsShowAndUrge() throws Exception {
         JobNewManagerActivity jobs = homework();
         Activity result = tap(jobs, "P02");
         assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.OfflineTaskResultActivity);
@@ -490,7 +490,7 @@ public class HomeworkJobsTest {
 
     /** J25 for a Tutor task (second class card, Grade 4 Class 2): its text, students and urging. */
     @Test
-    public void j25TutorResultsShowAndUrge() throws Exception {
+    public void tutorResultsShowAndUrge() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         assertTrue(idleUntil(() -> text(main).contains("Grade 4 Class 2"), 8000));
         views(main.getWindow().getDecorView(), R.id.class_list_work_btn).get(1).performClick();
@@ -508,7 +508,7 @@ public class HomeworkJobsTest {
 
     /** J25's media: a written task's picture opens the picture view, its video the player with its address. */
     @Test
-    public void j25VideoOfAWrittenTaskPlays() throws Exception {
+    public void videoOfAWrittenTaskPlays() throws Exception {
         JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
         JsonArray media = new JsonArray();
         JsonObject video = new JsonObject();
@@ -544,7 +544,7 @@ public class HomeworkJobsTest {
 
     /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
     @Test
-    public void j26PublishesAClayTaskAndShowsSubmissions() throws Exception {
+    public void publishesAClayTaskAndShowsSubmissions() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity clay = add(jobs, R.id.tv_check_task_clay);
@@ -576,7 +576,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j26ClayWithNoTaskOnTheServerCannotBeSent() throws Exception {
+    public void clayWithNoTaskOnTheServerCannotBeSent() throws Exception {
         JsonObject clayTask = AppDriver.server().state().obj("clay");
         String title = clayTask.get("title").getAsString();
         clayTask.addProperty("title", "");
@@ -598,7 +598,7 @@ public class HomeworkJobsTest {
      * it leaves the package; reissue: the package's book → Week 3 → its task → 发布 → 发布成功, the task joins it.
      */
     @Test
-    public void j27WithdrawsATaskOfAPackage() throws Exception {
+    public void withdrawsATaskOfAPackage() throws Exception {
         JsonObject p = pkg("PW27", "C01", 0, "Old-style review");
         p.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         p.getAsJsonArray("taskIds").add("K0101");
@@ -677,7 +677,7 @@ public class HomeworkJobsTest {
 
     /** J27: reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
     @Test
-    public void j27ReissueKeepsThePackagesDeadline() throws Exception {
+    public void reissueKeepsThePackagesDeadline() throws Exception {
         JsonObject p = pkg("PW27E", "C01", 0, "Deadline review");
         p.getAsJsonArray("taskIds").add("K0101");
         p.addProperty("reviewBookId", "B01");

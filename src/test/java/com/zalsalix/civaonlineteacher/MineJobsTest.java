@@ -239,7 +239,7 @@ public class MineJobsTest {
     // ---- J51 - J52 patrol posts -----------------------------------------------------------------
 
     @Test
-    public void j51FeedOpensAPostAndItsThumbsUpCounts() throws Exception {
+    public void feedOpensAPostAndItsThumbsUpCounts() throws Exception {
         state().add("xunke", row("{\"id\": \"XM51\", \"userId\": \"T002\", \"userName\": \"Bo Chen\", \"classId\": \"C02\","
             + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/m51.png\"], \"des\": \"\","
             + " \"description\": \"Choir practice M51\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
@@ -263,7 +263,7 @@ public class MineJobsTest {
 
     /** J51: a post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
     @Test
-    public void j51APostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
+    public void aPostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
         patrolPost("XC51");
         JsonObject seeded = state().find("xunke", "id", "XC51");
         try {
@@ -286,7 +286,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j52PublishAPatrolPostWithTwoPictures() throws Exception {
+    public void publishAPatrolPostWithTwoPictures() throws Exception {
         MainActivity main = main();
         tab(main, R.id.rd_xunke, XunKeFragment.class);
         assertTrue(idleUntil(() -> text(main).contains("Reading corner"), 8000));
@@ -331,7 +331,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j52PublishToAClassWithoutAnAppId() throws Exception {
+    public void publishToAClassWithoutAnAppId() throws Exception {
         state().add("classes", row("{\"classId\": \"C52\", \"schoolId\": \"S01\", \"className\": \"Art Club\", \"classType\": \"1\","
             + " \"learningPhase\": \"primary\", \"createDate\": \"2024-09-03\", \"teacherIds\": [\"T001\"], \"bookIds\": []}"));
         JsonArray gone = new JsonArray();
@@ -361,7 +361,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j51ClassFeedPullsLoadsMoreAndReloadsAfterADeletedPost() throws Exception {
+    public void classFeedPullsLoadsMoreAndReloadsAfterADeletedPost() throws Exception {
         JsonArray mine = new JsonArray();
         for (int i = 1; i <= 13; i++) {
             mine.add(String.format("XP%02d", i));
@@ -438,7 +438,7 @@ public class MineJobsTest {
     // ---- J53 - J58 Mine tab and settings --------------------------------------------------------
 
     @Test
-    public void j53MineTabShowsProfileCountersAndOpensItsEntries() throws Exception {
+    public void mineTabShowsProfileCountersAndOpensItsEntries() throws Exception {
         MainActivity main = main();
         MineFragment mine = mine(main);
         String screen = text(main);
@@ -459,7 +459,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j53MineTabShowsTheProfileAsItIsNowEachTimeItIsOpened() throws Exception {
+    public void mineTabShowsTheProfileAsItIsNowEachTimeItIsOpened() throws Exception {
         JsonObject me = state().find("teachers", "userId", "T001");
         String name = me.get("userName").getAsString();
         try {
@@ -476,7 +476,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j54SystemMessagesListed() throws Exception {
+    public void systemMessagesListed() throws Exception {
         MainActivity main = main();
         mine(main);
         click(main, R.id.img_message);
@@ -493,7 +493,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j55LogoutAfterConfirmingShowsTheLoginScreen() throws Exception {
+    public void logoutAfterConfirmingShowsTheLoginScreen() throws Exception {
         MainActivity main = main();
         SettingActivity settings = settings(main);
         click(settings, R.id.button);
@@ -511,7 +511,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j55HelpCentreOpensItsPageAndClosesWithBack() throws Exception {
+    public void helpCentreOpensItsPageAndClosesWithBack() throws Exception {
         MainActivity main = main();
         SettingActivity settings = settings(main);
         click(settings, R.id.rlayout_helpCenter);
@@ -526,7 +526,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j56EditProfileSexAndAvatar() throws Exception {
+    public void editProfileSexAndAvatar() throws Exception {
         JsonObject me = state().find("teachers", "userId", "T001");
         String sex = me.get("sex").getAsString();
         try {
@@ -554,7 +554,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j57FeedbackNeedsTitleAndContentThenSendsPictures() throws Exception {
+    public void feedbackNeedsTitleAndContentThenSendsPictures() throws Exception {
         MainActivity main = main();
         SettingActivity settings = settings(main);
         click(settings, R.id.rlayout_callback);
@@ -582,7 +582,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j58SecurityCentreClearsCacheAndChangesThePassword() throws Exception {
+    public void securityCentreClearsCacheAndChangesThePassword() throws Exception {
         JsonObject me = state().find("teachers", "userId", "T001");
         try {
             MainActivity main = main();
@@ -656,7 +656,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j59RewardRecordsOfAMonthAndAnEmptyMonth() throws Exception {
+    public void rewardRecordsOfAMonthAndAnEmptyMonth() throws Exception {
         state().add("exchangeRecords", row("{\"userRewardId\": \"RW59\", \"classId\": \"C02\", \"className\": \"Grade 4 Class 2\","
             + " \"userId\": \"U05\", \"userName\": \"Eva Sun\", \"usreImg\": \"\", \"rewardName\": \"Badge J59\", \"redeemNumber\": 1,"
             + " \"redeemInfo\": \"15 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-07 09:00:00\","
@@ -677,7 +677,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j60ScanAWebLoginCodeFromTheClassTab() throws Exception {
+    public void scanAWebLoginCodeFromTheClassTab() throws Exception {
         MainActivity main = main();
         ClassFragment classes = tab(main, R.id.rd_work, ClassFragment.class);
         classes.getView().findViewById(R.id.txtv_left).performClick();
@@ -687,7 +687,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j60ScanAStudentRewardFromTheBonusPool() throws Exception {
+    public void scanAStudentRewardFromTheBonusPool() throws Exception {
         state().add("exchangeRecords", row("{\"userRewardId\": \"RW60\", \"classId\": \"C01\", \"className\": \"Grade 3 Class 1\","
             + " \"userId\": \"U03\", \"userName\": \"Cara Zhou\", \"usreImg\": \"\", \"rewardName\": \"Bookmark\", \"redeemNumber\": 1,"
             + " \"redeemInfo\": \"10 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-06 09:00:00\","
@@ -703,7 +703,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j60LoginTakenElsewhereIsForcedGarbageAndNoCameraAreRefused() throws Exception {
+    public void loginTakenElsewhereIsForcedGarbageAndNoCameraAreRefused() throws Exception {
         // the code's login is held by another device: the server answers 0094, the app sends it again with isForce=1
         state().obj("qrLogins").addProperty("login:tv-j60", "T002");
         MainActivity main = main();
@@ -753,7 +753,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j61PracticeTeacherListsLessonsByTabAndEndsOne() throws Exception {
+    public void practiceTeacherListsLessonsByTabAndEndsOne() throws Exception {
         practiceRow("PM61", "T002", "T001", "4", "Lesson to end M61");
         PracticeLessonActivity lessons = practiceLessons(main());
         assertTrue(text(lessons), idleUntil(() -> text(lessons).contains("练课说明：Lesson to end M61"), 8000));
@@ -771,7 +771,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j61ApplicantOpensTheApplyFormWhichNeedsABook() throws Exception {
+    public void applicantOpensTheApplyFormWhichNeedsABook() throws Exception {
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
         assertTrue(idleUntil(() -> text(lessons).contains("练课内容：Book One: Hello-week2"), 8000));
         assertEquals(5, ((android.support.v4.view.ViewPager) lessons.findViewById(R.id.view_pager)).getAdapter().getCount());
@@ -784,7 +784,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j61TheApplyFormsWeekListStopsItsSpinnerAfterAPull() throws Exception {
+    public void theApplyFormsWeekListStopsItsSpinnerAfterAPull() throws Exception {
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
         assertTrue(idleUntil(() -> text(lessons).contains("练课内容：Book One: Hello-week2"), 8000));
         click(lessons, R.id.btn_apply_for_practice);
@@ -805,7 +805,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j62ApplicantConfirmsAnAllocationFromTheDetail() throws Exception {
+    public void applicantConfirmsAnAllocationFromTheDetail() throws Exception {
         practiceRow("PM62", "T002", "T001", "6", "Allocated M62");
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
         View lesson = rowWith(shownList(lessons), "Allocated M62");
@@ -827,7 +827,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j62CancelAPracticeLessonNeedsAReason() throws Exception {
+    public void cancelAPracticeLessonNeedsAReason() throws Exception {
         practiceRow("PM62C", "T002", "T001", "1", "To cancel M62C");
         PracticeLessonActivity lessons = practiceLessons(main());
         click(rowWith(shownList(lessons), "To cancel M62C"), R.id.tv_practice_cancel);
@@ -845,7 +845,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j63ScoreAPracticeLessonThenItsReportCard() throws Exception {
+    public void scoreAPracticeLessonThenItsReportCard() throws Exception {
         practiceRow("PM63", "T002", "T001", "9", "To evaluate M63");
         PracticeLessonActivity lessons = practiceLessons(main());
         click(rowWith(shownList(lessons), "To evaluate M63"), R.id.tv_practice_cancel);
@@ -876,7 +876,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j63ApplicantRatesTheLessonWithAChoiceAndWords() throws Exception {
+    public void applicantRatesTheLessonWithAChoiceAndWords() throws Exception {
         practiceRow("PM63S", "T002", "T001", "9", "To rate M63S");
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
         click(rowWith(shownList(lessons), "To rate M63S"), R.id.tv_practice_cancel);
