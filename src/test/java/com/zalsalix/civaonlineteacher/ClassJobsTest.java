@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The work tab's class jobs (J11-J17), each run from the login as a teacher does. */
+/** The work tab's class jobs, each run from the login as a teacher does. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassJobsTest {
     private static final String CLASS = "Grade 3 Class 1";
@@ -59,7 +59,7 @@ public class ClassJobsTest {
         drain();
     }
 
-    /** J11: the class cards, a pull to refresh, and the five card actions. */
+    /** The class cards, a pull to refresh, and the five card actions. */
     @Test
     public void classListRefreshesAndEachCardActionOpensItsScreen() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
@@ -100,7 +100,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J12: the students and groups of a class with their counts; a tap on a phone number calls it. */
+    /** The students and groups of a class with their counts; a tap on a phone number calls it. */
     @Test
     public void studentsAndGroupsShowTheirCountsAndAPhoneTapCalls() throws Exception {
         int students = state().rows("students", "classId", "C01").size();
@@ -123,7 +123,7 @@ public class ClassJobsTest {
         assertEquals("tel:13900000002", call.getDataString());
     }
 
-    /** J13: a new group of two students with a leader; the group list of the class shows it. */
+    /** A new group of two students with a leader; the group list of the class shows it. */
     @Test
     public void aNewGroupWithTwoMembersAndALeaderIsListed() throws Exception {
         JsonObject ivy = student("U91", "Ivy Tan");
@@ -172,7 +172,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J14: a textbook added from the whole list shows in the class's books, and a delete removes it. */
+    /** A textbook added from the whole list shows in the class's books, and a delete removes it. */
     @Test
     public void aTextbookIsAddedToTheClassAndDeleted() throws Exception {
         Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
@@ -206,7 +206,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J15: on a day picked in the date picker two students get a category's points; the stand-in records them on that day and the selection clears; after 今天 the next points go to today. */
+    /** On a day picked in the date picker two students get a category's points; the stand-in records them on that day and the selection clears; after 今天 the next points go to today. */
     @Test
     public void twoStudentsGetPointsForACategory() throws Exception {
         Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
@@ -269,7 +269,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J16: a new category with +2 from the comment settings; it is then offered on the points screen. */
+    /** A new category with +2 from the comment settings; it is then offered on the points screen. */
     @Test
     public void aNewCategoryIsCreatedAndOfferedForPoints() throws Exception {
         Activity comments = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_comment_btn);
@@ -299,7 +299,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J17: the classroom report of the week, of an empty today and of the week again, the class ranking tab and back, the points ranking, and the medal descriptions. */
+    /** The classroom report of the week, of an empty today and of the week again, the class ranking tab and back, the points ranking, and the medal descriptions. */
     @Test
     public void theReportListsTheWeeksPointsAndTheRankingOrdersStudents() throws Exception {
         JsonObject rec = new JsonObject();
@@ -357,7 +357,7 @@ public class ClassJobsTest {
 
     // ---- the rules those jobs rest on ----
 
-    /** J12: groups picked in edit mode are dissolved. */
+    /** Groups picked in edit mode are dissolved. */
     @Test
     public void groupsPickedInEditModeAreDissolved() throws Exception {
         JsonObject g = new JsonObject();
@@ -388,7 +388,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J13: a group needs a name, and a leader can only be picked among chosen members. */
+    /** A group needs a name, and a leader can only be picked among chosen members. */
     @Test
     public void aGroupNeedsANameAndMembersBeforeALeader() throws Exception {
         Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
@@ -404,7 +404,7 @@ public class ClassJobsTest {
         assertNull("no picker opens", shadowOf(add).getNextStartedActivity());
     }
 
-    /** J13: an existing group opens with its name, members and leader, and a new name is saved. */
+    /** An existing group opens with its name, members and leader, and a new name is saved. */
     @Test
     public void anExistingGroupIsRenamed() throws Exception {
         Activity screen = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_student_btn);
@@ -431,7 +431,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J14: a book found by search is added; a book the class got meanwhile is refused as a repeat. */
+    /** A book found by search is added; a book the class got meanwhile is refused as a repeat. */
     @Test
     public void aSearchedBookIsAddedAndARepeatIsRefused() throws Exception {
         Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
@@ -462,7 +462,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J14: an empty search is refused with a hint, and the books found before stay listed. */
+    /** An empty search is refused with a hint, and the books found before stay listed. */
     @Test
     public void anEmptySearchIsRefusedAndKeepsTheFoundBooks() throws Exception {
         Activity books = fromCard(AppDriver.login("13800000001", "pass1234"), CLASS, R.id.class_list_book_btn);
@@ -482,7 +482,7 @@ public class ClassJobsTest {
         assertTrue(text(search).contains("Book Three: Animals"));
     }
 
-    /** J16: points of a category stay within +5 and -5, and a category needs a name. */
+    /** Points of a category stay within +5 and -5, and a category needs a name. */
     @Test
     public void categoryPointsStopAtTheLimits() throws Exception {
         Activity edit = categoryEditor();
@@ -513,7 +513,7 @@ public class ClassJobsTest {
         assertEquals(types, state().t("commentTypes").size());
     }
 
-    /** J16: an existing category opens with its values and is saved changed; dropped on the delete area it is deleted. */
+    /** An existing category opens with its values and is saved changed; dropped on the delete area it is deleted. */
     @Test
     public void aCategoryDroppedOnTheDeleteAreaIsDeleted() throws Exception {
         JsonObject t = new JsonObject();
@@ -550,7 +550,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J16: a category with the first picture keeps it when saved unchanged. */
+    /** A category with the first picture keeps it when saved unchanged. */
     @Test
     public void aCategorySavedUnchangedKeepsTheFirstPicture() throws Exception {
         JsonObject t = state().find("commentTypes", "integralCategoryId", "IC1");
@@ -569,7 +569,7 @@ public class ClassJobsTest {
         }
     }
 
-    /** J17: the medal descriptions are edited and saved. */
+    /** The medal descriptions are edited and saved. */
     @Test
     public void medalDescriptionsAreEditedAndSaved() throws Exception {
         JsonObject gold = state().find("medals", "id", "MD1");

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The double-teacher jobs (J37-J49), each run from the login through MainActivity's double-teacher tab. */
+/** The double-teacher jobs, each run from the login through MainActivity's double-teacher tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleTeacherJobsTest {
     @Before
@@ -253,7 +253,7 @@ public class DoubleTeacherJobsTest {
     }
 
     /**
-     * J48's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
+     * The course's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
      * definition reach the player, and the polled isShowVideo stops the teaching video once the window has closed.
      * The week's video is the test's own (Book Two week 2), a media file the CC stand-in plays.
      */
@@ -489,7 +489,7 @@ public class DoubleTeacherJobsTest {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
         assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
-        // J46 on an online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
+        // One student's online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
         state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PJ45', taskId: 'K1101', stuId: '"
             + vc.getCompletedList().get().get(0).getBean().getStuId() + "', score: '88', minTime: '125', comments: []}", JsonObject.class));
         vc.getCompletedList().get().get(0).getCommentClick().execute();
@@ -737,7 +737,7 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(3, made.getAsJsonArray("stuIds").size());
-        // the booked package waits in the list (J44); its edit opens with the book, weeks, tasks and time sent
+        // the booked package waits in the list; its edit opens with the book, weeks, tasks and time sent
         Activity wait = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(setting, 5000), str(made, "classPackageId"));
         assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(wait);
@@ -786,7 +786,7 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(1, made.get("packageType").getAsInt());
-        // the booked written package counts down to its release (J44); its edit opens with what was sent
+        // the booked written package counts down to its release; its edit opens with what was sent
         Activity bitou = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(pencil, 5000), str(made, "classPackageId"));
         assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);

@@ -43,7 +43,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Homework and class tasks (J18-J27), each run from the login as a teacher does. */
+/** Homework and class tasks, each run from the login as a teacher does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeworkJobsTest {
@@ -53,7 +53,7 @@ public class HomeworkJobsTest {
         AppDriver.startServer();
     }
 
-    /** J18: the class card's 作业 action opens the class's task packages. */
+    /** The class card's 作业 action opens the class's task packages. */
     @Test
     public void classCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
         State st = AppDriver.server().state();
@@ -83,7 +83,7 @@ public class HomeworkJobsTest {
         rowOf(jobs, "P01");
     }
 
-    /** J18's gate: a teacher past the validity date still sees the packages, but "+" only tells him so. */
+    /** A teacher past the validity date still sees the packages, but "+" only tells him so. */
     @Test
     public void expiredTeacherCannotAddTasks() throws Exception {
         JsonObject teacher = AppDriver.server().state().find("teachers", "userId", "T001");
@@ -100,7 +100,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J20: an online package (type 0) lists its tasks; a task opens J21. */
+    /** An online package (type 0) lists its tasks; a task opens the students' completion. */
     @Test
     public void onlinePackageListsItsTasks() throws Exception {
         JobNewManagerActivity jobs = homework();
@@ -120,8 +120,8 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J20 → J19 forward: a package none of the class's students has any more → 没有选择学生无法转发, nothing made;
-     * then the package's tasks go again to its students → the new package is in J18.
+     * Forwarding from a package's task list: a package none of the class's students has any more → 没有选择学生无法转发, nothing made;
+     * then the package's tasks go again to its students → the new package is in the class's package list.
      */
     @Test
     public void forwardsAPackage() throws Exception {
@@ -168,7 +168,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J21: a task of the package shows the students' completion; 催促 urges the unfinished. */
+    /** A task of the package shows the students' completion; 催促 urges the unfinished. */
     @Test
     public void taskShowsCompletionAndUrges() throws Exception {
         Activity list = tap(homework(), "P01");
@@ -195,7 +195,7 @@ public class HomeworkJobsTest {
     }
 
 
-    /** J19: "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
+    /** "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
     @Test
     public void publishesAnOnlineTask() throws Exception {
         Set<String> before = packageIds();
@@ -243,7 +243,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J22: a finished student's work from J21: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
+    /** A finished student's work from a task's completion list: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
     @Test
     public void commentsOnAStudentsWorkAndDeletesIt() throws Exception {
         Activity list = tap(homework(), "P01");
@@ -315,7 +315,7 @@ public class HomeworkJobsTest {
         assertEquals(0, comments.size());
     }
 
-    /** J23: "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
+    /** "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
     @Test
     public void publishesAReadingTask() throws Exception {
         Set<String> before = packageIds();
@@ -349,7 +349,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J23: an e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
+    /** An e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
     @Test
     public void removedReadingBookIsNotSent() throws Exception {
         Activity publish = add(homework(), R.id.tv_check_task_read);
@@ -369,7 +369,7 @@ public class HomeworkJobsTest {
         assertEquals("请选择教材", AppDriver.lastToast());
     }
 
-    /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
+    /** The reading package lists its chapter; a student who read it shows her scores per part. */
     @Test
     public void readingPackageShowsAStudentsScores() throws Exception {
         Activity list = tap(homework(), "P04");
@@ -385,7 +385,7 @@ public class HomeworkJobsTest {
         assertTrue(text(scores), idleUntil(() -> text(scores).contains("84") && text(scores).contains("88"), 5000));
     }
 
-    /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
+    /** "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
     @Test
     public void publishesAnOfflineTaskWithAPhoto() throws Exception {
         Set<String> before = packageIds();
@@ -423,7 +423,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J24: a recorded video's section deleted and opened again: its add button is back for a new video. */
+    /** A recorded video's section deleted and opened again: its add button is back for a new video. */
     @Test
     public void videoSectionReopensWithItsAddButton() throws Exception {
         Activity offline = add(homework(), R.id.tv_check_task_offline);
@@ -449,7 +449,7 @@ public class HomeworkJobsTest {
         assertEquals(1, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
     }
 
-    /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
+    /** "+" → Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
     @Test
     public void publishesATutorTaskWithTexts() throws Exception {
         Set<String> before = packageIds();
@@ -470,7 +470,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J25: a written (type 1) package shows its text, deadline and students; 催促 urges; a student opens J22. */
+    /** A written (type 1) package shows its text, deadline and students; 催促 urges; a student opens the student's work. */
     @Test
     public void offlineResultsShowAndUrge() throws Exception {
         JobNewManagerActivity jobs = homework();
@@ -488,7 +488,7 @@ public class HomeworkJobsTest {
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
     }
 
-    /** J25 for a Tutor task (second class card, Grade 4 Class 2): its text, students and urging. */
+    /** A Tutor task's results (second class card, Grade 4 Class 2): its text, students and urging. */
     @Test
     public void tutorResultsShowAndUrge() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
@@ -506,7 +506,7 @@ public class HomeworkJobsTest {
         assertEquals(urged + 1, urges("P05"));
     }
 
-    /** J25's media: a written task's picture opens the picture view, its video the player with its address. */
+    /** A written task's picture opens the picture view, its video the player with its address. */
     @Test
     public void videoOfAWrittenTaskPlays() throws Exception {
         JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
@@ -542,7 +542,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
+    /** "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
     @Test
     public void publishesAClayTaskAndShowsSubmissions() throws Exception {
         Set<String> before = packageIds();
@@ -592,7 +592,7 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J27: the old-style task list of an online package. The running app reaches it only from the Mine tab's
+     * The old-style task list of an online package. The running app reaches it only from the Mine tab's
      * homework history, which shows the tasks without withdraw or reissue; with the extras the (unreached)
      * task-management list gives it: nothing selected → 请选择你要撤回的任务选项; one task withdrawn → 删除成功 and
      * it leaves the package; reissue: the package's book → Week 3 → its task → 发布 → 发布成功, the task joins it.
@@ -675,7 +675,7 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J27: reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
+    /** Reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
     @Test
     public void reissueKeepsThePackagesDeadline() throws Exception {
         JsonObject p = pkg("PW27E", "C01", 0, "Deadline review");
@@ -735,7 +735,7 @@ public class HomeworkJobsTest {
         AppDriver.pause(50);
     }
 
-    /** "+" in J18, then one of the task types of its dialog; returns the screen it opens. */
+    /** "+" in the package list, then one of the task types of its dialog; returns the screen it opens. */
     static Activity add(JobNewManagerActivity jobs, int option) {
         click(jobs, R.id.img_add);
         assertTrue(idleUntil(() -> fragmentView(jobs, "checkTask") != null, 3000));
@@ -878,7 +878,7 @@ public class HomeworkJobsTest {
         return (JobNewManagerActivity) jobs;
     }
 
-    /** Taps the package row of the given id in J18's list and opens the screen it starts. */
+    /** Taps the package row of the given id in the package list and opens the screen it starts. */
     static Activity tap(JobNewManagerActivity jobs, String packageId) {
         List<View> rows = views(jobs.getWindow().getDecorView(), R.id.item_layout);
         int index = rowOf(jobs, packageId);
@@ -888,7 +888,7 @@ public class HomeworkJobsTest {
         return next;
     }
 
-    /** The row index of a package in J18's list (newest first, as the stand-in lists them). */
+    /** The row index of a package in the package list (newest first, as the stand-in lists them). */
     static int rowOf(JobNewManagerActivity jobs, String packageId) {
         int i = 0;
         for (com.zalsalix.civaonlineteacher.bean.work.WorkTaskReceiveBean day : jobs.getMAdapter().getData()) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Lesson preparation, look-ups, histories and the resources tab (J28-J36, J50), each run from the login. */
+/** Lesson preparation, look-ups, histories and the resources tab, each run from the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonJobsTest {
     @Before
@@ -47,7 +47,7 @@ public class LessonJobsTest {
             org.robolectric.Robolectric.setupService(com.zalsalix.civaonlineteacher.services.SingeMusicService.class).onBind(null));
     }
 
-    /** J32: the month's prepared days are marked, a day lists its lessons, a finished one is deleted, one in progress is not. */
+    /** The month's prepared days are marked, a day lists its lessons, a finished one is deleted, one in progress is not. */
     @Test
     public void calendarMarksDaysListsADayAndDeletesOnlyLessonsNotInProgress() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -82,7 +82,7 @@ public class LessonJobsTest {
     }
 
 
-    /** J33: a lesson of the calendar opens its detail: time, class, creator and the task rows of its steps. */
+    /** A lesson of the calendar opens its detail: time, class, creator and the task rows of its steps. */
     @Test
     public void lessonDetailShowsTimeClassCreatorAndTaskRows() throws Exception {
         String day = tomorrowThisMonth();
@@ -100,7 +100,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J28: a task row of a lesson opens its resources: several types give the type list, one type opens the pager. */
+    /** A task row of a lesson opens its resources: several types give the type list, one type opens the pager. */
     @Test
     public void taskRowOpensItsResourceTypesAndATypeOpensItsResources() throws Exception {
         String day = tomorrowThisMonth();
@@ -124,7 +124,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J28: a writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
+    /** A writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
     @Test
     public void aWritingTaskOpensItsNoticeWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
@@ -146,7 +146,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J34: "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
+    /** "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
     @Test
     public void addLessonAsksForTimeAndPlanThenSavesIntoTheCalendar() throws Exception {
         MyPrepareLessonActivity prepare = openPrepare();
@@ -183,7 +183,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J34: a week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
+    /** A week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
     @Test
     public void addLessonReusesALibraryPlanOnceOneIsPicked() throws Exception {
         Activity add = addScreenWithSlot(false);
@@ -212,7 +212,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J34 rule: a slot before now is refused on the screen. */
+    /** A slot before now is refused on the screen. */
     @Test
     public void addLessonRefusesASlotBeforeNow() throws Exception {
         Activity add = addScreenWithSlot(true);
@@ -230,7 +230,7 @@ public class LessonJobsTest {
         return add;
     }
 
-    /** J35: a lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
+    /** A lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
     @Test
     public void rescheduleMovesTheLessonToTheChosenSlot() throws Exception {
         String day = tomorrowThisMonth();
@@ -253,7 +253,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J35: the detail under the reschedule screen is stopped, as Android stops a covered screen; the moved lesson reloads into it without a crash. */
+    /** The detail under the reschedule screen is stopped, as Android stops a covered screen; the moved lesson reloads into it without a crash. */
     @Test
     public void rescheduleReloadsTheStoppedDetailWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
@@ -279,7 +279,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J35: an earlier version of a lesson is chosen in its history and restored. */
+    /** An earlier version of a lesson is chosen in its history and restored. */
     @Test
     public void historyRestoresAnEarlierVersion() throws Exception {
         String day = tomorrowThisMonth();
@@ -309,7 +309,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J36: the library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
+    /** The library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
     @Test
     public void libraryListsPlansDeletesOneAndAddsOneForAWeek() throws Exception {
         JsonObject plan = new JsonParser().parse("{\"materialId\": \"ML36\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
@@ -352,7 +352,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J29: the Mine tab's word search: typing lists the matches, one opens its word card. */
+    /** The Mine tab's word search: typing lists the matches, one opens its word card. */
     @Test
     public void vocabularySearchListsMatchesAndOpensAWord() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -370,7 +370,7 @@ public class LessonJobsTest {
         assertFalse("a word from search has no next word", word.findViewById(R.id.btn_next).isShown());
     }
 
-    /** J29: Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
+    /** Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
     @Test
     public void aWordCardClosesWithoutACrash() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -385,7 +385,7 @@ public class LessonJobsTest {
         assertTrue(word.isDestroyed());
     }
 
-    /** J29: the matches stay listed once the list has reached its end (no empty page follows). */
+    /** The matches stay listed once the list has reached its end (no empty page follows). */
     @Test
     public void vocabularySearchMatchesStayListedAtTheEnd() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -396,7 +396,7 @@ public class LessonJobsTest {
         assertEquals(View.GONE, search.findViewById(R.id.base_page_empty_layout).getVisibility());
     }
 
-    /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
+    /** The Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
     @Test
     public void knowledgePointTreeAndSearchOpenAPointWithItsExamples() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_point);
@@ -417,7 +417,7 @@ public class LessonJobsTest {
         assertTrue(AppDriver.text(point).contains("Adding -s"));
     }
 
-    /** J31: the Mine tab's prepared-lesson history lists the month's lessons; a lesson opens its detail. */
+    /** The Mine tab's prepared-lesson history lists the month's lessons; a lesson opens its detail. */
     @Test
     public void myLessonHistoryListsTheMonthsLessons() throws Exception {
         String day = tomorrowThisMonth();
@@ -431,7 +431,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J31: a month picked without lessons shows its no-data text and none of the month shown before. */
+    /** A month picked without lessons shows its no-data text and none of the month shown before. */
     @Test
     public void myLessonHistoryOfAMonthWithoutLessonsIsEmpty() throws Exception {
         String day = tomorrowThisMonth();
@@ -459,7 +459,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J31: the homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
+    /** The homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
     @Test
     public void myHomeworkPatrolAndCommentHistoriesListTheMonth() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -500,7 +500,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J31: a month without homework shows the no-data text and its loading spinner stops. */
+    /** A month without homework shows the no-data text and its loading spinner stops. */
     @Test
     public void myHomeworkHistoryOfAMonthWithoutHomeworkStopsLoading() throws Exception {
         Activity history = openFromMine(R.id.rlayout_zuoye);
@@ -508,7 +508,7 @@ public class LessonJobsTest {
         assertTrue(idleUntil(() -> !history.findViewById(R.id.contentLoadingProgressBar).isShown(), 2000));
     }
 
-    /** J50: the resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
+    /** The resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
     @Test
     public void resourcePortalShowsServerTabsAndLoadsTheirPages() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");

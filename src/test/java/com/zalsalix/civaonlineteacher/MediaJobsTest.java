@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** The live and video courses, logging, push and media jobs (J64-J77), each run from the login. */
+/** The live and video courses, logging, push and media jobs, each run from the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -46,7 +46,7 @@ public class MediaJobsTest {
         AppDriver.startServer();
     }
 
-    // J64: Mine tab -> 直播 -> the two type tabs, "more" -> the whole catalogue by category.
+    // Mine tab -> 直播 -> the two type tabs, "more" -> the whole catalogue by category.
     @Test
     public void browseLiveAndVideoCourses() throws Exception {
         LiveMainActivity live = openLive();
@@ -74,7 +74,7 @@ public class MediaJobsTest {
         assertTrue("a live course opens the live class", course instanceof LiveClassActivity);
     }
 
-    // J64: a course the server sends without a short description shows "暂无简介" in the search, on its tab and in the whole list.
+    // A course the server sends without a short description shows "暂无简介" in the search, on its tab and in the whole list.
     @Test
     public void aCourseWithoutADescriptionShowsThePlaceholder() throws Exception {
         JsonObject course = new com.google.gson.JsonParser().parse("{\"courseId\": \"CO9\", \"courseName\": \"Debate video club\","
@@ -101,7 +101,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J64: turned, the live screen keeps the page of courses it restores, with no second page over it.
+    // Turned, the live screen keeps the page of courses it restores, with no second page over it.
     @Test
     public void aTurnedLiveScreenKeepsOnePage() throws Exception {
         LiveMainActivity live = openLive();
@@ -114,7 +114,7 @@ public class MediaJobsTest {
             .filter(f -> f instanceof com.zalsalix.civaonlineteacher.views.live.LiveFragment).count());
     }
 
-    // J64: the search of the live screen: a key word lists the matching courses; one that matches nothing says so.
+    // The search of the live screen: a key word lists the matching courses; one that matches nothing says so.
     @Test
     public void searchCoursesKeepsTheKeyWord() throws Exception {
         LiveMainActivity live = openLive();
@@ -134,7 +134,7 @@ public class MediaJobsTest {
             LiveSearchActivity.Companion.getSEARCH_HISTORY_LIVE(), ""));
     }
 
-    // J65: a free live course enters the live room; a paid one is bought first, then entered.
+    // A free live course enters the live room; a paid one is bought first, then entered.
     @Test
     public void joinFreeAndBuyPaidLiveClass() throws Exception {
         LiveMainActivity live = openLive();
@@ -160,7 +160,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J65: an ended class plays its replays (the Gensee site finds the recording); the courseware opens by type.
+    // An ended class plays its replays (the Gensee site finds the recording); the courseware opens by type.
     @Test
     public void watchReplayAndCourseware() throws Exception {
         LiveMainActivity live = openLive();
@@ -194,7 +194,7 @@ public class MediaJobsTest {
         assertEquals("https://legacy.example/files/chart.png", photo.getIntent().getStringExtra("photo"));
     }
 
-    // J66: a recorded course: its three tabs, a chapter chosen is loaded into the player, buying starts it.
+    // A recorded course: its three tabs, a chapter chosen is loaded into the player, buying starts it.
     @Test
     public void watchRecordedVideoCourse() throws Exception {
         com.google.gson.JsonArray units = AppDriver.server().state().find("courses", "courseId", "CO2").getAsJsonArray("catalogueList");
@@ -243,7 +243,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J70: App starts Bugly and UMeng with the manifest's keys; the tabs' taps are events to UMeng.
+    // App starts Bugly and UMeng with the manifest's keys; the tabs' taps are events to UMeng.
     @Test
     public void tabTapsAreCountedByUMeng() throws Exception {
         assertEquals("placeholder", com.tencent.bugly.crashreport.CrashReport.getAppID());
@@ -258,7 +258,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J67: crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
+    // Crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
     @Test
     public void crashReportIsPostedWhenSwitchedOn() throws Exception {
         AppDriver.login("13800000001", "pass1234");
@@ -279,7 +279,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J69: logged in and in the foreground, the online time is posted at once and every 30 s with one trackId.
+    // Logged in and in the foreground, the online time is posted at once and every 30 s with one trackId.
     @Test
     public void onlineTimeIsPostedEveryThirtySeconds() throws Exception {
         int before = count("userOnlineTimeProd", "T001");
@@ -294,7 +294,7 @@ public class MediaJobsTest {
         assertTrue(last.getAsJsonObject("data").get("deviceId").getAsString().length() > 0);
     }
 
-    // J71: the login binds the push token to the teacher; logging out in Settings unbinds it.
+    // The login binds the push token to the teacher; logging out in Settings unbinds it.
     @Test
     public void pushIsBoundAtLoginAndUnboundAtLogout() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
@@ -314,7 +314,7 @@ public class MediaJobsTest {
         assertTrue(idleUntil(() -> pushLog().contains("推送中心：接口unBindDevice调用成功"), 3000));
     }
 
-    // J72: a message pushed while the app runs is shown as a notification that opens the app.
+    // A message pushed while the app runs is shown as a notification that opens the app.
     @Test
     public void pushMessageBecomesANotification() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
@@ -326,7 +326,7 @@ public class MediaJobsTest {
 
     // ---- rules the jobs rest on ----
 
-    // J65: a live class without a room number is not entered.
+    // A live class without a room number is not entered.
     @Test
     public void liveClassWithoutRoomNumberSaysSo() throws Exception {
         JsonObject row = AppDriver.server().state().find("courses", "courseId", "CO1").deepCopy();
@@ -346,7 +346,7 @@ public class MediaJobsTest {
         }
     }
 
-    // J72: message type 8 opens the system messages; an empty title becomes the app's name; a bad payload opens the app.
+    // Message type 8 opens the system messages; an empty title becomes the app's name; a bad payload opens the app.
     @Test
     public void pushMessageTypeAndTitleRules() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
@@ -359,7 +359,7 @@ public class MediaJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    // J73: the task screen's photo button: three pictures picked from the gallery, then one taken with the camera.
+    // The task screen's photo button: three pictures picked from the gallery, then one taken with the camera.
     @Test
     public void pickAndTakePhotos() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
@@ -381,7 +381,7 @@ public class MediaJobsTest {
         assertEquals(shot.getAbsolutePath(), task.getPhotoList().get(3).getResource());
     }
 
-    // J74: the task screen's video button records a clip; the screen gets its file, length and cover.
+    // The task screen's video button records a clip; the screen gets its file, length and cover.
     @Test
     public void recordAVideo() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
@@ -392,7 +392,7 @@ public class MediaJobsTest {
         assertEquals("视频说明（1/1）", ((TextView) task.findViewById(R.id.tv_video_title)).getText().toString());
     }
 
-    // J75: the voice button records until the second tap; the screen lists the clip with its length.
+    // The voice button records until the second tap; the screen lists the clip with its length.
     @Test
     public void recordAVoiceClip() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
@@ -402,7 +402,7 @@ public class MediaJobsTest {
         assertTrue(text(task).contains("00:10"));
     }
 
-    // J76: a listed clip plays: its position moves on, and at the end it is back at 00:00.
+    // A listed clip plays: its position moves on, and at the end it is back at 00:00.
     @Test
     public void playARecordedClip() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
@@ -419,7 +419,7 @@ public class MediaJobsTest {
             && !com.zalsalix.civaonlineteacher.utils.RecordPlayer.INSTANCE.isRuning(), 8000));
     }
 
-    // J77: publishing with pictures and a video: the pictures go to the storage stand-in, the video gets a CC id, then the task is posted.
+    // Publishing with pictures and a video: the pictures go to the storage stand-in, the video gets a CC id, then the task is posted.
     @Test
     public void uploadMediaThenPublish() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();

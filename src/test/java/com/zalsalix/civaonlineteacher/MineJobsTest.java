@@ -72,7 +72,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The jobs of the Mine area (J51-J63), each run from the login as a teacher does. */
+/** The jobs of the Mine area, each run from the login as a teacher does. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     @Before
@@ -236,7 +236,7 @@ public class MineJobsTest {
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
     }
 
-    // ---- J51 - J52 patrol posts -----------------------------------------------------------------
+    // ---- patrol posts ---------------------------------------------------------------------------
 
     @Test
     public void feedOpensAPostAndItsThumbsUpCounts() throws Exception {
@@ -261,7 +261,7 @@ public class MineJobsTest {
         assertEquals(2, shadowOf(post).getResultCode());
     }
 
-    /** J51: a post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
+    /** A post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
     @Test
     public void aPostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
         patrolPost("XC51");
@@ -435,7 +435,7 @@ public class MineJobsTest {
         AppDriver.pause(100);
     }
 
-    // ---- J53 - J58 Mine tab and settings --------------------------------------------------------
+    // ---- Mine tab and settings ------------------------------------------------------------------
 
     @Test
     public void mineTabShowsProfileCountersAndOpensItsEntries() throws Exception {
@@ -618,7 +618,7 @@ public class MineJobsTest {
         }
     }
 
-    // ---- J59 - J60 rewards and scanning ---------------------------------------------------------
+    // ---- rewards and scanning -------------------------------------------------------------------
 
     /** Sets the wheels of the date picker that is showing (year, month from 0) and confirms. */
     private static void pickMonth(int year, int month) {
@@ -722,7 +722,7 @@ public class MineJobsTest {
         assertEquals("请检查是否打开相机权限", lastToast());
     }
 
-    // ---- J61 - J63 practice lessons -------------------------------------------------------------
+    // ---- practice lessons -----------------------------------------------------------------------
 
     private static void practiceRow(String id, String creator, String teacher, String status, String description) {
         JsonObject t = state().find("teachers", "userId", teacher);

@@ -64,7 +64,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.Map;
 
-/** The jobs of the start area (J01, J04-J10) run from the program's start, and the login rules they rest on. */
+/** The jobs of the start area run from the program's start, and the login rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

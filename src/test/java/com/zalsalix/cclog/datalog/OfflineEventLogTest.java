@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 
 /**
- * J68: in offline mode events are stored in the Room table, and SendDataTask posts them all to the
+ * In offline mode events are stored in the Room table, and SendDataTask posts them all to the
  * data-collection host in one {"content":[...]} body and clears them once the host answers 200.
  * The host is reached through the JVM's http proxy setting, pointed at a listener in the test.
  */
