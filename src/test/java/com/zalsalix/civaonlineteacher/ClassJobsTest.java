@@ -303,7 +303,7 @@ public class ClassJobsTest {
     @Test
     public void theReportListsTheWeeksPointsAndTheRankingOrdersStudents() throws Exception {
         JsonObject rec = new JsonObject();
-        rec.addProperty("id", "SC-J17");
+        rec.addProperty("id", "SC-report");
         rec.addProperty("classId", "C01");
         rec.addProperty("teacherId", "T001");
         rec.addProperty("stuId", "U04");
@@ -351,7 +351,7 @@ public class ClassJobsTest {
             assertTrue(reward instanceof RewardIntroduceActivity);
             assertTrue(idleUntil(() -> text(reward).contains("金牌") && text(reward).contains("Best work of the week"), 5000));
         } finally {
-            remove("scores", "id", "SC-J17");
+            remove("scores", "id", "SC-report");
         }
     }
 
@@ -361,7 +361,7 @@ public class ClassJobsTest {
     @Test
     public void groupsPickedInEditModeAreDissolved() throws Exception {
         JsonObject g = new JsonObject();
-        g.addProperty("groupId", "G-J12");
+        g.addProperty("groupId", "G-old");
         g.addProperty("groupName", "Old Team");
         g.addProperty("classId", "C01");
         g.addProperty("groupLeader", "U04");
@@ -380,11 +380,11 @@ public class ClassJobsTest {
             AppDriver.pause(200);
             dialogButton(R.id.txtv_rightBtn);
             assertTrue(idleUntil(() -> "解散成功".equals(AppDriver.lastToast()), 5000));
-            assertNull(state().find("groups", "groupId", "G-J12"));
+            assertNull(state().find("groups", "groupId", "G-old"));
             assertTrue(idleUntil(() -> text(screen).contains("小组(" + (groups - 1) + ")"), 3000));
             assertFalse(text(screen).contains("Old Team"));
         } finally {
-            remove("groups", "groupId", "G-J12");
+            remove("groups", "groupId", "G-old");
         }
     }
 
@@ -517,7 +517,7 @@ public class ClassJobsTest {
     @Test
     public void aCategoryDroppedOnTheDeleteAreaIsDeleted() throws Exception {
         JsonObject t = new JsonObject();
-        t.addProperty("integralCategoryId", "IC-J16");
+        t.addProperty("integralCategoryId", "IC-drop");
         t.addProperty("description", "Drop me");
         t.addProperty("pictureValue", "4");
         t.addProperty("score", 1);
@@ -542,11 +542,11 @@ public class ClassJobsTest {
             bin.dispatchDragEvent(drag(android.view.DragEvent.ACTION_DRAG_STARTED, tile));
             assertEquals("长按拖动到此处删除", ((TextView) settings.findViewById(R.id.txtv_desc)).getText().toString());
             bin.dispatchDragEvent(drag(android.view.DragEvent.ACTION_DROP, tile));
-            assertTrue(idleUntil(() -> state().find("commentTypes", "integralCategoryId", "IC-J16") == null, 5000));
+            assertTrue(idleUntil(() -> state().find("commentTypes", "integralCategoryId", "IC-drop") == null, 5000));
             assertTrue(idleUntil(() -> !text(settings).contains("Drop me"), 3000));
             assertTrue(text(settings).contains("Helping others"));
         } finally {
-            remove("commentTypes", "integralCategoryId", "IC-J16");
+            remove("commentTypes", "integralCategoryId", "IC-drop");
         }
     }
 

@@ -61,11 +61,11 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void theHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
-        pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
+        pkg("PDone", 0, inHours(-72), inHours(-24), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
         assertTrue("the finished package awaiting review is listed: " + text(main),
             idleUntil(() -> text(main).contains("已完成2/3"), 5000));
-        state().remove("packages", "classPackageId", jsonArray("PJ37"));
+        state().remove("packages", "classPackageId", jsonArray("PDone"));
         assertTrue(enter(main, R.id.tvPrepareClass) instanceof PrepareLessonMainActivity);
         assertEquals("TaskMainActivity", enter(main, R.id.tvTask).getClass().getSimpleName());
         assertEquals("NewMessageActivity", enter(main, R.id.tvMsg).getClass().getSimpleName());
@@ -83,7 +83,7 @@ public class DoubleTeacherJobsTest {
     @Test
     public void thePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
         JsonObject mine = new JsonObject();
-        mine.addProperty("preparingId", "DT-J38");
+        mine.addProperty("preparingId", "DT-today");
         mine.addProperty("classId", "C02");
         mine.addProperty("teacherId", "T001");
         mine.addProperty("bookId", "B02");
@@ -103,7 +103,7 @@ public class DoubleTeacherJobsTest {
         com.afollestad.materialdialogs.MaterialDialog sure = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sure.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertTrue("deleted: the day is empty", idleUntil(() -> text(prep).contains("暂无数据"), 5000));
-        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-J38"));
+        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-today"));
     }
 
     /** A double-teacher package of class C02 (students U05, U06, U07), booked and ending at the times given. */
@@ -155,25 +155,25 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void theTaskListPagesEachStateAndDeletesAPackage() throws Exception {
-        pkg("PJ41W", 0, inHours(24), inHours(48));
-        pkg("PJ41O", 0, inHours(-48), inHours(-24), "U05");
+        pkg("PWait", 0, inHours(24), inHours(48));
+        pkg("POver", 0, inHours(-48), inHours(-24), "U05");
         MainActivity main = doubleTab("13800000001", "pass1234");
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks =
             (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
-        assertTrue("each tab lists its packages", idleUntil(() -> ids(vc.getWaitTaskList()).contains("PJ41W")
-            && ids(vc.getOverTaskList()).contains("PJ41O") && ids(vc.getPresentTaskList()).contains("P05"), 5000));
+        assertTrue("each tab lists its packages", idleUntil(() -> ids(vc.getWaitTaskList()).contains("PWait")
+            && ids(vc.getOverTaskList()).contains("POver") && ids(vc.getPresentTaskList()).contains("P05"), 5000));
         assertEquals("Grade 4 Class 2", vc.getClassName().get());
-        assertTrue(!ids(vc.getWaitTaskList()).contains("PJ41O") && !ids(vc.getOverTaskList()).contains("P05"));
+        assertTrue(!ids(vc.getWaitTaskList()).contains("POver") && !ids(vc.getOverTaskList()).contains("P05"));
         for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC item : vc.getOverTaskList()) {
-            if (item.getBean().getPackageId().equals("PJ41O")) {
+            if (item.getBean().getPackageId().equals("POver")) {
                 item.getDeleteClick().execute();
             }
         }
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
-        assertTrue(idleUntil(() -> !ids(vc.getOverTaskList()).contains("PJ41O"), 5000));
-        assertEquals(null, state().find("packages", "classPackageId", "PJ41O"));
-        state().remove("packages", "classPackageId", jsonArray("PJ41W"));
+        assertTrue(idleUntil(() -> !ids(vc.getOverTaskList()).contains("POver"), 5000));
+        assertEquals(null, state().find("packages", "classPackageId", "POver"));
+        state().remove("packages", "classPackageId", jsonArray("PWait"));
     }
 
     private static java.util.List<String> ids(java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC> items) {
@@ -428,18 +428,18 @@ public class DoubleTeacherJobsTest {
 
     @Test
     public void aWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
-        pkg("PJ44", 0, inHours(30), inHours(72));
+        pkg("PSoon", 0, inHours(30), inHours(72));
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity wait = openPackage(main, "PJ44");
+        Activity wait = openPackage(main, "PSoon");
         assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
         assertTrue("the countdown shows", idleUntil(() -> text(wait).contains("距离发布还有：1 天 "), 5000));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC vc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) wait).viewModel;
         vc.getTaskPublish().execute();
         assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
-        assertTrue("booked for now", str(state().find("packages", "classPackageId", "PJ44"), "bookingTime").compareTo(inHours(0)) <= 0);
+        assertTrue("booked for now", str(state().find("packages", "classPackageId", "PSoon"), "bookingTime").compareTo(inHours(0)) <= 0);
         Activity list = await(wait, 5000);
-        Activity present = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) list, "PJ44");
+        Activity present = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) list, "PSoon");
         assertEquals("PresentTaskDetailActivity", present.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC pvc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) present).viewModel;
@@ -451,26 +451,26 @@ public class DoubleTeacherJobsTest {
         ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentFinishStateListVC>) students)
             .viewModel.getAllUrgeClick().execute();
         assertTrue(idleUntil(() -> "催促消息发送成功".equals(AppDriver.lastToast()), 5000));
-        assertEquals(1, state().find("packages", "classPackageId", "PJ44").get("urgeCount").getAsInt());
-        state().remove("packages", "classPackageId", jsonArray("PJ44"));
+        assertEquals(1, state().find("packages", "classPackageId", "PSoon").get("urgeCount").getAsInt());
+        state().remove("packages", "classPackageId", jsonArray("PSoon"));
     }
 
     @Test
     public void aWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
-        pkg("PJ44B", 1, inHours(720), inHours(744));
+        pkg("PLater", 1, inHours(720), inHours(744));
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity bitou = openPackage(main, "PJ44B");
+        Activity bitou = openPackage(main, "PLater");
         assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
         assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：29 天 23 小时"), 5000));
-        state().remove("packages", "classPackageId", jsonArray("PJ44B"));
+        state().remove("packages", "classPackageId", jsonArray("PLater"));
     }
 
     @Test
     public void theReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
-        pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
+        pkg("PReport", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity detail = openPackage(main, "PJ45");
+        Activity detail = openPackage(main, "PReport");
         assertEquals("PresentTaskDetailActivity", detail.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(detail);
         java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> tasks = new java.util.ArrayList<>();
@@ -490,7 +490,7 @@ public class DoubleTeacherJobsTest {
         assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
         // One student's online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
-        state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PJ45', taskId: 'K1101', stuId: '"
+        state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PReport', taskId: 'K1101', stuId: '"
             + vc.getCompletedList().get().get(0).getBean().getStuId() + "', score: '88', minTime: '125', comments: []}", JsonObject.class));
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
@@ -524,7 +524,7 @@ public class DoubleTeacherJobsTest {
         assertTrue("commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功") && all.isFinishing(), 5000));
         for (String stu : new String[] {"U05", "U06"}) {
             JsonObject w = null;
-            for (JsonObject row : state().rows("work", "classPackageId", "PJ45")) {
+            for (JsonObject row : state().rows("work", "classPackageId", "PReport")) {
                 if (stu.equals(str(row, "stuId"))) {
                     w = row;
                 }
@@ -534,14 +534,14 @@ public class DoubleTeacherJobsTest {
             assertEquals(stu.equals(vc.getCompletedList().get().get(0).getBean().getStuId()) ? "Well read." : "Lovely drawings!",
                 str(w.getAsJsonArray("comments").get(0).getAsJsonObject(), "comment"));
         }
-        state().remove("packages", "classPackageId", jsonArray("PJ45"));
+        state().remove("packages", "classPackageId", jsonArray("PReport"));
     }
 
     @Test
     public void oneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
-        pkg("PJ46", 1, inHours(-2), inHours(48), "U07");
+        pkg("PGrade", 1, inHours(-2), inHours(48), "U07");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity report = openPackage(main, "PJ46");
+        Activity report = openPackage(main, "PGrade");
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
         assertTrue(idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 1, 5000));
@@ -556,7 +556,7 @@ public class DoubleTeacherJobsTest {
         ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
         one.findViewById(R.id.txtvCommit).performClick();
         assertTrue("graded and commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
-        JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
+        JsonObject w = state().rows("work", "classPackageId", "PGrade").get(0);
         JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Neat work.", str(c, "comment"));
         assertEquals("A", str(c, "score"));
@@ -564,7 +564,7 @@ public class DoubleTeacherJobsTest {
             .viewModel.delComment(one.findViewById(R.id.txtvCommit));
         assertTrue(idleUntil(() -> "删除点评成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(0, w.getAsJsonArray("comments").size());
-        state().remove("packages", "classPackageId", jsonArray("PJ46"));
+        state().remove("packages", "classPackageId", jsonArray("PGrade"));
     }
 
     private static <T> T vm(Activity a) {

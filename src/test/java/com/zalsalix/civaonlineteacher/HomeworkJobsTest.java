@@ -57,7 +57,7 @@ public class HomeworkJobsTest {
     @Test
     public void classCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
         State st = AppDriver.server().state();
-        JsonObject mine = st.add("packages", pkg("PW18", "C01", 1, "Delete me"));
+        JsonObject mine = st.add("packages", pkg("PWGone", "C01", 1, "Delete me"));
         JobNewManagerActivity jobs = homework();
         String shown = text(jobs);
         assertTrue(shown, shown.contains("线上任务") && shown.contains("笔头任务") && shown.contains("点读任务"));
@@ -71,10 +71,10 @@ public class HomeworkJobsTest {
         AppDriver.pause(100);
         views(jobs.getWindow().getDecorView(), R.id.delView).get(0).performClick();
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
-        assertEquals(null, st.find("packages", "classPackageId", "PW18"));
+        assertEquals(null, st.find("packages", "classPackageId", "PWGone"));
         assertTrue("the list reloads without it", idleUntil(() -> {
             try {
-                rowOf(jobs, "PW18");
+                rowOf(jobs, "PWGone");
                 return false;
             } catch (AssertionError e) {
                 return true;
@@ -125,7 +125,7 @@ public class HomeworkJobsTest {
      */
     @Test
     public void forwardsAPackage() throws Exception {
-        JsonObject nobody = pkg("PW19", "C01", 0, "Nobody left");
+        JsonObject nobody = pkg("PWNobody", "C01", 0, "Nobody left");
         nobody.add("stuIds", new JsonArray());
         nobody.getAsJsonArray("taskIds").add("K0101");
         nobody.addProperty("reviewBookId", "B01");
@@ -133,7 +133,7 @@ public class HomeworkJobsTest {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         try {
-            Activity empty = tap(jobs, "PW19");
+            Activity empty = tap(jobs, "PWNobody");
             assertTrue(idleUntil(() -> text(empty).contains("Words: hello, hi"), 5000));
             click(empty, R.id.rl_transmit);
             Activity refused = await(empty, 3000);
@@ -509,11 +509,11 @@ public class HomeworkJobsTest {
     /** A written task's picture opens the picture view, its video the player with its address. */
     @Test
     public void videoOfAWrittenTaskPlays() throws Exception {
-        JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
+        JsonObject p = pkg("PWVideo", "C01", 1, "Watch and copy");
         JsonArray media = new JsonArray();
         JsonObject video = new JsonObject();
         video.addProperty("mediaType", 3);
-        video.addProperty("mediaUrl", "https://legacy.example/files/clip25.mp4");
+        video.addProperty("mediaUrl", "https://legacy.example/files/watch.mp4");
         video.addProperty("mediaInfo", "12");
         video.addProperty("videoImage", "");
         media.add(video);
@@ -525,7 +525,7 @@ public class HomeworkJobsTest {
         AppDriver.server().state().add("packages", p);
         try {
             JobNewManagerActivity jobs = homework();
-            Activity result = tap(jobs, "PW25");
+            Activity result = tap(jobs, "PWVideo");
             assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
             assertTrue("the picture is shown", idleUntil(() -> result.findViewById(R.id.item_img) != null, 5000));
             result.findViewById(R.id.item_img).performClick();
@@ -535,7 +535,7 @@ public class HomeworkJobsTest {
             result.findViewById(R.id.img_video).performClick();
             Activity player = await(result, 3000);
             assertTrue(String.valueOf(player), player instanceof com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity);
-            assertEquals("https://legacy.example/files/clip25.mp4", player.getIntent().getStringExtra("url"));
+            assertEquals("https://legacy.example/files/watch.mp4", player.getIntent().getStringExtra("url"));
             assertEquals(View.VISIBLE, player.findViewById(R.id.media_video_view).getVisibility());
         } finally {
             AppDriver.server().state().t("packages").remove(p);
@@ -599,7 +599,7 @@ public class HomeworkJobsTest {
      */
     @Test
     public void withdrawsATaskOfAPackage() throws Exception {
-        JsonObject p = pkg("PW27", "C01", 0, "Old-style review");
+        JsonObject p = pkg("PWOld", "C01", 0, "Old-style review");
         p.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         p.getAsJsonArray("taskIds").add("K0101");
         p.getAsJsonArray("taskIds").add("K0102");
@@ -623,7 +623,7 @@ public class HomeworkJobsTest {
             assertEquals(View.GONE, seen.findViewById(R.id.txtv_Reissue).getVisibility());
             seen.finish();
             Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
-                .putExtra("taskPackageId", "PW27").putExtra("classId", "C01").putExtra("title", "Old-style review")
+                .putExtra("taskPackageId", "PWOld").putExtra("classId", "C01").putExtra("title", "Old-style review")
                 .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
                 .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
             Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);
@@ -678,14 +678,14 @@ public class HomeworkJobsTest {
     /** Reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
     @Test
     public void reissueKeepsThePackagesDeadline() throws Exception {
-        JsonObject p = pkg("PW27E", "C01", 0, "Deadline review");
+        JsonObject p = pkg("PWDeadline", "C01", 0, "Deadline review");
         p.getAsJsonArray("taskIds").add("K0101");
         p.addProperty("reviewBookId", "B01");
         AppDriver.server().state().add("packages", p);
         try {
             MainActivity main = AppDriver.login("13800000001", "pass1234");
             Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
-                .putExtra("taskPackageId", "PW27E").putExtra("classId", "C01").putExtra("title", "Deadline review")
+                .putExtra("taskPackageId", "PWDeadline").putExtra("classId", "C01").putExtra("title", "Deadline review")
                 .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
                 .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
             Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);

@@ -52,8 +52,8 @@ public class LessonJobsTest {
     public void calendarMarksDaysListsADayAndDeletesOnlyLessonsNotInProgress() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String other = today.substring(0, 8) + (today.endsWith("-01") ? "02" : "01");
-        lesson("LP32A", "C01", 1, today + " 00:00:00", today + " 23:59:59");
-        lesson("LP32B", "C01", 2, other + " 00:00:00", other + " 00:00:01");
+        lesson("LPToday", "C01", 1, today + " 00:00:00", today + " 23:59:59");
+        lesson("LPOther", "C01", 2, other + " 00:00:00", other + " 00:00:01");
         try {
             MyPrepareLessonActivity prepare = openPrepare();
             assertTrue("today's lesson is listed", idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello week1"), 8000));
@@ -69,15 +69,15 @@ public class LessonJobsTest {
             MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
             confirm.getActionButton(DialogAction.POSITIVE).performClick();
             assertTrue("a finished lesson is deleted", idleUntil(() -> !AppDriver.text(prepare).contains("week2"), 8000));
-            assertNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LP32B"));
+            assertNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LPOther"));
 
             tapDay(page, today);
             assertTrue(idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello week1"), 8000));
             rows(prepare).getChildAt(0).findViewById(R.id.delView).performClick();
             assertEquals("进行中的备课不能删除", AppDriver.lastToast());
-            assertNotNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LP32A"));
+            assertNotNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LPToday"));
         } finally {
-            drop("LP32A", "LP32B");
+            drop("LPToday", "LPOther");
         }
     }
 
@@ -86,9 +86,9 @@ public class LessonJobsTest {
     @Test
     public void lessonDetailShowsTimeClassCreatorAndTaskRows() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP33", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPDetail", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP33", day);
+            Activity detail = openLesson("LPDetail", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             String text = AppDriver.text(detail);
             assertTrue(text, text.contains("时间: " + day + " 09:00-10:00"));
@@ -96,7 +96,7 @@ public class LessonJobsTest {
             assertTrue(text, text.contains("创建人: Lin Ann"));
             assertTrue(text, text.contains("查看备课"));
         } finally {
-            drop("LP33");
+            drop("LPDetail");
         }
     }
 
@@ -104,9 +104,9 @@ public class LessonJobsTest {
     @Test
     public void taskRowOpensItsResourceTypesAndATypeOpensItsResources() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP28", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPTasks", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP28", day);
+            Activity detail = openLesson("LPTasks", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             RecyclerView tasks = (RecyclerView) detail.findViewById(R.id.recyclerView);
             tasks.getChildAt(0).findViewById(R.id.rlayout_item).performClick();
@@ -120,7 +120,7 @@ public class LessonJobsTest {
             assertTrue(String.valueOf(opened), opened instanceof com.zalsalix.civaonlineteacher.views.clazz.task.resource.TaskFragmentActivity);
             assertTrue(idleUntil(() -> AppDriver.text(opened).contains("音标"), 5000));
         } finally {
-            drop("LP28");
+            drop("LPTasks");
         }
     }
 
@@ -128,12 +128,12 @@ public class LessonJobsTest {
     @Test
     public void aWritingTaskOpensItsNoticeWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP28W", "C01", 3, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPWriting", "C01", 3, day + " 09:00:00", day + " 10:00:00");
         JsonObject task = AppDriver.server().state().t("books").get(0).getAsJsonObject().getAsJsonArray("weeks").get(2)
             .getAsJsonObject().getAsJsonArray("tasks").get(0).getAsJsonObject();
         task.add("resourceTypes", new JsonParser().parse("[6]"));
         try {
-            Activity detail = openLesson("LP28W", day);
+            Activity detail = openLesson("LPWriting", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("3.1 Words: red, blue"), 8000));
             ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlayout_item).performClick();
             Activity opened = AppDriver.await(detail, 8000);
@@ -142,7 +142,7 @@ public class LessonJobsTest {
             assertEquals("数据异常", AppDriver.lastToast());
         } finally {
             task.remove("resourceTypes");
-            drop("LP28W");
+            drop("LPWriting");
         }
     }
 
@@ -234,9 +234,9 @@ public class LessonJobsTest {
     @Test
     public void rescheduleMovesTheLessonToTheChosenSlot() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP35", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPMoved", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP35", day);
+            Activity detail = openLesson("LPMoved", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             click(detail.findViewById(R.id.tv_edit));
             Activity reset = AppDriver.next(detail);
@@ -245,11 +245,11 @@ public class LessonJobsTest {
             String slot = ((TextView) reset.findViewById(R.id.tv_time)).getText().toString();
             click(reset.findViewById(R.id.tv_add_next));
             assertTrue(AppDriver.lastToast() + " / " + slot, idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
-            JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP35");
+            JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LPMoved");
             assertEquals(slot.substring(0, 13), l.get("startTime").getAsString().substring(0, 13));
             assertEquals("时间: " + slot, ((TextView) detail.findViewById(R.id.txtv_endTime)).getText().toString());
         } finally {
-            drop("LP35");
+            drop("LPMoved");
         }
     }
 
@@ -257,9 +257,9 @@ public class LessonJobsTest {
     @Test
     public void rescheduleReloadsTheStoppedDetailWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP37", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPStopped", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP37", day);
+            Activity detail = openLesson("LPStopped", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             click(detail.findViewById(R.id.tv_edit));
             Activity reset = AppDriver.next(detail);
@@ -275,7 +275,7 @@ public class LessonJobsTest {
             assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
             assertTrue("the reloaded lesson replaces the shown one", idleUntil(() -> fragments.findFragmentByTag("notEECFragment") != shown, 8000));
         } finally {
-            drop("LP37");
+            drop("LPStopped");
         }
     }
 
@@ -283,16 +283,16 @@ public class LessonJobsTest {
     @Test
     public void historyRestoresAnEarlierVersion() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP36", "C01", 1, day + " 09:00:00", day + " 10:00:00");
-        JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP36");
+        lesson("LPRestore", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LPRestore");
         JsonObject old = l.deepCopy();
         old.remove("history");
-        old.addProperty("materialId", "HLP36");
+        old.addProperty("materialId", "HLPRestore");
         old.addProperty("createDateStr", "2025-03-01 08:00:00");
         old.getAsJsonArray("steps").add(new JsonParser().parse("{\"stepId\": \"SX\", \"stepName\": \"Sentences: How are you\", \"taskId\": \"K0102\"}"));
         l.getAsJsonArray("history").add(old);
         try {
-            Activity detail = openLesson("LP36", day);
+            Activity detail = openLesson("LPRestore", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("修改历史"), 8000));
             detail.findViewById(R.id.txtv_right).performClick();
             Activity history = AppDriver.next(detail);
@@ -305,14 +305,14 @@ public class LessonJobsTest {
             assertTrue(idleUntil(() -> l.getAsJsonArray("steps").size() == 2, 8000));
             assertEquals("K0102", l.getAsJsonArray("steps").get(1).getAsJsonObject().get("taskId").getAsString());
         } finally {
-            drop("LP36");
+            drop("LPRestore");
         }
     }
 
     /** The library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
     @Test
     public void libraryListsPlansDeletesOneAndAddsOneForAWeek() throws Exception {
-        JsonObject plan = new JsonParser().parse("{\"materialId\": \"ML36\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
+        JsonObject plan = new JsonParser().parse("{\"materialId\": \"MLGone\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
             + " \"weekIndex\": 3, \"type\": 0, \"createDate\": \"2025-03-02 08:00:00\", \"times\": 0, \"classNames\": [], \"taskList\": [{\"taskId\": \"K0301\", \"taskName\": \"Words: red, blue\"}]}").getAsJsonObject();
         AppDriver.server().state().add("materials", plan);
         int before = AppDriver.server().state().t("materials").size();
@@ -330,7 +330,7 @@ public class LessonJobsTest {
             AppDriver.pause(100);
             ((RecyclerView) weeks.getChildAt(1).findViewById(R.id.inner_rv)).getChildAt(0).findViewById(R.id.check_iv).performClick();
             library.findViewById(R.id.delete_iv).performClick();
-            assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "ML36") == null, 8000));
+            assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "MLGone") == null, 8000));
             assertTrue(idleUntil(() -> weeks.getAdapter().getItemCount() == 1, 8000));
 
             library.findViewById(R.id.txtv_right).performClick();
@@ -348,7 +348,7 @@ public class LessonJobsTest {
             assertEquals(2, added.getAsJsonArray("taskList").size());
             AppDriver.server().state().remove("materials", "materialId", arr(added.get("materialId").getAsString()));
         } finally {
-            AppDriver.server().state().remove("materials", "materialId", arr("ML36"));
+            AppDriver.server().state().remove("materials", "materialId", arr("MLGone"));
         }
     }
 
@@ -421,13 +421,13 @@ public class LessonJobsTest {
     @Test
     public void myLessonHistoryListsTheMonthsLessons() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP31", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        lesson("LPMonth", "C02", 2, day + " 15:00:00", day + " 16:00:00");
         try {
             Activity history = openFromMine(R.id.rlayout_beike);
             assertTrue(idleUntil(() -> AppDriver.text(history).contains("Grade 4 Class 2"), 8000));
             assertTrue(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
         } finally {
-            drop("LP31");
+            drop("LPMonth");
         }
     }
 
@@ -435,7 +435,7 @@ public class LessonJobsTest {
     @Test
     public void myLessonHistoryOfAMonthWithoutLessonsIsEmpty() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP31E", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        lesson("LPEmpty", "C02", 2, day + " 15:00:00", day + " 16:00:00");
         try {
             Activity history = openFromMine(R.id.rlayout_beike);
             assertTrue(idleUntil(() -> AppDriver.text(history).contains("Book One: Hello"), 8000));
@@ -455,7 +455,7 @@ public class LessonJobsTest {
             assertTrue(AppDriver.text(history), idleUntil(() -> AppDriver.text(history).contains("暂无数据"), 8000));
             assertFalse(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
         } finally {
-            drop("LP31E");
+            drop("LPEmpty");
         }
     }
 
@@ -465,18 +465,18 @@ public class LessonJobsTest {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         com.zalsalix.stubserver.State st = AppDriver.server().state();
         JsonObject pkg = st.find("packages", "classPackageId", "P01").deepCopy();
-        pkg.addProperty("classPackageId", "P31");
-        pkg.addProperty("title", "Month practice 31");
+        pkg.addProperty("classPackageId", "PMonth");
+        pkg.addProperty("title", "Practice this month");
         pkg.addProperty("createDate", now);
         st.add("packages", pkg);
         JsonObject post = st.find("xunke", "id", "X01").deepCopy();
-        post.addProperty("id", "X31");
-        post.addProperty("description", "Month patrol 31");
+        post.addProperty("id", "XMonth");
+        post.addProperty("description", "Patrol this month");
         post.addProperty("createDate", now);
         st.add("xunke", post);
         JsonObject score = st.find("scores", "id", "SC1").deepCopy();
-        score.addProperty("id", "SC31");
-        score.addProperty("description", "Month comment 31");
+        score.addProperty("id", "SCMonth");
+        score.addProperty("description", "Comment this month");
         score.addProperty("commentTime", now);
         st.add("scores", score);
         try {
@@ -484,7 +484,7 @@ public class LessonJobsTest {
             main.findViewById(R.id.rd_mine).performClick();
             AppDriver.pause(300);
             int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
-            String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
+            String[] shown = {"Practice this month", "Patrol this month", "Comment this month"};
             for (int i = 0; i < entries.length; i++) {
                 AppDriver.pause(50);
                 main.findViewById(entries[i]).performClick();
@@ -494,9 +494,9 @@ public class LessonJobsTest {
                 assertFalse(AppDriver.text(opened).contains("2025-03-0"));
             }
         } finally {
-            st.remove("packages", "classPackageId", arr("P31"));
-            st.remove("xunke", "id", arr("X31"));
-            st.remove("scores", "id", arr("SC31"));
+            st.remove("packages", "classPackageId", arr("PMonth"));
+            st.remove("xunke", "id", arr("XMonth"));
+            st.remove("scores", "id", arr("SCMonth"));
         }
     }
 

@@ -263,16 +263,16 @@ public class MediaJobsTest {
     public void crashReportIsPostedWhenSwitchedOn() throws Exception {
         AppDriver.login("13800000001", "pass1234");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.zalsalix.cclog.CcLog.INSTANCE.handleException(new IllegalStateException("media J67 off"));
+        com.zalsalix.cclog.CcLog.INSTANCE.handleException(new IllegalStateException("media crash off"));
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         try {
             com.zalsalix.cclog.CcLog.INSTANCE.init(BuildConfig.class, app, true, com.zalsalix.cclog.datalog.SendModel.Offline);
             com.zalsalix.cclog.CcLog.INSTANCE.putCustomData("teacher", "T001");
-            com.zalsalix.cclog.CcLog.INSTANCE.handleException(new IllegalStateException("media J67 on"));
+            com.zalsalix.cclog.CcLog.INSTANCE.handleException(new IllegalStateException("media crash on"));
             runAcraSender(app);
-            assertTrue("the report reaches the collection host", idleUntil(() -> logs("androidLogCollection.do").contains("media J67 on"), 10000));
+            assertTrue("the report reaches the collection host", idleUntil(() -> logs("androidLogCollection.do").contains("media crash on"), 10000));
             assertTrue(logs("androidLogCollection.do").contains("T001"));
-            assertTrue("nothing while it was off", !logs("androidLogCollection.do").contains("media J67 off"));
+            assertTrue("nothing while it was off", !logs("androidLogCollection.do").contains("media crash off"));
         } finally {
             com.zalsalix.cclog.CcLog.INSTANCE.init(BuildConfig.class, app, false, com.zalsalix.cclog.datalog.SendModel.Offline);
             Thread.setDefaultUncaughtExceptionHandler(before);
@@ -429,7 +429,7 @@ public class MediaJobsTest {
         String videoId = md5(java.nio.file.Files.readAllBytes(new java.io.File(video.getStringExtra("video_url")).toPath()));
         int uploads = AppDriver.server().state().t("uploads").size();
         task.findViewById(R.id.tv_head_remark).performClick();
-        ((TextView) task.findViewById(R.id.et_remark)).setText("media J77 upload");
+        ((TextView) task.findViewById(R.id.et_remark)).setText("media upload");
         waitOutDoubleTapGuard();
         task.findViewById(R.id.tv_submit_task).performClick();
         try {
@@ -437,7 +437,7 @@ public class MediaJobsTest {
                 throw new AssertionError("not published; toast " + AppDriver.lastToast() + ", uploads "
                     + (AppDriver.server().state().t("uploads").size() - uploads) + ", media " + task.getPhotoList() + task.getMVideoList());
             }
-            JsonObject p = AppDriver.server().state().find("packages", "description", "media J77 upload");
+            JsonObject p = AppDriver.server().state().find("packages", "description", "media upload");
             assertNotNull(p);
             String media = p.get("media").toString();
             assertTrue("the video is sent by its CC id", media.contains(videoId));
@@ -449,7 +449,7 @@ public class MediaJobsTest {
                 assertTrue(readFile(up.get("url").getAsString()).length > 0);
             }
         } finally {
-            removeRows("packages", "description", "media J77 upload");
+            removeRows("packages", "description", "media upload");
         }
     }
 

@@ -240,15 +240,15 @@ public class MineJobsTest {
 
     @Test
     public void feedOpensAPostAndItsThumbsUpCounts() throws Exception {
-        state().add("xunke", row("{\"id\": \"XM51\", \"userId\": \"T002\", \"userName\": \"Bo Chen\", \"classId\": \"C02\","
-            + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/m51.png\"], \"des\": \"\","
-            + " \"description\": \"Choir practice M51\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
+        state().add("xunke", row("{\"id\": \"XMChoir\", \"userId\": \"T002\", \"userName\": \"Bo Chen\", \"classId\": \"C02\","
+            + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/choir.png\"], \"des\": \"\","
+            + " \"description\": \"Choir practice\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
             + " \"createDate\": \"2025-03-06 09:00:00\", \"stus\": [], \"comments\": []}"));
         MainActivity main = main();
         tab(main, R.id.rd_xunke, XunKeFragment.class);
         RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
         assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 3000));
-        View row = rowWith(list, "Choir practice M51");
+        View row = rowWith(list, "Choir practice");
         assertTrue("the seeded post is listed too", idleUntil(() -> text(main).contains("Reading corner"), 3000));
         click(row, R.id.content_card_view);
         XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
@@ -257,29 +257,29 @@ public class MineJobsTest {
         click(post, R.id.btn_thumb_up);
         TextView count = post.findViewById(R.id.thumb_num_tv);
         assertTrue(idleUntil(() -> "1".equals(count.getText().toString()), 6000));
-        assertEquals("T001", state().find("xunke", "id", "XM51").getAsJsonArray("stus").get(0).getAsJsonObject().get("stuId").getAsString());
+        assertEquals("T001", state().find("xunke", "id", "XMChoir").getAsJsonArray("stus").get(0).getAsJsonObject().get("stuId").getAsString());
         assertEquals(2, shadowOf(post).getResultCode());
     }
 
     /** A post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
     @Test
     public void aPostsCommentsOpenFromItsMenuAndTakeAComment() throws Exception {
-        patrolPost("XC51");
-        JsonObject seeded = state().find("xunke", "id", "XC51");
+        patrolPost("XCMenu");
+        JsonObject seeded = state().find("xunke", "id", "XCMenu");
         try {
             MainActivity main = main();
             tab(main, R.id.rd_xunke, XunKeFragment.class);
-            assertTrue(idleUntil(() -> text(main).contains("Patrol page XC51"), 8000));
-            click(rowWith(main.findViewById(R.id.xunke_recycler_view), "Patrol page XC51"), R.id.content_card_view);
+            assertTrue(idleUntil(() -> text(main).contains("Patrol page XCMenu"), 8000));
+            click(rowWith(main.findViewById(R.id.xunke_recycler_view), "Patrol page XCMenu"), R.id.content_card_view);
             XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
             android.support.v7.widget.Toolbar bar = post.findViewById(R.id.tool_bar);
             assertEquals("评论", bar.getMenu().getItem(0).getTitle().toString());
             ((android.support.v7.view.menu.MenuItemImpl) bar.getMenu().getItem(0)).invoke();
             Activity comments = next(post, com.zalsalix.civaonlineteacher.views.xunke.CommentListActivity.class);
             EditText box = comments.findViewById(R.id.comment_et);
-            box.setText("Lively reading J51");
+            box.setText("Lively reading");
             box.onEditorAction(6);
-            assertTrue(idleUntil(() -> text(comments).contains("Lively reading J51"), 8000));
+            assertTrue(idleUntil(() -> text(comments).contains("Lively reading"), 8000));
         } finally {
             state().t("xunke").remove(seeded);
         }
@@ -296,7 +296,7 @@ public class MineJobsTest {
         CameraActivity camera = next(main, CameraActivity.class);
         click(camera, R.id.camera_take_tv);
         ReleaseXunKeActivity release = next(camera, ReleaseXunKeActivity.class);
-        ((EditText) release.findViewById(R.id.et_describe)).setText("Group reading J52");
+        ((EditText) release.findViewById(R.id.et_describe)).setText("Group reading");
         click(release, R.id.tv_publish);
         assertEquals("请选择班级", lastToast());
         click(release, R.id.choose_class_rl);
@@ -324,18 +324,18 @@ public class MineJobsTest {
         click(release, R.id.tv_publish);
         assertTrue(lastToast(), toast("发布成功!"));
         JsonObject post = state().t("xunke").get(before).getAsJsonObject();
-        assertEquals("Group reading J52", post.get("description").getAsString());
+        assertEquals("Group reading", post.get("description").getAsString());
         assertEquals("C02", post.get("classId").getAsString());
         assertEquals(2, post.getAsJsonArray("cckey").size());
-        assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading J52"), 8000));
+        assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading"), 8000));
     }
 
     @Test
     public void publishToAClassWithoutAnAppId() throws Exception {
-        state().add("classes", row("{\"classId\": \"C52\", \"schoolId\": \"S01\", \"className\": \"Art Club\", \"classType\": \"1\","
+        state().add("classes", row("{\"classId\": \"CArt\", \"schoolId\": \"S01\", \"className\": \"Art Club\", \"classType\": \"1\","
             + " \"learningPhase\": \"primary\", \"createDate\": \"2024-09-03\", \"teacherIds\": [\"T001\"], \"bookIds\": []}"));
         JsonArray gone = new JsonArray();
-        gone.add("C52");
+        gone.add("CArt");
         try {
             MainActivity main = main();
             tab(main, R.id.rd_xunke, XunKeFragment.class);
@@ -353,7 +353,7 @@ public class MineJobsTest {
             assertTrue(text(release).contains("Art Club"));
             click(release, R.id.tv_publish);
             assertTrue(lastToast(), toast("发布成功!"));
-            assertEquals(1, state().rows("xunke", "classId", "C52").size());
+            assertEquals(1, state().rows("xunke", "classId", "CArt").size());
         } finally {
             state().remove("xunke", "classId", gone);
             state().remove("classes", "classId", gone);
@@ -543,7 +543,7 @@ public class MineJobsTest {
             chooseItem(0);
             Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, gallery.getAction());
-            shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("head56.jpg", 0xFF3FAE4F)));
+            shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture("head.jpg", 0xFF3FAE4F)));
             assertTrue(lastToast(), toast("上传成功"));
             String head = me.get("headImg").getAsString();
             assertTrue(head, head.startsWith("https://legacy.example/files/head/"));
@@ -561,7 +561,7 @@ public class MineJobsTest {
         FeedbackActivity feedback = next(settings, FeedbackActivity.class);
         click(feedback, R.id.submit);
         assertEquals("请输入标题", lastToast());
-        ((EditText) feedback.findViewById(R.id.edit_title)).setText("Slow list J57");
+        ((EditText) feedback.findViewById(R.id.edit_title)).setText("Slow list");
         click(feedback, R.id.submit);
         assertEquals("请输入反馈内容", lastToast());
         ((EditText) feedback.findViewById(R.id.txtv_content)).setText("The class list loads slowly.");
@@ -577,7 +577,7 @@ public class MineJobsTest {
         click(feedback, R.id.submit);
         assertTrue(lastToast(), toast("意见反馈提交成功"));
         JsonObject sent = state().t("opinions").get(before).getAsJsonObject();
-        assertEquals("Slow list J57", sent.get("title").getAsString());
+        assertEquals("Slow list", sent.get("title").getAsString());
         assertEquals(2, sent.getAsJsonArray("images").size());
     }
 
@@ -589,7 +589,7 @@ public class MineJobsTest {
             SettingActivity settings = settings(main);
             click(settings, R.id.rlayout_anquanCenter);
             SecurityCenterActivity security = next(settings, SecurityCenterActivity.class);
-            try (FileOutputStream out = new FileOutputStream(new File(security.getCacheDir(), "j58.bin"))) {
+            try (FileOutputStream out = new FileOutputStream(new File(security.getCacheDir(), "cache.bin"))) {
                 out.write(new byte[4096]);
             }
             click(security, R.id.rlayout_clearCache);
@@ -657,8 +657,8 @@ public class MineJobsTest {
 
     @Test
     public void rewardRecordsOfAMonthAndAnEmptyMonth() throws Exception {
-        state().add("exchangeRecords", row("{\"userRewardId\": \"RW59\", \"classId\": \"C02\", \"className\": \"Grade 4 Class 2\","
-            + " \"userId\": \"U05\", \"userName\": \"Eva Sun\", \"usreImg\": \"\", \"rewardName\": \"Badge J59\", \"redeemNumber\": 1,"
+        state().add("exchangeRecords", row("{\"userRewardId\": \"RWBadge\", \"classId\": \"C02\", \"className\": \"Grade 4 Class 2\","
+            + " \"userId\": \"U05\", \"userName\": \"Eva Sun\", \"usreImg\": \"\", \"rewardName\": \"Star badge\", \"redeemNumber\": 1,"
             + " \"redeemInfo\": \"15 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-07 09:00:00\","
             + " \"redeemDate\": \"\", \"teacherId\": \"\"}"));
         BonusPoolActivity bonus = bonusPool(main());
@@ -667,7 +667,7 @@ public class MineJobsTest {
         pickMonth(2025, 2);
         assertTrue(text(bonus), idleUntil(() -> text(bonus).contains("Sticker"), 6000));
         assertTrue(text(bonus).contains("2025-3"));
-        View row = rowWith(shownList(bonus), "Badge J59");
+        View row = rowWith(shownList(bonus), "Star badge");
         assertTrue(text(row), text(row).contains("Eva Sun"));
     }
 
@@ -681,37 +681,37 @@ public class MineJobsTest {
         MainActivity main = main();
         ClassFragment classes = tab(main, R.id.rd_work, ClassFragment.class);
         classes.getView().findViewById(R.id.txtv_left).performClick();
-        scan(main, "{\"qrcodeId\": \"login:web-j60\"}");
+        scan(main, "{\"qrcodeId\": \"login:web-scan\"}");
         assertTrue(lastToast(), toast("登录成功"));
-        assertEquals("T001", state().obj("qrLogins").get("login:web-j60").getAsString());
+        assertEquals("T001", state().obj("qrLogins").get("login:web-scan").getAsString());
     }
 
     @Test
     public void scanAStudentRewardFromTheBonusPool() throws Exception {
-        state().add("exchangeRecords", row("{\"userRewardId\": \"RW60\", \"classId\": \"C01\", \"className\": \"Grade 3 Class 1\","
+        state().add("exchangeRecords", row("{\"userRewardId\": \"RWScan\", \"classId\": \"C01\", \"className\": \"Grade 3 Class 1\","
             + " \"userId\": \"U03\", \"userName\": \"Cara Zhou\", \"usreImg\": \"\", \"rewardName\": \"Bookmark\", \"redeemNumber\": 1,"
             + " \"redeemInfo\": \"10 points\", \"type\": \"1\", \"status\": \"0\", \"createDate\": \"2025-03-06 09:00:00\","
             + " \"redeemDate\": \"\", \"teacherId\": \"\"}"));
         BonusPoolActivity bonus = bonusPool(main());
         click(bonus, R.id.img_scan);
         scan(bonus, android.util.Base64.encodeToString(
-            "{\"userRewardId\": \"RW60\", \"userName\": \"Cara Zhou\", \"rewardName\": \"Bookmark\"}".getBytes("UTF-8"),
+            "{\"userRewardId\": \"RWScan\", \"userName\": \"Cara Zhou\", \"rewardName\": \"Bookmark\"}".getBytes("UTF-8"),
             android.util.Base64.NO_WRAP));
         confirmMaterialDialog("是否为 Cara Zhou 发放 Bookmark 奖励?");
         assertTrue(lastToast(), toast("已为Cara Zhou发放Bookmark"));
-        assertEquals("1", state().find("exchangeRecords", "userRewardId", "RW60").get("status").getAsString());
+        assertEquals("1", state().find("exchangeRecords", "userRewardId", "RWScan").get("status").getAsString());
     }
 
     @Test
     public void loginTakenElsewhereIsForcedGarbageAndNoCameraAreRefused() throws Exception {
         // the code's login is held by another device: the server answers 0094, the app sends it again with isForce=1
-        state().obj("qrLogins").addProperty("login:tv-j60", "T002");
+        state().obj("qrLogins").addProperty("login:tv-scan", "T002");
         MainActivity main = main();
         ClassFragment classes = tab(main, R.id.rd_work, ClassFragment.class);
         classes.getView().findViewById(R.id.txtv_left).performClick();
-        scan(main, "{\"qrcodeId\": \"login:tv-j60\"}");
+        scan(main, "{\"qrcodeId\": \"login:tv-scan\"}");
         assertTrue(lastToast(), toast("登录成功"));
-        assertEquals("T001", state().obj("qrLogins").get("login:tv-j60").getAsString());
+        assertEquals("T001", state().obj("qrLogins").get("login:tv-scan").getAsString());
         BonusPoolActivity bonus = bonusPool(main);
         click(bonus, R.id.img_scan);
         scan(bonus, "not a code");
@@ -754,20 +754,20 @@ public class MineJobsTest {
 
     @Test
     public void practiceTeacherListsLessonsByTabAndEndsOne() throws Exception {
-        practiceRow("PM61", "T002", "T001", "4", "Lesson to end M61");
+        practiceRow("PMEnd", "T002", "T001", "4", "Lesson to end");
         PracticeLessonActivity lessons = practiceLessons(main());
-        assertTrue(text(lessons), idleUntil(() -> text(lessons).contains("练课说明：Lesson to end M61"), 8000));
+        assertTrue(text(lessons), idleUntil(() -> text(lessons).contains("练课说明：Lesson to end"), 8000));
         assertTrue(text(lessons), text(lessons).contains("练课内容：Book One: Hello-week2"));
         android.support.v4.view.ViewPager pager = lessons.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         AppDriver.pause(1500);
         View waiting = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        assertTrue(text(waiting), idleUntil(() -> !text(waiting).contains("Book One: Hello") && text(waiting).contains("M61"), 10000));
-        click(rowWith(waiting.findViewById(R.id.rv_list), "M61"), R.id.tv_practice_cancel);
+        assertTrue(text(waiting), idleUntil(() -> !text(waiting).contains("Book One: Hello") && text(waiting).contains("Lesson to end"), 10000));
+        click(rowWith(waiting.findViewById(R.id.rv_list), "Lesson to end"), R.id.tv_practice_cancel);
         confirmMaterialDialog("确定结束练课吗");
         assertTrue(lastToast(), toast("已结束"));
-        assertEquals("9", state().find("practice", "practiceClassId", "PM61").get("practiceClassStatus").getAsString());
+        assertEquals("9", state().find("practice", "practiceClassId", "PMEnd").get("practiceClassStatus").getAsString());
     }
 
     @Test
@@ -806,9 +806,9 @@ public class MineJobsTest {
 
     @Test
     public void applicantConfirmsAnAllocationFromTheDetail() throws Exception {
-        practiceRow("PM62", "T002", "T001", "6", "Allocated M62");
+        practiceRow("PMAllocated", "T002", "T001", "6", "Allocated lesson");
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
-        View lesson = rowWith(shownList(lessons), "Allocated M62");
+        View lesson = rowWith(shownList(lessons), "Allocated lesson");
         lesson.performClick();
         PracticeDetailActivity detail = next(lessons, PracticeDetailActivity.class);
         rowWith(shownList(detail), "待确认").performClick();
@@ -821,16 +821,16 @@ public class MineJobsTest {
         pick(0);
         click(allocation, R.id.btn_allocation_commit);
         assertTrue(lastToast(), toast("分配成功"));
-        JsonObject p = state().find("practice", "practiceClassId", "PM62");
+        JsonObject p = state().find("practice", "practiceClassId", "PMAllocated");
         assertEquals("2", p.get("practiceTeacherReview").getAsString());
         assertEquals("2", p.get("practiceClassStatus").getAsString());
     }
 
     @Test
     public void cancelAPracticeLessonNeedsAReason() throws Exception {
-        practiceRow("PM62C", "T002", "T001", "1", "To cancel M62C");
+        practiceRow("PMCancel", "T002", "T001", "1", "To cancel");
         PracticeLessonActivity lessons = practiceLessons(main());
-        click(rowWith(shownList(lessons), "To cancel M62C"), R.id.tv_practice_cancel);
+        click(rowWith(shownList(lessons), "To cancel"), R.id.tv_practice_cancel);
         PracticeCancelActivity cancel = next(lessons, PracticeCancelActivity.class);
         click(cancel, R.id.btn_cancel_commit);
         assertEquals("请选择原因", lastToast());
@@ -839,16 +839,16 @@ public class MineJobsTest {
         pick(1);
         click(cancel, R.id.btn_cancel_commit);
         assertTrue(lastToast(), toast("取消成功"));
-        JsonObject p = state().find("practice", "practiceClassId", "PM62C");
+        JsonObject p = state().find("practice", "practiceClassId", "PMCancel");
         assertEquals("7", p.get("practiceClassStatus").getAsString());
         assertEquals("身体不适", p.get("description").getAsString());
     }
 
     @Test
     public void scoreAPracticeLessonThenItsReportCard() throws Exception {
-        practiceRow("PM63", "T002", "T001", "9", "To evaluate M63");
+        practiceRow("PMScore", "T002", "T001", "9", "To evaluate");
         PracticeLessonActivity lessons = practiceLessons(main());
-        click(rowWith(shownList(lessons), "To evaluate M63"), R.id.tv_practice_cancel);
+        click(rowWith(shownList(lessons), "To evaluate"), R.id.tv_practice_cancel);
         PracticeScoreCommentActivity score = next(lessons, PracticeScoreCommentActivity.class);
         assertTrue(text(score), idleUntil(() -> text(score).contains("Clear goals"), 6000));
         RecyclerView sheet = shownList(score);
@@ -859,27 +859,27 @@ public class MineJobsTest {
         View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(text(done), text(done).contains("点评成功"));
         assertTrue(text(done), text(done).contains("15"));
-        JsonObject e = state().rows("evaluations", "practiceClassId", "PM63").get(0);
+        JsonObject e = state().rows("evaluations", "practiceClassId", "PMScore").get(0);
         assertEquals("15", e.get("score").getAsString());
-        assertEquals("8", state().find("practice", "practiceClassId", "PM63").get("practiceClassStatus").getAsString());
+        assertEquals("8", state().find("practice", "practiceClassId", "PMScore").get("practiceClassStatus").getAsString());
         click(done, R.id.tv_score_commit);
         assertTrue(score.isFinishing());
         // the lesson's detail lists the evaluation; it opens the report card
-        rowWith(shownList(lessons), "To evaluate M63").performClick();
+        rowWith(shownList(lessons), "To evaluate").performClick();
         PracticeDetailActivity detail = next(lessons, PracticeDetailActivity.class);
         rowWith(shownList(detail), "的成绩").performClick();
         PracticeCommentDetailActivity card = next(detail, PracticeCommentDetailActivity.class);
         assertEquals("Bo Chen的成绩单", card.getIntent().getStringExtra(PracticeCommentDetailActivity.Companion.getEXTRA_TITLE()));
         android.webkit.WebView page = (android.webkit.WebView) firstVisible(card.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 3000));
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("practiceClassId=PM63"));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("practiceClassId=PMScore"));
     }
 
     @Test
     public void applicantRatesTheLessonWithAChoiceAndWords() throws Exception {
-        practiceRow("PM63S", "T002", "T001", "9", "To rate M63S");
+        practiceRow("PMRate", "T002", "T001", "9", "To rate");
         PracticeLessonActivity lessons = practiceLessons(AppDriver.login("13800000002", "teach5678"));
-        click(rowWith(shownList(lessons), "To rate M63S"), R.id.tv_practice_cancel);
+        click(rowWith(shownList(lessons), "To rate"), R.id.tv_practice_cancel);
         PracticeSatisfactionCommentActivity sheet = next(lessons, PracticeSatisfactionCommentActivity.class);
         assertTrue(text(sheet), idleUntil(() -> text(sheet).contains("Overall satisfaction") && text(sheet).contains("不满意"), 6000));
         RecyclerView questions = shownList(sheet);
@@ -898,11 +898,11 @@ public class MineJobsTest {
         ((EditText) footer[0].findViewById(R.id.et_comment)).setText("Kind and clear.");
         click(footer[0], R.id.btn_submit);
         assertTrue(lastToast(), toast("已完成点评"));
-        JsonObject e = state().rows("evaluations", "practiceClassId", "PM63S").get(0);
+        JsonObject e = state().rows("evaluations", "practiceClassId", "PMRate").get(0);
         assertEquals("一般", e.get("score").getAsString());
         assertEquals("[{\"answerId\":\"A92\",\"questionId\":\"Q9\"},{\"answerId\":\"Kind and clear.\",\"questionId\":\"Q10\"}]",
             e.get("scoreContent").toString());
-        assertEquals("8", state().find("practice", "practiceClassId", "PM63S").get("practiceClassStatus").getAsString());
+        assertEquals("8", state().find("practice", "practiceClassId", "PMRate").get("practiceClassStatus").getAsString());
         assertTrue(sheet.isFinishing());
     }
 }
