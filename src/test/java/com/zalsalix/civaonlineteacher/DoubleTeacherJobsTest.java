@@ -259,15 +259,15 @@ public class DoubleTeacherJobsTest {
      */
     @Test
     public void videoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
-        java.io.File media = java.io.File.createTempFile("dt-s3-lesson", ".mp4");
+        java.io.File media = java.io.File.createTempFile("dt-lesson", ".mp4");
         media.deleteOnExit();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media.getAbsolutePath()),
             new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 10));
         JsonObject video = new JsonObject();
-        video.addProperty("resourceId", "DTS3V");
+        video.addProperty("resourceId", "DTLessonV");
         video.addProperty("bookId", "B02");
         video.addProperty("weekIndex", 2);
-        video.addProperty("fileName", "dt-s3 lesson video");
+        video.addProperty("fileName", "dt lesson video");
         video.addProperty("fileType", "mp4");
         video.addProperty("fileUrl", "");
         video.addProperty("videoId", media.getAbsolutePath());
@@ -301,7 +301,7 @@ public class DoubleTeacherJobsTest {
 
             pager.setCurrentItem(2);
             View speak = pages.getItem(2).getView();
-            assertTrue("the lesson-talk video is offered", idleUntil(() -> text(speak).contains("dt-s3 lesson video"), 5000));
+            assertTrue("the lesson-talk video is offered", idleUntil(() -> text(speak).contains("dt lesson video"), 5000));
             android.media.MediaPlayer speakPlayer = play(pages.getItem(2), speak);
             chooseSpeedAndDefinition(speak, speakPlayer, "1.5");
 
@@ -317,7 +317,7 @@ public class DoubleTeacherJobsTest {
             assertTrue("the next check stops the teaching video: " + AppDriver.lastToast(),
                 idleUntil(() -> "不在播放时间内".equals(AppDriver.lastToast()) && !teachPlayer.isPlaying(), 5000));
         } finally {
-            state().remove("dtResources", "resourceId", jsonArray("DTS3V"));
+            state().remove("dtResources", "resourceId", jsonArray("DTLessonV"));
             if (hours == null) {
                 settings.remove("teachingVideoHours");
             } else {
