@@ -40,7 +40,7 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
      * Position of the row whose swipe menu last finished opening. It starts at -1, meaning no row
      * has been opened yet.
      */
-    private int isOpen = -1;
+    private int openPosition = -1;
 
     public JobManagementAdapter(List<ClassPackageBean> itemsBeanList, IRecycleViewItemClickListenerForKotlin iRecycleViewItemClickListener) {
         mItemsBeanList = itemsBeanList;
@@ -64,7 +64,7 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Load-more holders have no bound views, so nothing is set for them.
         if (viewHolder instanceof VH) {
             final VH holder = ((VH) viewHolder);
@@ -79,28 +79,28 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
                 // getCreateDate must not be null, because only ParseException is caught. If the
                 // create date fails to parse, the end time is not parsed either, and both strings
                 // stay empty.
-                createDateStr = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(i).getCreateDate()));
-                if (!TextUtils.isEmpty(mItemsBeanList.get(i).getEndTime())) {
-                    endTimeStr = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(i).getEndTime()));
+                createDateStr = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(position).getCreateDate()));
+                if (!TextUtils.isEmpty(mItemsBeanList.get(position).getEndTime())) {
+                    endTimeStr = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(position).getEndTime()));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             holder.mTxtvCreatedatetime.setText(createDateStr + "");
 
-            final ClassPackageBean itemsBean = mItemsBeanList.get(i);
+            final ClassPackageBean itemsBean = mItemsBeanList.get(position);
 
             // The date header shows only on the first row, or where the date differs from the row
             // above. Same-day items must therefore sit next to each other in the list. If two
             // neighbouring dates both fail to parse, both are "" and the header is hidden.
-            if (i == 0) {
+            if (position == 0) {
                 holder.mTxtvCreatedatetime.setVisibility(View.VISIBLE);
             } else {
 
                 String lastCreateDateStrs = "";
                 try {
-                    if (mItemsBeanList.get(i - 1) != null && !TextUtils.isEmpty(mItemsBeanList.get(i - 1).getCreateDate())) {
-                        lastCreateDateStrs = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(i - 1).getCreateDate()));
+                    if (mItemsBeanList.get(position - 1) != null && !TextUtils.isEmpty(mItemsBeanList.get(position - 1).getCreateDate())) {
+                        lastCreateDateStrs = mSimpleDateFormat.format(mSimpleDateFormat.parse(mItemsBeanList.get(position - 1).getCreateDate()));
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -150,10 +150,10 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
 
             holder.mTxtvOverStatus.setText(Html.fromHtml(overStatus));
 
-            // i is the position at bind time. After the list changes, rows must be rebound so
+            // position is the one at bind time. After the list changes, rows must be rebound so
             // these listeners get the new index.
             holder.item_layout.setOnClickListener(view -> {
-                mIRecycleViewItemClickListener.onItemClick(itemsBean, i);
+                mIRecycleViewItemClickListener.onItemClick(itemsBean, position);
                 holder.swipeLayout.close();
             });
 
@@ -169,7 +169,7 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
                 @Override
                 public void onOpen(SwipeLayout swipeLayout) {
                     // Records the row whose swipe menu has just opened.
-                    isOpen = i;
+                    openPosition = position;
                 }
 
                 @Override
@@ -183,12 +183,12 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
                 }
 
                 @Override
-                public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
+                public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
 
                 }
 
                 @Override
-                public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
+                public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
 
                 }
             };
@@ -197,7 +197,7 @@ public class JobManagementAdapter extends RecyclerSwipeAdapter<RecyclerView.View
             holder.delView.setOnClickListener(v -> {
                 // Passes the string "del" in place of the bean. The listener tells a delete from a
                 // row click by this argument.
-                mIRecycleViewItemClickListener.onItemClick("del", i);
+                mIRecycleViewItemClickListener.onItemClick("del", position);
             });
         }
     }

@@ -21,12 +21,12 @@ public class PrepareLessonAdapter extends BaseQuickAdapter<TeacherMaterialWeekLi
     @Override
     protected void convert(BaseViewHolder helper, TeacherMaterialWeekList.PrepareLessonListBean item) {
         String timeQuantum = item.getTimeQuantum().trim();
-        String time1 = timeQuantum.substring(11, 16);
-        String time2 = timeQuantum.substring(31, 36);
+        String startTime = timeQuantum.substring(11, 16);
+        String endTime = timeQuantum.substring(31, 36);
 
         helper.setText(R.id.textbook_name_tv,item.getBookName()+" week "+item.getWeekIndex())
-                .setText(R.id.start_time_tv,time1)
-                .setText(R.id.end_time_tv,time2)
+                .setText(R.id.start_time_tv,startTime)
+                .setText(R.id.end_time_tv,endTime)
                 .setText(R.id.course_name_tv,"班级: "+item.getClassName());
     }
 }

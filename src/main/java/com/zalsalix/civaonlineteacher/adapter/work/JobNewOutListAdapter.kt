@@ -53,16 +53,16 @@ class JobNewOutListAdapter : BaseQuickAdapter<WorkTaskReceiveBean, BaseViewHolde
         innerAdapter.setIsSelf(curentTeacherId)
 
         innerAdapter.setOnMyItemClickListener(object : JobNewInnerAdapter.OnMyItemListener {
-            override fun mIntemClick(positions: Int?) {
+            override fun mIntemClick(position: Int?) {
                 // adapterPosition is read at click time, so the parent index follows the row's
                 // current position rather than the one at bind.
-                mInnerClickListener?.onInnerClick(positions, helper?.adapterPosition)
+                mInnerClickListener?.onInnerClick(position, helper?.adapterPosition)
             }
         })
 
         innerAdapter.setOnMyItemDeleteListener(object : JobNewInnerAdapter.onDeleteListener {
-            override fun mIntemClick(positions: Int?) {
-                mInnerDeleteListener?.onInnerDelete(positions, helper?.adapterPosition)
+            override fun mIntemClick(position: Int?) {
+                mInnerDeleteListener?.onInnerDelete(position, helper?.adapterPosition)
             }
         })
 

@@ -26,7 +26,7 @@ class SelectTaskListAdapter : BaseQuickAdapter<AssignmentBean, BaseViewHolder>
     }
 
     interface OnMyItemListener {
-        fun mIntemClick(positions: Int?)
+        fun mIntemClick(position: Int?)
     }
 
     /**

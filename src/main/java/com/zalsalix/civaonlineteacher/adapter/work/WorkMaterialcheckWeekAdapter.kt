@@ -131,14 +131,14 @@ class WorkMaterialcheckWeekAdapter(data: List<MultiItemEntity>?) : BaseMultiItem
                     override fun selectAll() {
                         if (lev1Item?.selectedAll == true) {
                             //全不选
-                            for (mOutClassTaskItem in mAdapter!!.data) {
-                                mOutClassTaskItem.selected = false
+                            for (weekTask in mAdapter!!.data) {
+                                weekTask.selected = false
                             }
                             lev1Item?.selectedAll = false
                         } else {
                             //全选
-                            for (mOutClassTaskItem in mAdapter!!.data) {
-                                mOutClassTaskItem.selected=true
+                            for (weekTask in mAdapter!!.data) {
+                                weekTask.selected=true
                             }
                             lev1Item?.selectedAll = true
 
