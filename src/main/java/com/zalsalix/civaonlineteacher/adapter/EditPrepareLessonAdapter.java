@@ -67,15 +67,15 @@ public class EditPrepareLessonAdapter extends BaseQuickAdapter<ResourceBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, final ResourceBean item) {
-        RelativeLayout stageRl = (RelativeLayout) helper.getView(R.id.stage_rl);
-        final TextView taskNumTv = (TextView) helper.getView(R.id.task_num_tv);
-        TextView taskNameTv = (TextView) helper.getView(R.id.task_name_tv);
-        TextView timePercentTv = (TextView) helper.getView(R.id.time_percent_tv);
-        TextView taskTypeTv = (TextView) helper.getView(R.id.task_type_tv);
-        TextView showPptTv = (TextView) helper.getView(R.id.tv_show_ppt);
-        TextView resultDescriptionTv = (TextView) helper.getView(R.id.result_description_tv);
-        final RecyclerView stageRv = (RecyclerView) helper.getView(R.id.stage_rv);
-        final RelativeLayout contentRl = (RelativeLayout) helper.getView(R.id.content_rl);
+        RelativeLayout stageRl = helper.getView(R.id.stage_rl);
+        final TextView taskNumTv = helper.getView(R.id.task_num_tv);
+        TextView taskNameTv = helper.getView(R.id.task_name_tv);
+        TextView timePercentTv = helper.getView(R.id.time_percent_tv);
+        TextView taskTypeTv = helper.getView(R.id.task_type_tv);
+        TextView showPptTv = helper.getView(R.id.tv_show_ppt);
+        TextView resultDescriptionTv = helper.getView(R.id.result_description_tv);
+        final RecyclerView stageRv = helper.getView(R.id.stage_rv);
+        final RelativeLayout contentRl = helper.getView(R.id.content_rl);
         taskNumTv.setText("Task" + item.getSeqNo());
         timePercentTv.setText("时长占比建议：" + item.getDuration() + "%");
         // The description is parsed as HTML, so markup in it is rendered rather than shown as
