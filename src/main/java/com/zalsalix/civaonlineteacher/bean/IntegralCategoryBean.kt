@@ -17,7 +17,7 @@ data class IntegralCategoryBean(
      */
     fun getMediaListBean(): List<IntegralCategoryBean> {
 
-        val list: List<IntegralCategoryBean> = listOf(
+        return listOf(
             IntegralCategoryBean(
                 integralCategoryId = "",
                 null,
@@ -51,7 +51,6 @@ data class IntegralCategoryBean(
                 isSelected = false
             )
         )
-        return list
     }
 
     /**

@@ -34,8 +34,7 @@ class DoubleResourceMaterialAdapter : BaseQuickAdapter<DoubleResourceMaterialBea
         // The marker view shows only above the first row; the else branch hides it again on
         // recycled views.
         if (helper?.adapterPosition == 0) {
-            val tvSimple = helper.getView<View>(R.id.v_simple)
-            tvSimple.visibility = View.VISIBLE
+            helper.getView<View>(R.id.v_simple).visibility = View.VISIBLE
         } else {
             helper?.getView<View>(R.id.v_simple)?.visibility = View.GONE
         }

@@ -26,9 +26,8 @@ class ClayStudentAdapter : BaseQuickAdapter<ClayStudentBean,BaseViewHolder>(R.la
         // not-joined label on the grey background.
         if (item?.isParticipate != null && item?.isParticipate.equals("1")){
             //参与
-            val space = item?.score
             // The score is shown enlarged, followed by the 分 unit in the same colour.
-            tvState?.text = Html.fromHtml("<font color='#AD5F3D'><big>$space</big></font><font color='#AD5F3D'> 分</font>")
+            tvState?.text = Html.fromHtml("<font color='#AD5F3D'><big>${item?.score}</big></font><font color='#AD5F3D'> 分</font>")
             bgState?.background= ContextCompat.getDrawable(mContext, R.drawable.shape_4redius_fffbf6_bg)
         }else{
             tvState?.text ="未参加"
