@@ -79,37 +79,37 @@ public abstract class CommonsSubscriber<T> extends Subscriber<T> {
     @Override
     public void onError(Throwable e) {
 
-        String temp = "";
+        String toastText = "";
 
         Log.e(TAG,"onError: "+e.getMessage());
         e.printStackTrace();
         // Only CommonsError reaches onFail. The other branches just choose the toast text.
         if (e instanceof CommonsError) {
 
-            temp = ((CommonsError) e).getMsg();
+            toastText = ((CommonsError) e).getMsg();
             onFail(((CommonsError) e).getCode(), ((CommonsError) e).getMsg());
         } else if (e instanceof SocketTimeoutException) {
 
-            temp = "服务器连超时,请稍后再试";
+            toastText = "服务器连超时,请稍后再试";
         } else if (e instanceof ConnectException) {
 
-            temp = "服务器连接失败";
+            toastText = "服务器连接失败";
         }else if (e instanceof RuntimeException) {
-            temp = "程序发生错误，请联系开发人员";
+            toastText = "程序发生错误，请联系开发人员";
         }
         else if(e instanceof HttpException){
-            temp=((HttpException) e).getMessage();
+            toastText=((HttpException) e).getMessage();
         }
         else {
             e.printStackTrace();
         }
 
-        // JsonSyntaxException is a RuntimeException, so temp was set above, but no toast is shown.
+        // JsonSyntaxException is a RuntimeException, so toastText was set above, but no toast is shown.
         if (e instanceof JsonSyntaxException) {
             return;
         }
-        // temp is still empty for errors that no branch above matched.
-        ToastUtils.showShort(AppLibApplication.getInstances().getApplication(), temp);
+        // toastText is still empty for errors that no branch above matched.
+        ToastUtils.showShort(AppLibApplication.getInstances().getApplication(), toastText);
     }
 
     protected abstract void onSuccess(T t);

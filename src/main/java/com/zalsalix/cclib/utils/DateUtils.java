@@ -665,17 +665,17 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         int todayDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.set(todayYear, todayMonth - 1, todayDay + 3);
-        int is3DayAfterMonth = calendar.get(Calendar.YEAR);
+        int calendarYear = calendar.get(Calendar.YEAR);
         int calendarMonth = calendar.get(Calendar.MONTH);
         int calendarDay = calendar.get(Calendar.DAY_OF_YEAR);
         // 当前系统时间年内最大天数
         int maxCurrentSystemYearDay = getYearLast(todayYear);
-        if (is3DayAfterMonth == todayYear) {
+        if (calendarYear == todayYear) {
             // 在同一年里判断
             if ((calendarDay - todayDayOfYear) >= 3) {
                 return true;
             }
-        } else if (is3DayAfterMonth > todayYear) {
+        } else if (calendarYear > todayYear) {
             // 跨到下一年时判断
             if ((maxCurrentSystemYearDay - todayDayOfYear + calendarDay) >= 3) {
                 return true;

@@ -16,9 +16,9 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
     }
     @Override
     public Observable<Object> call(String encryptStr) {
-        String str = null;
+        String json = null;
         try {
-            str = EncryptUtils.decryptObject(encryptStr);
+            json = EncryptUtils.decryptObject(encryptStr);
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -30,6 +30,6 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
         }
         // If decryption fails, the error is printed and the Observable signals it as an error.
         Gson gson = new Gson();
-        return Observable.just(gson.fromJson(str, cls));
+        return Observable.just(gson.fromJson(json, cls));
     }
 }

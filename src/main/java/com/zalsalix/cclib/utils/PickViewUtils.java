@@ -218,8 +218,8 @@ public class PickViewUtils {
 
         // Default lower bound: January 1st twenty years before DateUtils.year(). Calendar months
         // are 0-based, so 0 is January. For year Y the range is Y-20-01-01 to Y+50-12-31.
-        Calendar mcurrentTime = Calendar.getInstance();//起始时间 20 years ago
-        mcurrentTime.set(DateUtils.year() - 20, 0, 1);
+        Calendar defaultStartDate = Calendar.getInstance();//起始时间 20 years ago
+        defaultStartDate.set(DateUtils.year() - 20, 0, 1);
         Calendar alwaysDate = Calendar.getInstance();
         // Month 11 is December, so the upper bound is the last day of the year fifty years ahead.
         alwaysDate.set(DateUtils.year() + 50, 11, 31);
@@ -241,7 +241,7 @@ public class PickViewUtils {
                 .setTitleBgColor(Color.WHITE)//标题背景颜色 Night mode
                 .setBgColor(Color.WHITE)//滚轮背景颜色 Night mode
                 .setDate(monitorCalendar)// 如果不设置的话，默认是系统时间*/
-                .setRangDate(mincalendar != null ? mincalendar : mcurrentTime, alwaysDate)//起始终止年月日设定
+                .setRangDate(mincalendar != null ? mincalendar : defaultStartDate, alwaysDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式

@@ -11,8 +11,8 @@ object DataSetUtils{
      * Both formats use the device's default locale and time zone, so the same instant can give
      * different date and time fields on different devices.
      */
-    private var simpleDateFormat1 = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-    private var simpleDateFormat2 = SimpleDateFormat("HHmmss", Locale.getDefault())
+    private var dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private var timeFormat = SimpleDateFormat("HHmmss", Locale.getDefault())
 
     fun getItemData(studentId: String, eventId: String, attachedValue: String, relationType: String? = "", relationId: String? = ""):String{
         val time = System.currentTimeMillis()
@@ -47,14 +47,14 @@ object DataSetUtils{
     }
 
     fun getYYYYMMDD(time: Long):String{
-        synchronized(simpleDateFormat1) {
-            return simpleDateFormat1.format(Date(time))
+        synchronized(dateFormat) {
+            return dateFormat.format(Date(time))
         }
     }
 
     fun getHHMMSS(time: Long):String{
-        synchronized(simpleDateFormat2) {
-            return simpleDateFormat2.format(Date(time))
+        synchronized(timeFormat) {
+            return timeFormat.format(Date(time))
         }
 
     }

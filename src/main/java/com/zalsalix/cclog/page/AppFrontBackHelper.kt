@@ -228,17 +228,17 @@ class AppFrontBackHelper private constructor() {
     }
 
     //------------------------handler定时发送数据--------------------------------
-    open class TimerHandler(activity: AppFrontBackHelper) : Handler() {
-        private val mActivity: WeakReference<AppFrontBackHelper> = WeakReference(activity)
+    open class TimerHandler(helper: AppFrontBackHelper) : Handler() {
+        private val mHelper: WeakReference<AppFrontBackHelper> = WeakReference(helper)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == EXTRAL_SENDTIME) {
-                if (mActivity.get()?.mTimeOnlineBean != null && !TextUtils.isEmpty(mActivity.get()?.mTimeOnlineBean?.userId)) {
+                if (mHelper.get()?.mTimeOnlineBean != null && !TextUtils.isEmpty(mHelper.get()?.mTimeOnlineBean?.userId)) {
                     sendData()
                     Log.i("timeline", "time===" +  DateUtils.getDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                     // The chain continues only through the helper's current timerHandler. Once
                     // setHanderNull has cleared it, no further send is scheduled.
-                    mActivity.get()?.timerHandler?.sendEmptyMessageDelayed(EXTRAL_SENDTIME, 30 * 1000)
+                    mHelper.get()?.timerHandler?.sendEmptyMessageDelayed(EXTRAL_SENDTIME, 30 * 1000)
                 }
             }
         }
@@ -246,12 +246,12 @@ class AppFrontBackHelper private constructor() {
         private fun sendData() {
             // The JSON is built on the handler's thread before switching, so the post carries the
             // bean as it was at this moment.
-            val data = GsonUtils.toJson(mActivity.get()?.mTimeOnlineBean)
+            val data = GsonUtils.toJson(mHelper.get()?.mTimeOnlineBean)
 
             ioThread{
                 // model is read on the IO thread. If the helper has been collected, the result is
                 // null and falls to the DEBUG endpoint.
-                val url: String = when (mActivity.get()?.model) {
+                val url: String = when (mHelper.get()?.model) {
                     TimeOnlineModel.DEBUG -> Api.USERONLINETIME_DEBUG
                     TimeOnlineModel.PRE -> Api.USERONLINETIME_PRE
                     TimeOnlineModel.RELEASE -> Api.USERONLINETIME_HOST
@@ -259,7 +259,7 @@ class AppFrontBackHelper private constructor() {
                 }
                 // Failures are only logged. The next 30-second send is the only retry.
                 HttpSender.postJsonObjData(url, data, object : HttpSenderCallBack {
-                    override fun success(inputStream: Response) {
+                    override fun success(response: Response) {
                         Log.i("timeline", "success+++++time===" +  DateUtils.getDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"))
                     }
 

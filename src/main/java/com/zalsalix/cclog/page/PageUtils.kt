@@ -73,9 +73,9 @@ object PageUtils {
             val serial = "" + sharedPreferences.getString("sp_userId", "") + "_Android"
 
             ioThread{
-                val setUserTime = DataSetUtils.getUserTimeData(userId, serial, UUID.randomUUID(), startTime, endTime)
+                val userTimeData = DataSetUtils.getUserTimeData(userId, serial, UUID.randomUUID(), startTime, endTime)
                 // Always posts to the release host with no callback, so the result is ignored.
-                HttpSender.postJsonData(Api.USERONLINETIME_HOST, setUserTime, null)
+                HttpSender.postJsonData(Api.USERONLINETIME_HOST, userTimeData, null)
             }
         }
     }

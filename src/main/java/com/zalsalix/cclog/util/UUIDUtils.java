@@ -37,9 +37,9 @@ public class UUIDUtils {
         // Keeps the low 32 bits of the millisecond clock, e.g. "18c2a3b4c5d" becomes "2a3b4c5d".
         // This part therefore repeats about every 49.7 days.
         long currentTimeMillis = System.currentTimeMillis();
-        String str = Long.toHexString(currentTimeMillis);
+        String hex = Long.toHexString(currentTimeMillis);
 
-        return str.substring(str.length() - 8);
+        return hex.substring(hex.length() - 8);
     }
 
     //第二部分由本机IP地址组成  8位
@@ -78,36 +78,36 @@ public class UUIDUtils {
 
     //如果计算出来的十六进制数不足8位需要不足之处需要用0补齐
 
-    private static String getEightHex(String str) {
+    private static String getEightHex(String hex) {
         // Left-pads with zeros to 8 characters, e.g. "1a" becomes "0000001a". Integer.toHexString
         // never returns more than 8.
-        switch (str.length()) {
+        switch (hex.length()) {
             case 0:
-                str = "00000000";
+                hex = "00000000";
                 break;
             case 1:
-                str = "0000000" + str;
+                hex = "0000000" + hex;
                 break;
             case 2:
-                str = "000000" + str;
+                hex = "000000" + hex;
                 break;
             case 3:
-                str = "00000" + str;
+                hex = "00000" + hex;
                 break;
             case 4:
-                str = "0000" + str;
+                hex = "0000" + hex;
                 break;
             case 5:
-                str = "000" + str;
+                hex = "000" + hex;
                 break;
             case 6:
-                str = "00" + str;
+                hex = "00" + hex;
                 break;
             case 7:
-                str = "0" + str;
+                hex = "0" + hex;
                 break;
         }
-        return str;
+        return hex;
     }
 
     private static final String PREFS_DEVICE_ID = "gank_device_id";
@@ -146,11 +146,11 @@ public class UUIDUtils {
                         // denial leaves deviceId as "" rather than null, so the name-based branch
                         // is still taken.
                         RxPermissions rxpermission = new RxPermissions(activity);
-                        rxpermission.request(Manifest.permission.READ_PHONE_STATE).subscribe(aBoolean -> {
+                        rxpermission.request(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
                             String deviceId = "";
                             // 获取设备硬件标识符
                             try {
-                                if (aBoolean) {
+                                if (granted) {
                                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                                     deviceId = tm.getDeviceId();
                                 }

@@ -121,17 +121,17 @@ public final class PrivateDWADRequest {
             }
 
             br = new BufferedReader(new InputStreamReader(is));
+            String body = "";
             String line = "";
-            String temp = "";
-            while ((temp = br.readLine()) != null) {
+            while ((line = br.readLine()) != null) {
                 // Lines are rejoined with CRLF whatever the original line endings were. For
                 // example, the body "a\nb\n" becomes "a\r\nb\r\n".
-                line = line + temp + "\r\n";
+                body = body + line + "\r\n";
             }
             // Removes the final CRLF, so "a\r\nb\r\n" becomes "a\r\nb". An empty body stays "".
-            if (!line.equals(""))
-                line = line.substring(0, line.lastIndexOf("\r\n"));
-            result = line.toString();
+            if (!body.equals(""))
+                body = body.substring(0, body.lastIndexOf("\r\n"));
+            result = body.toString();
         } catch (Exception e) {
             // Every failure is swallowed here and result stays null. Callers cannot tell a timeout
             // from bad input.

@@ -38,8 +38,8 @@ class AudioUtil {
         this.iPlayStateListener = iPlayStateListener
         if (::player.isInitialized) release()
         player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
-        val appUtility = DefaultDataSourceFactory(context, "audio/mpeg")
-        val audioSource = ExtractorMediaSource.Factory(appUtility).createMediaSource(Uri.parse(url))
+        val dataSourceFactory = DefaultDataSourceFactory(context, "audio/mpeg")
+        val audioSource = ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url))
         val concatenatingMediaSource = ConcatenatingMediaSource()
         // Handler() binds to the calling thread's Looper, so start must be called on a thread that
         // has one, and progress callbacks arrive on that thread.
@@ -99,13 +99,13 @@ class AudioUtil {
      */
     class PlayHandler(iPlayStateListener: IPlayStateListener, player: ExoPlayer) : Handler() {
         private val iPlayStateListener = WeakReference(iPlayStateListener)
-        private val players = WeakReference(player)
+        private val player = WeakReference(player)
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             when (msg?.what) {
                 0 -> {
-                    val totalDuration = players.get()?.duration!!.toInt()
-                    val currentDuration = players.get()?.currentPosition!!.toInt()
+                    val totalDuration = player.get()?.duration!!.toInt()
+                    val currentDuration = player.get()?.currentPosition!!.toInt()
                     iPlayStateListener.get()?.onProgress(totalDuration, currentDuration)
                     // The next poll is queued before the completion check, so the removeMessages
                     // below cancels it and the loop ends once playback reaches the end.

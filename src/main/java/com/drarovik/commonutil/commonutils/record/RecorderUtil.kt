@@ -72,12 +72,12 @@ class RecorderUtil {
      */
     private fun getCacheFilePath(context: Context, fileName: String): String {
         //获取SD卡可用状态
-        val state = if (FileUtil.isExternalStorageWritable()) {
+        val dir = if (FileUtil.isExternalStorageWritable()) {
             context.externalCacheDir
         } else {
             context.filesDir
         }
-        return "${state!!.absolutePath}${File.separator}${fileName}"
+        return "${dir!!.absolutePath}${File.separator}${fileName}"
     }
 
     fun startRecording(context: Context, fileName: String) {
