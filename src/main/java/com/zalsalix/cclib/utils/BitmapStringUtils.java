@@ -13,26 +13,22 @@ import java.io.ByteArrayOutputStream;
 public class BitmapStringUtils {
     public static String bitmaptoString(Bitmap bitmap){
         //将Bitmap转换成字符串
-        String string = null;
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         // JPEG at quality 10 is lossy and drops alpha, so decoding gives back a degraded image,
         // not the original pixels.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bStream);
         byte[] bytes = bStream.toByteArray();
-        string = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
 
     public static Bitmap stringtoBitmap(String string){
         //将字符串转换成Bitmap类型
-        Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
             bitmapArray = Base64.decode(string, Base64.DEFAULT);
             // Returns null for input that is not valid Base64 or not a decodable image.
-            bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -925,14 +925,11 @@ public class DateUtils {
      */
     public static String parseSecond(int second) {
         if (second >= 60 && second < 3600) {
-            int temp = second / 60;
-            return temp + "分";
+            return second / 60 + "分";
         } else if (second >= 3600 && second < 3600 * 24) {
-            int temp = second / 3600;
-            return temp + "时";
+            return second / 3600 + "时";
         } else if (second >= 3600 * 24) {
-            int temp = second / (3600 * 24);
-            return temp + "天";
+            return second / (3600 * 24) + "天";
         } else {
             return second + "秒";
         }

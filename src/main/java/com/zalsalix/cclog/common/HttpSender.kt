@@ -17,8 +17,7 @@ object HttpSender {
     private fun sender(url: String, requestJson: String, callBack: HttpSenderCallBack?) {
         println("url = [$url], requestJson = [$requestJson]")
         try {
-            val connect = URL(url).openConnection() as HttpURLConnection
-            urlConnect = connect
+            urlConnect = URL(url).openConnection() as HttpURLConnection
             urlConnect.requestMethod = REQUEST_POST
             urlConnect.setRequestProperty("Content-Type", "application/json;charset=UTF-8")
             urlConnect.doOutput = true
