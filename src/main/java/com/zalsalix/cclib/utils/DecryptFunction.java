@@ -1,5 +1,6 @@
 package com.zalsalix.cclib.utils;
 
+import com.zalsalix.cclib.LibConstant;
 import com.zalsalix.cclib.net.CommonsError;
 import com.google.gson.Gson;
 
@@ -22,7 +23,7 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                throw new CommonsError("-9999","" + e.getMessage());
+                throw new CommonsError(LibConstant.SYSTEM_ERROR_CODE,"" + e.getMessage());
             } catch (CommonsError commonsError) {
                 commonsError.printStackTrace();
                 return Observable.error(commonsError);

@@ -37,7 +37,7 @@ class VideoRecordActivity : AppCompatActivity() {
         jcameraview.setMediaQuality(2000000)
         jcameraview.setSaveVideoPath("${externalCacheDir.toString()}${File.separator}Videos")
         //仅录像
-        jcameraview.setFeatures(258)
+        jcameraview.setFeatures(JCameraView.BUTTON_STATE_ONLY_RECORDER)
         jcameraview.setTipInvisible()
         jcameraview.setJCameraLisenter(object : JCameraListener {
             override fun captureSuccess(bitmap: Bitmap) {
