@@ -10,7 +10,6 @@ import com.zalsalix.cclib.widget.CommonEmptyView
 import com.zalsalix.cclib.widget.CommonErrorView
 import com.zalsalix.cclib.widget.loadmoreview.CustomLoadMoreView
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -36,11 +35,11 @@ abstract class BasePagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
 
 
     private fun initRefresh() {
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).setOnRefreshListener(this)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener(this)
         //为SwipeRefreshLayout设置监听事件
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout).setColorSchemeColors(ContextCompat.getColor(context!!, R.color.colorAccent))
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).setColorSchemeColors(ContextCompat.getColor(context!!, R.color.colorAccent))
         //为SwipeRefreshLayout设置进度条颜色变化
-        view!!.findViewById<RecyclerView>(ViewIds.rv_list).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(context)
     }
 
 
@@ -50,7 +49,7 @@ abstract class BasePagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         getBaseQuickAdapter()?.setEnableLoadMore(true)
         getBaseQuickAdapter()?.openLoadAnimation(3)
         // Load-more is bound to rv_list, so the layout must provide that id.
-        getBaseQuickAdapter()?.setOnLoadMoreListener(this, view!!.findViewById<RecyclerView>(ViewIds.rv_list))
+        getBaseQuickAdapter()?.setOnLoadMoreListener(this, view!!.findViewById<RecyclerView>(R.id.rv_list))
         getBaseQuickAdapter()?.setLoadMoreView(CustomLoadMoreView())
         getBaseQuickAdapter()?.setOnItemClickListener(this)
     }
@@ -65,21 +64,21 @@ abstract class BasePagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         if (activity?.isFinishing == true) {
             return
         }
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.visibility = View.GONE
-        view!!.findViewById<CommonErrorView>(ViewIds.error_layout)?.visibility = View.GONE
-        view!!.findViewById<CommonEmptyView>(ViewIds.empty_layout)?.visibility = View.VISIBLE
-        view!!.findViewById<CommonEmptyView>(ViewIds.empty_layout)?.setContentText("当前选择暂无数据，换一个试试!")
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.visibility = View.GONE
+        view!!.findViewById<CommonErrorView>(R.id.error_layout)?.visibility = View.GONE
+        view!!.findViewById<CommonEmptyView>(R.id.empty_layout)?.visibility = View.VISIBLE
+        view!!.findViewById<CommonEmptyView>(R.id.empty_layout)?.setContentText("当前选择暂无数据，换一个试试!")
     }
 
     fun showError() {
         if (activity?.isFinishing == true) {
             return
         }
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.visibility = View.GONE
-        view!!.findViewById<CommonErrorView>(ViewIds.error_layout)?.visibility = View.VISIBLE
-        view!!.findViewById<CommonEmptyView>(ViewIds.empty_layout)?.visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.visibility = View.GONE
+        view!!.findViewById<CommonErrorView>(R.id.error_layout)?.visibility = View.VISIBLE
+        view!!.findViewById<CommonEmptyView>(R.id.empty_layout)?.visibility = View.GONE
         // Retry on the error view runs the same path as a pull-to-refresh.
-        view!!.findViewById<CommonErrorView>(ViewIds.error_layout)?.setBtnClickListener(View.OnClickListener {
+        view!!.findViewById<CommonErrorView>(R.id.error_layout)?.setBtnClickListener(View.OnClickListener {
             onRefresh()
         })
     }
@@ -88,9 +87,9 @@ abstract class BasePagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         if (activity?.isFinishing == true) {
             return
         }
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.visibility = View.VISIBLE
-        view!!.findViewById<CommonErrorView>(ViewIds.error_layout)?.visibility = View.GONE
-        view!!.findViewById<CommonEmptyView>(ViewIds.empty_layout)?.visibility = View.GONE
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.visibility = View.VISIBLE
+        view!!.findViewById<CommonErrorView>(R.id.error_layout)?.visibility = View.GONE
+        view!!.findViewById<CommonEmptyView>(R.id.empty_layout)?.visibility = View.GONE
 
     }
 

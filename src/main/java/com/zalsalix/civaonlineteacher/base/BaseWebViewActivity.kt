@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 import com.zalsalix.cclib.utils.ADFilterTool
 import com.zalsalix.cclib.widget.CommonErrorView
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.bean.BaseWebViewBean
 import com.zalsalix.civaonlineteacher.views.mine.practicelesson.PracticeCommentDetailActivity
 import com.tencent.smtt.export.external.interfaces.SslError
@@ -83,7 +82,7 @@ open class BaseWebViewActivity : BaseActivity() {
             val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT)
             webView?.layoutParams = layoutParams
-            findViewById<FrameLayout>(ViewIds.rl_content).addView(webView)
+            findViewById<FrameLayout>(R.id.rl_content).addView(webView)
             // initCookie runs before the settings and before any loadUrl, so cookies a subclass
             // sets are in place for the first request.
             initCookie()
@@ -151,7 +150,7 @@ open class BaseWebViewActivity : BaseActivity() {
             // Progress 100 hides the bar. Any lower value shows the bar again if it was hidden and
             // updates it.
             override fun onProgressChanged(webView: WebView, newProgress: Int) {
-                val mProgressBar = findViewById<ProgressBar>(ViewIds.myProgressBar)
+                val mProgressBar = findViewById<ProgressBar>(R.id.myProgressBar)
                 if (newProgress == PROGRESS_FULL) {
                     mProgressBar.visibility = View.GONE
                 } else {
@@ -206,15 +205,15 @@ open class BaseWebViewActivity : BaseActivity() {
 
 
     open fun showWebDataLayout() {
-        findViewById<FrameLayout>(ViewIds.rl_content).visibility = View.VISIBLE
-        findViewById<CommonErrorView>(ViewIds.base_webView_error_layout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.rl_content).visibility = View.VISIBLE
+        findViewById<CommonErrorView>(R.id.base_webView_error_layout).visibility = View.GONE
     }
 
     open fun showWebError() {
-        findViewById<FrameLayout>(ViewIds.rl_content).visibility = View.GONE
-        findViewById<CommonErrorView>(ViewIds.base_webView_error_layout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.rl_content).visibility = View.GONE
+        findViewById<CommonErrorView>(R.id.base_webView_error_layout).visibility = View.VISIBLE
         // Retry re-checks the network before reloading.
-        findViewById<CommonErrorView>(ViewIds.base_webView_error_layout).setBtnClickListener(View.OnClickListener {
+        findViewById<CommonErrorView>(R.id.base_webView_error_layout).setBtnClickListener(View.OnClickListener {
             initData()
         })
     }

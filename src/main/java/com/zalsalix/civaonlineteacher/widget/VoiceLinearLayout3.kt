@@ -21,7 +21,6 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.VoiceBean
 import com.zalsalix.civaonlineteacher.bean.Video
 import com.zalsalix.civaonlineteacher.utils.RecordPlayer
@@ -75,7 +74,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
 
     private fun addEmptyView(index :Int){
         val addLayout = getVoiceAddLayout()
-        addLayout.findViewById<ImageView>(ViewIds.addView).setOnClickListener{
+        addLayout.findViewById<ImageView>(R.id.addView).setOnClickListener{
             if(null != callBack){
                 callBack?.addVoice()
             }
@@ -134,20 +133,20 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             contentView.id = generateViewIds()
 
             if(addType == 1){
-                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.GONE
+                contentView.findViewById<ImageView>(R.id.img_delete).visibility = View.GONE
             }else{
-                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.VISIBLE
-                contentView.findViewById<ImageView>(ViewIds.img_delete).setOnClickListener{ view: View? ->
+                contentView.findViewById<ImageView>(R.id.img_delete).visibility = View.VISIBLE
+                contentView.findViewById<ImageView>(R.id.img_delete).setOnClickListener{ view: View? ->
                     delVoice(contentView)
                 }
             }
-            val countText = contentView.findViewById<TextView>(ViewIds.countTime)
+            val countText = contentView.findViewById<TextView>(R.id.countTime)
             var resourceTime = video.resourceTime
             // resourceTime is read as milliseconds: 65000 shows "01:05", and null shows "00:00".
             countText.text = DateFormatUtils.formatUTC((resourceTime?:0L), "mm:ss")
 
-            val txtv = contentView.findViewById<TextView>(ViewIds.currentTime)
-            val seekBar = contentView.findViewById<SeekBar>(ViewIds.seek_voice)
+            val txtv = contentView.findViewById<TextView>(R.id.currentTime)
+            val seekBar = contentView.findViewById<SeekBar>(R.id.seek_voice)
             val img_voice = contentView.findViewById<ImageView>(R.id.img_voice)
             img_voice.setOnClickListener{
                 // Player state is looked up by layoutPosition, not by row. It is -1 until the
