@@ -153,8 +153,8 @@ public class App extends AppLibApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
-    public App(Application application, int mRequestCode, boolean debugMode, long defaultExpanded, long showAnimatedTime, Intent intent) {
-        super(application, mRequestCode, debugMode, defaultExpanded, showAnimatedTime, intent);
+    public App(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class App extends AppLibApplication {
         String xgToken = XGPushConfig.getToken(mContext);
         XGPushManager.delAllAccount(mContext, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 // 注销成功
                 Log.d("PushInfo", "delAllAccount:解绑账户成功");
                 //接口  用户id和信鸽的xgToken 注销
@@ -536,7 +536,7 @@ public class App extends AppLibApplication {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 Log.d("PushInfo", "delAllAccount:解绑账户失败");
             }
 

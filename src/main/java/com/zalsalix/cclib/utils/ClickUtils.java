@@ -54,12 +54,12 @@ public class ClickUtils {
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        long temp = lastClickTime;
+        long previousClickTime = lastClickTime;
 
         // Fast only when the same buttonId repeats within diff ms. For example, with id 5 at 1000
         // and again at 1800 and diff 1000, the second click is fast. A fast click does not update
         // the timestamp.
-        if (lastButtonId == buttonId && temp > 0 && currentTimeMillis - temp < diff) {
+        if (lastButtonId == buttonId && previousClickTime > 0 && currentTimeMillis - previousClickTime < diff) {
 
             return true;
         }

@@ -12,13 +12,13 @@ public class ObjectUtils {
     /**
      * both objects null, return true
      *
-     * @param obj
-     * @param obj1
+     * @param first
+     * @param second
      * @return
      */
-    public static boolean isEquals(final Object obj, final Object obj1) {
+    public static boolean isEquals(final Object first, final Object second) {
         // Null-safe equality: two nulls are equal, and null never equals a non-null value.
-        return (obj == obj1) || (obj == null ? obj1 == null : obj.equals(obj1));
+        return (first == second) || (first == null ? second == null : first.equals(second));
     }
 
     /**

@@ -146,17 +146,17 @@ class MobClickUpDateHelper{
           * Sends a single event with no label. The context is passed to MobclickAgent unchanged,
           * including when it is null.
           */
-         fun setMobUpDate(context: Context?,num:String) {
-                MobclickAgent.onEvent(context, num)
+         fun setMobUpDate(context: Context?,eventId:String) {
+                MobclickAgent.onEvent(context, eventId)
         }
 
          /**
           * The third argument goes to MobclickAgent.onEvent as the event label, so events with the
-          * same id are split by this string. Passing a different type value does not change the
+          * same id are split by this string. Passing a different label does not change the
           * event id.
           */
-         fun setMobUpDate(context: Context?,num:String,type:String) {
-                MobclickAgent.onEvent(context, num,type)
+         fun setMobUpDate(context: Context?,eventId:String,label:String) {
+                MobclickAgent.onEvent(context, eventId,label)
         }
 
     }

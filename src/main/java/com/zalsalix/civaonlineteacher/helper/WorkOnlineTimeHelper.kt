@@ -37,7 +37,7 @@ class WorkOnlineTimeHelper {
                     return
                 }
                 // Seconds since the stored start, e.g. start 0 ms, now 600000 ms gives 600.
-                var timeis = ((datetime - onlineTime) / 1000).toInt()
+                var onlineSeconds = ((datetime - onlineTime) / 1000).toInt()
 
                 val uploadFailTime = PreferenceUtils.getPrefLong(context, "online_time_fail", 0L)
                 val loginTime = PreferenceUtils.getPrefLong(context, "online_time_login", 0L)
@@ -45,15 +45,15 @@ class WorkOnlineTimeHelper {
                 // 100000 ms and a login at 160000 ms, 60 s is removed, so 600 becomes 540.
                 if (uploadFailTime != 0L && loginTime > uploadFailTime) {
                     val loginOutTime =  ((loginTime - uploadFailTime) / 1000).toInt()
-                    timeis -= loginOutTime
+                    onlineSeconds -= loginOutTime
                 }
 
                 // Nothing is cleared here, so a later call measures from the same start.
-                if (timeis <= 0)
+                if (onlineSeconds <= 0)
                     return
                 // Sessions under 5 seconds are dropped without a request, and all three stored
                 // times are reset.
-                if (timeis < 5) {
+                if (onlineSeconds < 5) {
                     PreferenceUtils.setSettingLong(context, "online_time", 0)
                     PreferenceUtils.setSettingLong(context, "online_time_fail", 0)
                     PreferenceUtils.setSettingLong(context, "online_time_login", 0)
@@ -61,7 +61,7 @@ class WorkOnlineTimeHelper {
                 }
                 val body = RequestBody()
                 body.userId = userId
-                body.onlineTime = timeis.toString() + ""
+                body.onlineTime = onlineSeconds.toString() + ""
                 body.sysVersion = "3.5.6"
                 body.mobileVersion = BaseUtils.getSystemVersion()
                 body.mobileModel = BaseUtils.getSystemModel()
@@ -72,7 +72,7 @@ class WorkOnlineTimeHelper {
                         .compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<String>() {
                             override fun onSuccess(data: String?) {
-                                Log.e("app", "timeis:$timeis")
+                                Log.e("app", "timeis:$onlineSeconds")
                                 // The timer is cleared only after a successful upload, so the next
                                 // session needs checkRecordUserOnlineTime to start again.
                                 PreferenceUtils.setSettingLong(context, "online_time", 0)

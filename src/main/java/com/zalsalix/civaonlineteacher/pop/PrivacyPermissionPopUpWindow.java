@@ -68,7 +68,7 @@ public class PrivacyPermissionPopUpWindow extends BasePopupWindow {
         SpannableString beforeUse = new SpannableString("您可通过阅读完整的");
         SpannableString userAgreement = new SpannableString("《用户使用协议》");
 
-        ClickableSpan safeUrlSpan = new ClickableSpan() { // 设置文本点击事件
+        ClickableSpan userAgreementSpan = new ClickableSpan() { // 设置文本点击事件
             @Override
             public void onClick(View widget) {
                 SimpleWebviewActivity.Companion.start(context, "https://docs.example/v1.0.0/#/agreement", "用户使用协议");
@@ -83,9 +83,9 @@ public class PrivacyPermissionPopUpWindow extends BasePopupWindow {
         };
         // The span covers the whole bracketed title, so a tap anywhere on it opens the agreement
         // page.
-        userAgreement.setSpan(safeUrlSpan, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(userAgreementSpan, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString privacyPolicy = new SpannableString("《隐私政策》");
-        ClickableSpan call = new ClickableSpan() { // 设置文本点击事件
+        ClickableSpan privacyPolicySpan = new ClickableSpan() { // 设置文本点击事件
             @Override
             public void onClick(View widget) {
                 SimpleWebviewActivity.Companion.start(context, "https://docs.example/v1.0.0/#/privacy", "隐私政策");
@@ -99,12 +99,12 @@ public class PrivacyPermissionPopUpWindow extends BasePopupWindow {
             }
         };
         // The whole privacy policy title is clickable and opens its page in the in-app web view.
-        privacyPolicy.setSpan(call, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(privacyPolicySpan, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString hezi = new SpannableString("和");
-        SpannableString versionDescription = new SpannableString("《版权说明》");
+        SpannableString copyrightNotice = new SpannableString("《版权说明》");
 
-        ClickableSpan hintContent = new ClickableSpan() { // 设置文本点击事件
+        ClickableSpan copyrightSpan = new ClickableSpan() { // 设置文本点击事件
             @Override
             public void onClick(View widget) {
                 SimpleWebviewActivity.Companion.start(context, "https://docs.example/v1.0.0/#/copyright", "版权说明");
@@ -117,7 +117,7 @@ public class PrivacyPermissionPopUpWindow extends BasePopupWindow {
                 ds.setUnderlineText(false);
             }
         };
-        versionDescription.setSpan(hintContent, 0, versionDescription.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        copyrightNotice.setSpan(copyrightSpan, 0, copyrightNotice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString hintLast = new SpannableString("来了解详细信息。");
 
@@ -126,7 +126,7 @@ public class PrivacyPermissionPopUpWindow extends BasePopupWindow {
         contentHint.append(userAgreement);
         contentHint.append(privacyPolicy);
         contentHint.append(hezi);
-        contentHint.append(versionDescription);
+        contentHint.append(copyrightNotice);
         contentHint.append(hintLast);
 
         // Without LinkMovementMethod the ClickableSpans get no taps and the links do nothing.

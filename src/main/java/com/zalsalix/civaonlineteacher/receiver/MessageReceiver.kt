@@ -44,12 +44,12 @@ class MessageReceiver : XGPushBaseReceiver() {
             val app = App.getInstance()
             val userId = SharedPreferencesUtils.init(app!!.getApplication()).getString("ccuserid")
 
-            val retrofit = App.getInstance()!!.createNewApi(Api::class.java) as Api
+            val api = App.getInstance()!!.createNewApi(Api::class.java) as Api
             val body = RequestBody()
             body.platformType = 1
             body.xgToken = xgToken
             body.userId = userId
-            retrofit.bindDevice(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<Any>() {
+            api.bindDevice(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<Any>() {
                 override fun onSuccess(data: Any) {
                     Log.d("TAG", "推送中心：bindDevice接口调用成功")
                 }

@@ -34,7 +34,7 @@ class AudioPlayUtils {
         if (this::player.isInitialized && this::playHandler.isInitialized) release()
         this.iPlayStateListener = iPlayStateListener
         player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
-        val mObtainBuilder = DefaultDataSourceFactory(context, "audio/mpeg")
+        val dataSourceFactory = DefaultDataSourceFactory(context, "audio/mpeg")
         val ms = ConcatenatingMediaSource()
         // Handler() binds to the looper of the calling thread, so init has to be called on a
         // thread that has one.
@@ -47,7 +47,7 @@ class AudioPlayUtils {
                 playHandler.sendEmptyMessage(0)
             }
         })
-        ms.addMediaSource(ExtractorMediaSource.Factory(mObtainBuilder).createMediaSource(Uri.parse(url)))
+        ms.addMediaSource(ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url)))
         player.prepare(ms)
         return this
     }
@@ -93,14 +93,14 @@ class AudioPlayUtils {
          * Weak references keep queued messages from holding the listener or player alive.
          */
         private val iPlayStateListener: WeakReference<IPlayStateListener> = WeakReference(iPlayStateListener)
-        private val players: WeakReference<ExoPlayer> = WeakReference(player)
+        private val player: WeakReference<ExoPlayer> = WeakReference(player)
 
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             when (msg?.what) {
                 0 -> {
-                    val duration = players.get()!!.duration.toInt()
-                    val currentPosition = players.get()!!.currentPosition.toInt()
+                    val duration = player.get()!!.duration.toInt()
+                    val currentPosition = player.get()!!.currentPosition.toInt()
                     iPlayStateListener.get()?.onProgress(duration, currentPosition)
                     // The next tick is queued before the end check, so that on completion
                     // removeMessages cancels it. For example, duration 60000 and position 60000

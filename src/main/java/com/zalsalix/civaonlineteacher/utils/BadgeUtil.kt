@@ -143,13 +143,13 @@ class BadgeUtil {
                 val intent = Intent("com.htc.launcher.action.SET_NOTIFICATION")
                 intent.putExtra("com.htc.launcher.extra.COMPONENT", cm.flattenToShortString())
                 intent.putExtra("com.htc.launcher.extra.COUNT", num)
-                val intent2 = Intent("com.htc.launcher.action.UPDATE_SHORTCUT")
-                intent2.putExtra("packagename", "com.zalsalix.civaonlineteacher")
-                intent2.putExtra("count", num)
+                val shortcutIntent = Intent("com.htc.launcher.action.UPDATE_SHORTCUT")
+                shortcutIntent.putExtra("packagename", "com.zalsalix.civaonlineteacher")
+                shortcutIntent.putExtra("count", num)
                 // Two broadcasts are sent: one keyed by the flattened component, one by package
                 // name.
                 context.sendBroadcast(intent)
-                context.sendBroadcast(intent2)
+                context.sendBroadcast(shortcutIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -16,10 +16,10 @@ class BookConverter {
             list.add(WeekItemBean(it.taskId, it.taskName, seqNo.toString(), bean .weekName, if (it.questionFlag) "1" else "0",
                     null, null, true, seqNo, bean.bookName))
         })
-        val BookWeekListBean = BookWeekListBean(bean.bookId, seqNo, bean.weekName, null, list,
+        val weekListBean = BookWeekListBean(bean.bookId, seqNo, bean.weekName, null, list,
                 true, 1, 0)
         val listW = mutableListOf<BookWeekListBean>()
-        listW.add(BookWeekListBean)
+        listW.add(weekListBean)
         return BookWeekBean(listW)
 
     }
@@ -52,11 +52,11 @@ class BookConverter {
             if (bean.selectWeekNum > 0) {
                 bean.weekTaskList?.let {
                     // 保证预览中的任务名称都是被选中的
-                    val w_tasks = it.filter { t ->
+                    val selectedTasks = it.filter { t ->
                         t.select
                     }
-                    for (i in 0..w_tasks.size - 1) {
-                        preview.add(w_tasks[i])
+                    for (i in 0..selectedTasks.size - 1) {
+                        preview.add(selectedTasks[i])
                     }
                 }
             }

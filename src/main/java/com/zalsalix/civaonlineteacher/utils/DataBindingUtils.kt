@@ -57,21 +57,21 @@ fun setFlexLayoutData(layout: FlexboxLayout, data: List<String>) {
     layout.removeAllViews()
     // This one LayoutParams is shared by every chip, so changing it changes them all.
     val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    val padV = dp2px(App.getContent(), 4f)
-    val padH = dp2px(App.getContent(), 2f)
-    val padT = dp2px(App.getContent(), 4f)
+    val chipMargin = dp2px(App.getContent(), 4f)
+    val padVertical = dp2px(App.getContent(), 2f)
+    val padHorizontal = dp2px(App.getContent(), 4f)
     val textColor = App.getContent().getColorRes(R.color.white)
     val background = App.getContent().getDrawableRes(R.drawable.bg_res_type)
     // The right and top margins of 4dp space the chips apart when they wrap onto new rows.
-    lp.rightMargin = padV
-    lp.topMargin = padV
+    lp.rightMargin = chipMargin
+    lp.topMargin = chipMargin
     
     for (i in 0 until data.size) {
         val textView = TextView(layout.context)
         textView.text = data[i]
         textView.background = App.getContent().getDrawableRes(R.drawable.bg_res_type)
-        // Left and right padding are 4dp (padT), top and bottom are 2dp (padH).
-        textView.setPadding(padT, padH, padT, padH)
+        // Left and right padding are 4dp (padHorizontal), top and bottom are 2dp (padVertical).
+        textView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical)
         textView.setTextColor(textColor)
         textView.textSize = 10f
         textView.layoutParams = lp
@@ -85,16 +85,16 @@ fun setFlexData(layout: FlexboxLayout, data: List<String>?) {
     if (data != null) {
         layout.removeAllViews()
         val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padV = dp2px(App.getContent(), 4f)
-        val padH = dp2px(App.getContent(), 2f)
-        val padT = dp2px(App.getContent(), 4f)
+        val chipMargin = dp2px(App.getContent(), 4f)
+        val padVertical = dp2px(App.getContent(), 2f)
+        val padHorizontal = dp2px(App.getContent(), 4f)
         val textColor = App.getContent().getColorRes(R.color.c_9AA1A9)
-        lp.rightMargin = padV
+        lp.rightMargin = chipMargin
         for (i in 0 until data.size) {
             val textView = TextView(layout.context)
             textView.text = data[i]
             textView.background = App.getContent().getDrawableRes(R.drawable.bg_publich_tag)
-            textView.setPadding(padT, padH, padT, padH)
+            textView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical)
             textView.setTextColor(textColor)
             textView.textSize = 10f
             textView.layoutParams = lp

@@ -19,7 +19,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     
     var audioPath: String = ""
     private var mediaPlayer: MediaPlayer? = null
-    private var observable: Disposable? = null
+    private var timerDisposable: Disposable? = null
     private val simpleDateFormat = SimpleDateFormat("mm:ss")
     private var mCallBack: ITimeCallBack? = null
     private var curPlayTime = 0L
@@ -31,7 +31,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         l("onError")
         reset()
         mCallBack?.end()
-        observable?.dispose()
+        timerDisposable?.dispose()
         // Returning true marks the error as handled, so MediaPlayer does not call onCompletion
         // afterwards.
         return true
@@ -41,7 +41,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         l("onCompletion")
         
         mCallBack?.end()
-        observable?.dispose()
+        timerDisposable?.dispose()
     }
     
     override fun onPrepared(mp: MediaPlayer?) {
@@ -51,7 +51,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     fun startTime() {
         // Each call counts from 0 in 100 ms steps, for example tick 25 gives 2500 ms. The count
         // does not read the player's position.
-        observable = Observable.interval(0, 100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        timerDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             l("startTime->$it")
             curPlayTime = it * 100
             mCallBack?.setCurTime(it * 100)
@@ -70,7 +70,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     
     fun release() {
         l("release")
-        observable?.dispose()
+        timerDisposable?.dispose()
         if (mediaPlayer == null) return
         // Playback is paused before release.
         if (mediaPlayer?.isPlaying == true)
@@ -119,7 +119,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
             // The ticker is stopped only when playback was actually running.
-            observable?.dispose()
+            timerDisposable?.dispose()
         }
     }
     

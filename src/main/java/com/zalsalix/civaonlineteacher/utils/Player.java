@@ -133,7 +133,7 @@ public class Player implements MediaPlayer.OnCompletionListener, MediaPlayer.OnP
             playBtn.setImageResource(R.mipmap.icon_play);
     }
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         try {
             sMediaPlayer.reset();
             if (mPlayerListener != null) {

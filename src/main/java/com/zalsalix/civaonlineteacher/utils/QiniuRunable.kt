@@ -26,12 +26,12 @@ class QiniuRunable(private val uploadManager: UploadManager, val filePath: Strin
     override fun run() {
         if (type == 1 || type == 4) {
             val file = Compressor(App.getContent()).compressToFile(File(filePath))
-            uploadManager.put(file, null, token, UpCompletionHandler { _, info, obj ->
-                mcallback.get()?.result(info.isOK, obj ?: JSONObject(), picKey ?: "", type)
+            uploadManager.put(file, null, token, UpCompletionHandler { _, info, response ->
+                mcallback.get()?.result(info.isOK, response ?: JSONObject(), picKey ?: "", type)
             }, null)
         } else {
-            uploadManager.put(filePath, uploadKey, token, UpCompletionHandler { _, info, obj ->
-                mcallback.get()?.result(info.isOK, obj ?: JSONObject(), picKey ?: "", type)
+            uploadManager.put(filePath, uploadKey, token, UpCompletionHandler { _, info, response ->
+                mcallback.get()?.result(info.isOK, response ?: JSONObject(), picKey ?: "", type)
             }, null)
         }
     }

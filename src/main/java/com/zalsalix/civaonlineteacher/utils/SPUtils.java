@@ -56,12 +56,12 @@ public class SPUtils {
         return sp.getString(key, defaultValue);
     }
 
-    public static void saveInt(Context ctx, String key, int s) {
+    public static void saveInt(Context ctx, String key, int value) {
         if (sp == null) {
             sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(key, s).apply();
+        edit.putInt(key, value).apply();
 
     }
 

@@ -10,8 +10,8 @@ object Utils {
         App.getInstance().spUtils.putBoolean("userInfoChange", status)
     }
 
-    fun notifyUserInfoChange4Time(context: Context, l: Long) {
-        App.getInstance().spUtils.putLong("loadUserInfoTime", l)
+    fun notifyUserInfoChange4Time(context: Context, time: Long) {
+        App.getInstance().spUtils.putLong("loadUserInfoTime", time)
     }
 
     /**

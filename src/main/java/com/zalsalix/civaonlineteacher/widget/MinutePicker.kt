@@ -40,8 +40,8 @@ class MinutePicker@JvmOverloads constructor(context: Context, attrs: AttributeSe
      * The argument is passed straight through as a wheel position into the list above.
      */
     @JvmOverloads
-    fun setSelectedMinute(hour: Int, smootScroll: Boolean = true) {
-        setCurrentPosition(hour, smootScroll)
+    fun setSelectedMinute(position: Int, smootScroll: Boolean = true) {
+        setCurrentPosition(position, smootScroll)
     }
 
     fun setOnMinuteSelectedListener(onMinuteSelectedListener: OnMinuteSelectedListener) {
@@ -49,6 +49,6 @@ class MinutePicker@JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     interface OnMinuteSelectedListener {
-        fun onMinuteSelected(hour: String)
+        fun onMinuteSelected(item: String)
     }
 }

@@ -32,8 +32,8 @@ class MsgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     var mText: String
 
     init {
-        val content = App.getContent()
-        red = content.getColorRes(R.color.c_f85555)
+        val appContext = App.getContent()
+        red = appContext.getColorRes(R.color.c_f85555)
 
         textPaint = Paint().apply {
             isDither = true

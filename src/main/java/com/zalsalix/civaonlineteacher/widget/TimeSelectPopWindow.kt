@@ -60,13 +60,13 @@ class TimeSelectPopWindow(val context: Context) {
         // Must run first: the adapter takes onSelectDateListener's value at construction, so it
         // would get null otherwise.
         initCalendarListener()
-        val renders = CustomDayView(context, R.layout.custom_day)
+        val dayRenderer = CustomDayView(context, R.layout.custom_day)
         calendarAdapter = CalendarViewAdapter(
                 context,
                 onSelectDateListener,
                 CalendarAttr.CalendarType.MONTH,
                 CalendarAttr.WeekArrayType.Sunday,
-                renders)
+                dayRenderer)
         calendarAdapter!!.setOnCalendarTypeChangedListener {
         }
         initMonthPager()

@@ -98,7 +98,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
     }
 
     class MySeekOnSeekBarChangeListener(val contentViewId: Int) : SeekBar.OnSeekBarChangeListener {
-        override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
         }
 

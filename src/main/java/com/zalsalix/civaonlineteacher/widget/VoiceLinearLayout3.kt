@@ -221,15 +221,15 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             super.handleMessage(msg)
             when (msg?.what) {
                 0 -> {
-                    var tag = imgvoiceWeak?.get()
+                    var imgVoice = imgvoiceWeak?.get()
 
                     // Tag "1" marks that this row's seek bar max and playing image are already
                     // set, so later ticks only update progress and time. Messages 1, 2 and 3 clear
                     // the tag, so the next start sets them again.
-                    if(tag != null && (TextUtils.isEmpty(tag.tag?.toString()) || tag.tag?.toString() != "1")){
+                    if(imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")){
                         seekBarWeak?.get()?.max = RecordPlayer.getDuration().toInt()
-                        Glide.with(tag.context).load(R.drawable.yinpin_defaut_b_b).apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(tag)
-                        tag.tag = "1"
+                        Glide.with(imgVoice.context).load(R.drawable.yinpin_defaut_b_b).apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(imgVoice)
+                        imgVoice.tag = "1"
                     }
                     seekBarWeak?.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.currentPosition()))

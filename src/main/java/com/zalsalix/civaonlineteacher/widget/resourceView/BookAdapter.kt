@@ -20,8 +20,8 @@ class BookAdapter(val data: List<ChooseBookBean>?) : RecyclerView.Adapter<BookHo
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookHolder {
         // Kept so binding can load images; a bind with no context yet skips the image load.
         mContext = parent.context
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_res_book_item, parent, false)
-        return BookHolder(inflate)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_res_book_item, parent, false)
+        return BookHolder(itemView)
     }
 
     override fun getItemCount(): Int {

@@ -38,9 +38,9 @@ class ClassAdapter(val data: List<ClassBean>, val isClass: Boolean = true) : Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_class, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_class, parent, false)
         // The root of item_class must be a TextView or this cast throws.
-        return ClassHolder(inflate as TextView)
+        return ClassHolder(itemView as TextView)
     }
 
     override fun getItemCount(): Int {

@@ -16,8 +16,8 @@ class MainAdapter(val data: List<ChooseBookBean>) : RecyclerView.Adapter<MainHol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainHolder {
         // Kept for the GridLayoutManager created on bind.
         context = parent.context
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_res_book, parent, false)
-        return MainHolder(inflate)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_res_book, parent, false)
+        return MainHolder(itemView)
     }
 
     override fun getItemCount(): Int {
