@@ -113,8 +113,7 @@ public class GoToTaskListHelper {
     private static void setWhere2go(TaskResourceRecent tasks, ReceiveTaskListBean taskListBean, Context context) {
         if (tasks.getItems() != null && tasks.getItems().size() == 1 && !"9".equals(tasks.getItems().get(0).getTargetType())) {
             taskListBean.setTaskResourceRecent(tasks);
-            int position = 0;
-            taskListBean.setPosition(position);
+            taskListBean.setPosition(0);
             TaskFragmentActivity.Companion.start(context, taskListBean);
         } else {
             TaskReviewListActivity.start(context, taskListBean);

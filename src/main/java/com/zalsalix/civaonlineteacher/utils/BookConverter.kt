@@ -38,8 +38,7 @@ class BookConverter {
     }
 
     fun bookBeanToApiBean(bookBean: BookWeekBean):List<SelectTaskBean>{
-        val apiBean = mutableListOf<SelectTaskBean>()
-        return apiBean
+        return mutableListOf<SelectTaskBean>()
     }
     /**
      * 从选择任务传递过来的BookWeekListBean 对象 解析成週的进度预览行

@@ -33,8 +33,7 @@ public class SPUtils {
         if (sp == null) {
             sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        boolean res = sp.getBoolean(key, defaultValue);
-        return res;
+        return sp.getBoolean(key, defaultValue);
 
     }
 

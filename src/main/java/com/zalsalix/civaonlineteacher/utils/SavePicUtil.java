@@ -49,8 +49,6 @@ public class SavePicUtil {
      * Builds the same path as saveBitmap without checking that the file exists.
      */
     public static String getBitmapUrl(Context context, String bitName) {
-        String fileName  ;
-        fileName = initPath(context)+ "/" + bitName + ".jpg";
-        return fileName;
+        return initPath(context)+ "/" + bitName + ".jpg";
     }
 }
