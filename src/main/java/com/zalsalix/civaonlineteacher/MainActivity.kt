@@ -373,7 +373,7 @@ class MainActivity : BaseActivity(), LifecycleOwner {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results are passed on only while tab 0 is current and data is non-null.
-        if (mCurrentIndex == 0 && data != null) {
+        if (mCurrentIndex == INDEX_MAIN && data != null) {
             mClassFragment?.onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -213,7 +213,7 @@ class AppFrontBackHelper private constructor() {
         var interactive = false
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // PowerManager.isInteractive exists from API 20. Older devices fall back to isScreenOn.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             interactive = powerManager.isInteractive
         } else {
             interactive = powerManager.isScreenOn

@@ -254,7 +254,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenShotListenManager.OnScr
 
     open fun initAdapter(adapter: BaseQuickAdapter<*, *>?, rlList: RecyclerView, moreListener: BaseQuickAdapter.RequestLoadMoreListener, onItemClick: BaseQuickAdapter.OnItemClickListener) {
         adapter?.setEnableLoadMore(true) //显示更多加载布局
-        adapter?.openLoadAnimation(3) //开启动画
+        adapter?.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM) //开启动画
         adapter?.setOnLoadMoreListener(moreListener, rlList) //加载更多
         adapter?.setLoadMoreView(CustomLoadMoreView()) //加载更多动画
         adapter?.setOnItemClickListener(onItemClick) //item点击事件

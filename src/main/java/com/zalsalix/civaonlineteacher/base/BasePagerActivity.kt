@@ -41,7 +41,7 @@ abstract class BasePagerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
     fun initAdapter() {
         val adapter = getBaseQuickAdapter()
         adapter?.setEnableLoadMore(true) //显示更多加载布局
-        adapter?.openLoadAnimation(3) //开启动画
+        adapter?.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM) //开启动画
         // Load-more is tied to rv_list.
         adapter?.setOnLoadMoreListener(this, findViewById<RecyclerView>(R.id.rv_list)) //加载更多
         adapter?.setLoadMoreView(CustomLoadMoreView()) //加载更多动画

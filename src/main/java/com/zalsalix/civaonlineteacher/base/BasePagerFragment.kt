@@ -47,7 +47,7 @@ abstract class BasePagerFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshL
         // Each call is null-safe. A subclass returning no adapter gets refresh only, with no
         // paging or item clicks.
         getBaseQuickAdapter()?.setEnableLoadMore(true)
-        getBaseQuickAdapter()?.openLoadAnimation(3)
+        getBaseQuickAdapter()?.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM)
         // Load-more is bound to rv_list, so the layout must provide that id.
         getBaseQuickAdapter()?.setOnLoadMoreListener(this, view!!.findViewById<RecyclerView>(R.id.rv_list))
         getBaseQuickAdapter()?.setLoadMoreView(CustomLoadMoreView())

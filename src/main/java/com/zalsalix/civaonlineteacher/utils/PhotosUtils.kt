@@ -48,7 +48,7 @@ class PhotosUtils {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (hasSdCard()) {
             //7.0 后不能轻易使用Uri.fromFile 会出现FileUriExposedException 使用FileProvider 生成一个临时的contenturi
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 val mTempFile = File(activity
                         .getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                         "temp.jpg")
@@ -91,7 +91,7 @@ class PhotosUtils {
                 }
             } else if (requestCode == REQUEST_TAKE_PHOTO) {// 拍摄照片确定
                 var photoUri: Uri?=null
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     val externalFilesDir = img.context
                             .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                     val mTempFile = File(externalFilesDir, "temp.jpg")
@@ -114,7 +114,7 @@ class PhotosUtils {
                     val mTempFile: File
                     // On newer versions the file is read straight from the known path. Older
                     // versions resolve it through getAbsoluteImagePath and its fallback.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         val externalFilesDir = img.context
                                 .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         mTempFile = File(externalFilesDir, "temp.jpg")

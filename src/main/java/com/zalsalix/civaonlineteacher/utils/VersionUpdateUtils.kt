@@ -7,6 +7,7 @@ import android.widget.Toast
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BuildConfig
 import com.zalsalix.civaonlineteacher.bean.VersionInfoBean
 import com.zalsalix.civaonlineteacher.net.RequestBody
 import com.zalsalix.civaonlineteacher.views.login.VersionUpdateDialogFragment
@@ -39,7 +40,7 @@ class VersionUpdateUtils {
           t.outterversionCode = "1"
         }
         // 33 is the installed version code
-        if ((t.outterversionCode?.toInt() ?: 1) > 33 && (!t.url.isNullOrEmpty())) {
+        if ((t.outterversionCode?.toInt() ?: 1) > BuildConfig.VERSION_CODE && (!t.url.isNullOrEmpty())) {
           VersionUpdateDialogFragment.newInstance(t.url!!, t.isForceUpdate!!, t.outterversionCode, t.remarks).show(fragmentManager, "111")
         } else if (type.isNotEmpty()) {
           Toast.makeText(context, "已经是最新版本", Toast.LENGTH_SHORT).show()

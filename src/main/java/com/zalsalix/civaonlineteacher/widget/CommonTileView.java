@@ -56,13 +56,13 @@ public class CommonTileView extends AppBarLayout {
             ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTileView);
             // Indices must follow the entry order of R.styleable.CommonTileView. An absent string
             // attribute yields null, which TextUtils.isEmpty treats the same as empty.
-            title = ta.getString(7);
-            rightText = ta.getString(5);
-            leftText = ta.getString(1);
-            leftVisiable = ta.getBoolean(2,false);
-            rightDrawable = ta.getDrawable(3);
-            rightDrawable2 = ta.getDrawable(4);
-            leftDrawable = ta.getDrawable(0);
+            title = ta.getString(R.styleable.CommonTileView_titleText);
+            rightText = ta.getString(R.styleable.CommonTileView_rightText);
+            leftText = ta.getString(R.styleable.CommonTileView_leftText);
+            leftVisiable = ta.getBoolean(R.styleable.CommonTileView_leftVisiable,false);
+            rightDrawable = ta.getDrawable(R.styleable.CommonTileView_rightDrawable);
+            rightDrawable2 = ta.getDrawable(R.styleable.CommonTileView_rightDrawable2);
+            leftDrawable = ta.getDrawable(R.styleable.CommonTileView_leftDrawable);
         } finally {
             ta.recycle();
         }

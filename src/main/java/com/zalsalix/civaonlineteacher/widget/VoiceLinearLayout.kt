@@ -55,7 +55,7 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
             typedArray = context.obtainStyledAttributes(atrr, R.styleable.VoiceLinearLayout)
             // Index 0 is the first attribute of the styleable. If it is absent or reading fails,
             // the mode stays true.
-            isEditModel = typedArray.getBoolean(0, true)
+            isEditModel = typedArray.getBoolean(R.styleable.VoiceLinearLayout_isEditModel, true)
         } catch (e: Exception) {
 
         } finally {
@@ -170,7 +170,7 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
             super.handleMessage(msg)
             when (msg?.what) {
                 // playback progress
-                0 -> {
+                RecordPlayer.STARTPLAY -> {
                     // A tag of "1" marks that the seek bar max and the GIF are already set for
                     // this playback. A null tag becomes "null", so only the != "1" check decides.
                     val imgVoice = imgvoiceWeak.get()
@@ -185,25 +185,25 @@ class VoiceLinearLayout(context: Context, atrr: AttributeSet) : LinearLayout(con
                     txtvWeak.get()?.text = simpleDateFormat.get()?.format(Date(RecordPlayer.currentPosition()))
                     // Progress is polled every 500 ms until the position reaches the duration, and
                     // then the stop message resets the item.
-                    if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) sendEmptyMessage(1)
-                    else sendEmptyMessageDelayed(0, 500)
+                    if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) sendEmptyMessage(RecordPlayer.STOPPLAY)
+                    else sendEmptyMessageDelayed(RecordPlayer.STARTPLAY, 500)
                 }
                 // playback stopped
-                1 -> {
+                RecordPlayer.STOPPLAY -> {
                     println("RecordPlayer.STOPPLAY")
                     // Pending progress polls are removed so they can't restart the GIF after the
                     // reset.
-                    removeMessages(0)
+                    removeMessages(RecordPlayer.STARTPLAY)
                     txtvWeak.get()?.text = "00:00"
                     seekBarWeak.get()?.progress = 0
                     imgvoiceWeak.get()?.setImageResource(R.drawable.yinpin_default)
                     imgvoiceWeak.get()?.tag = null
                 }
                 // playback error
-                2 -> {
+                RecordPlayer.PLAYERROR -> {
                     println("RecordPlayer.PLAYERROR")
                     // An error goes through the same reset as a normal stop.
-                    sendEmptyMessage(1)
+                    sendEmptyMessage(RecordPlayer.STOPPLAY)
                     imgvoiceWeak.get()?.tag = null
                     Toast.makeText(txtvWeak.get()?.context, "播放异常", Toast.LENGTH_SHORT).show()
                 }

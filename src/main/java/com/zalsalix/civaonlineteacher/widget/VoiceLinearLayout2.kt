@@ -170,7 +170,7 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             when (msg?.what) {
-                0 -> {
+                RecordPlayer.STARTPLAY -> {
                     // The tag "1" marks a row whose icon already shows the playing image, so the
                     // seek bar max and the image load happen only on the first tick. A null tag
                     // prints as "null", so it fails the "1" check and counts as not started.
@@ -187,26 +187,26 @@ class VoiceLinearLayout2 : LinearLayout, LifecycleObserver {
                     seekBarWeak.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak.get()?.text = simpleDateFormat.get()?.format(java.sql.Date(RecordPlayer.currentPosition()))
                     // Playback is polled every 500 ms until the position reaches the duration,
-                    // then message 1 resets the row.
+                    // then STOPPLAY resets the row.
                     if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) {
-                        this.sendEmptyMessage(1)
+                        this.sendEmptyMessage(RecordPlayer.STOPPLAY)
                     } else {
-                        this.sendEmptyMessageDelayed(0, 500)
+                        this.sendEmptyMessageDelayed(RecordPlayer.STARTPLAY, 500)
                     }
                 }
-                1 -> {
-                    // Drop any queued tick so a pending 0 cannot bring back the playing state
+                RecordPlayer.STOPPLAY -> {
+                    // Drop any queued tick so a pending STARTPLAY cannot bring back the playing state
                     // after the reset.
-                    this.removeMessages(0)
+                    this.removeMessages(RecordPlayer.STARTPLAY)
                     txtvWeak.get()?.text = "00:00"
                     seekBarWeak.get()?.progress = 0
                     imgvoiceWeak.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                     imgvoiceWeak.get()?.tag = null
                 }
-                2 -> {
+                RecordPlayer.PLAYERROR -> {
                     // The reset is queued rather than run here, so the tag is also cleared at
                     // once.
-                    this.sendEmptyMessage(1)
+                    this.sendEmptyMessage(RecordPlayer.STOPPLAY)
                     imgvoiceWeak.get()?.tag = null
                     Toast.makeText(txtvWeak.get()?.context, "播放异常", Toast.LENGTH_SHORT).show()
                 }

@@ -220,11 +220,11 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             when (msg?.what) {
-                0 -> {
+                RecordPlayer.STARTPLAY -> {
                     var imgVoice = imgvoiceWeak?.get()
 
                     // Tag "1" marks that this row's seek bar max and playing image are already
-                    // set, so later ticks only update progress and time. Messages 1, 2 and 3 clear
+                    // set, so later ticks only update progress and time. STOPPLAY, PLAYERROR and PAUSEPLAY clear
                     // the tag, so the next start sets them again.
                     if(imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")){
                         seekBarWeak?.get()?.max = RecordPlayer.getDuration().toInt()
@@ -234,34 +234,34 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
                     seekBarWeak?.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.currentPosition()))
                     countWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.getDuration()))
-                    // Message 0 is a polling loop: it re-posts itself every 500 ms until playback
+                    // STARTPLAY is a polling loop: it re-posts itself every 500 ms until playback
                     // reaches the duration, then hands over to the stop message.
                     if(RecordPlayer.currentPosition()>=RecordPlayer.getDuration()){
-                        sendEmptyMessage(1)
+                        sendEmptyMessage(RecordPlayer.STOPPLAY)
                     }else{
-                        sendEmptyMessageDelayed(0,500)
+                        sendEmptyMessageDelayed(RecordPlayer.STARTPLAY,500)
                     }
                 }
-                1 -> {
+                RecordPlayer.STOPPLAY -> {
                     println("RecordPlayer.STOPPLAY")
-                    // Dropping the queued 0 messages is what ends the polling loop.
-                    removeMessages(0)
+                    // Dropping the queued STARTPLAY messages is what ends the polling loop.
+                    removeMessages(RecordPlayer.STARTPLAY)
                     txtvWeak?.get()?.text = "00:00"
                     seekBarWeak?.get()?.progress = 0
                     imgvoiceWeak?.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                     imgvoiceWeak?.get()?.tag = null
                 }
-                2 -> {
+                RecordPlayer.PLAYERROR -> {
                     println("RecordPlayer.PLAYERROR")
                     // An error goes through the stop branch, so the row is reset the same way as a
                     // normal end.
-                    sendEmptyMessage(1)
+                    sendEmptyMessage(RecordPlayer.STOPPLAY)
                     imgvoiceWeak?.get()?.tag = null
                     Toast.makeText(txtvWeak?.get()?.context,"播放异常",Toast.LENGTH_SHORT).show()
                 }
-                3 -> {
+                RecordPlayer.PAUSEPLAY -> {
                     println("RecordPlayer.PAUSEPLAY")
-                    removeMessages(0)
+                    removeMessages(RecordPlayer.STARTPLAY)
                     imgvoiceWeak?.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                     imgvoiceWeak?.get()?.tag = null
                 }

@@ -37,7 +37,7 @@ object PhotoUtil {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (hasSdCard()) {
             //注意：>=安卓7.0系统需要使用内容URI代替文件URI
-            if (Build.VERSION.SDK_INT > 23) {//通过FileProvider创建一个content类型的Uri
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//通过FileProvider创建一个content类型的Uri
                 // For example, fileName "avatar" gives avatar.jpg in the app's external Pictures
                 // directory.
                 val file = File(
@@ -195,7 +195,7 @@ object PhotoUtil {
         var uri: Uri? = null
         // On API 24 and above the path is rebuilt without checking that the file exists. Below
         // that, a missing file shows a toast and returns an empty string.
-        if (Build.VERSION.SDK_INT > 23) {//通过FileProvider创建一个content类型的Uri
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//通过FileProvider创建一个content类型的Uri
             val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$fileName.jpg")
             uri = FileProvider.getUriForFile(context, buildConfigApplicationId + ".fileprovider", file)
         } else {//无需通过FileProvider创建一个content类型的Uri
@@ -207,7 +207,7 @@ object PhotoUtil {
             }
         }
         return if (uri != null) {
-            val realFile = if (Build.VERSION.SDK_INT > 23) File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$fileName.jpg") else File(getAbsoluteImagePath(context, uri))
+            val realFile = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$fileName.jpg") else File(getAbsoluteImagePath(context, uri))
             realFile.absolutePath
         } else ""
     }

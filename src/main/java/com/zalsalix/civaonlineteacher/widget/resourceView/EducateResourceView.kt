@@ -78,11 +78,11 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun initMainView(): View {
         return FrameLayout(context).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             LayoutInflater.from(context).inflate(R.layout.layout_res_content, this, false).apply {
                 // Only the content layout is pushed down 20dp. The mask and both popups start at
                 // the top of the frame.
-                layoutParams = FrameLayout.LayoutParams(-1, -1).apply { topMargin = top20 }
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply { topMargin = top20 }
                 // With auto load-more off, the load-more listener runs only after a pull-up
                 // gesture, not just from scrolling to the end of the grid.
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(false)
@@ -93,7 +93,7 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
             }.let { addView(it) }
 
             emptyView = TextView(context).apply {
-                layoutParams = FrameLayout.LayoutParams(-2, -2).apply {
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
                 }
                 text = "暂无任何教材哦~"
@@ -107,7 +107,7 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
             // Tapping the dimmed mask closes whichever popup is open
             maskView = View(context).apply {
                 background = ColorDrawable(halfBlack)
-                layoutParams = FrameLayout.LayoutParams(-1, -1)
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 visibility = View.GONE
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -132,7 +132,7 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
 
             bottomView = LayoutInflater.from(context).inflate(R.layout.pop_res_bottom, this, false).apply {
                 visibility = View.GONE
-                layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.BOTTOM
                 }
             }
