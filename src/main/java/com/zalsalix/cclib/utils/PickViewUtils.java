@@ -126,7 +126,7 @@ public class PickViewUtils {
 
 
     public interface onSingleWheelSelect {
-        void onselect(View v, int i, String className);
+        void onselect(View v, int position, String item);
     }
 
     public interface OnWheelViewClick {

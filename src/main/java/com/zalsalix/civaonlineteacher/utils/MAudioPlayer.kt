@@ -28,7 +28,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     var tag = -1
     
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        l("onError")
+        log("onError")
         reset()
         mCallBack?.end()
         timerDisposable?.dispose()
@@ -38,27 +38,27 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     override fun onCompletion(mp: MediaPlayer?) {
-        l("onCompletion")
+        log("onCompletion")
         
         mCallBack?.end()
         timerDisposable?.dispose()
     }
     
     override fun onPrepared(mp: MediaPlayer?) {
-        l("onPrepared")
+        log("onPrepared")
     }
     
     fun startTime() {
         // Each call counts from 0 in 100 ms steps, for example tick 25 gives 2500 ms. The count
         // does not read the player's position.
         timerDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            l("startTime->$it")
+            log("startTime->$it")
             curPlayTime = it * 100
             mCallBack?.setCurTime(it * 100)
         }
     }
     
-    fun l(s: String) {
+    fun log(s: String) {
         Log.e("MAudioPlayer", s)
     }
     
@@ -69,7 +69,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     fun curPlayTime() = curPlayTime
     
     fun release() {
-        l("release")
+        log("release")
         timerDisposable?.dispose()
         if (mediaPlayer == null) return
         // Playback is paused before release.
@@ -80,7 +80,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     fun play2() {
-        l("play2")
+        log("play2")
         
         // Does nothing until loadMedia has created a player.
         if (mediaPlayer?.isPlaying == false) {
@@ -91,15 +91,15 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     
     fun isPlaying(): Boolean {
         mediaPlayer?.let {
-            l("isPlaying->" + it.isPlaying)
+            log("isPlaying->" + it.isPlaying)
             return it.isPlaying
         }
-        l("isPlaying->false")
+        log("isPlaying->false")
         return false
     }
     
     fun reset() {
-        l("reset")
+        log("reset")
         mediaPlayer?.let {
             it.reset()
             it.release()
@@ -114,7 +114,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     fun pause() {
-        l("pause")
+        log("pause")
         
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
@@ -124,7 +124,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     fun seekTo2(pos: Int) {
-        l("seekTo2->$pos")
+        log("seekTo2->$pos")
         // The position is in milliseconds.
         mediaPlayer?.seekTo(pos)
     }
@@ -133,7 +133,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         audioPath = url
         // An existing player is kept, and later calls only update audioPath.
         if (mediaPlayer == null) {
-            l("loadMedia->$url")
+            log("loadMedia->$url")
             
             mediaPlayer = MediaPlayer().apply {
                 try {
