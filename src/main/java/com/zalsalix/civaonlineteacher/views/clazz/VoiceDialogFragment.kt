@@ -45,7 +45,7 @@ class VoiceDialogFragment : BottomSheetDialogFragment(), LifecycleObserver, IRec
         super.onAttach(context)
         // The host activity must implement RecordCallBack, otherwise attaching throws.
         callback = if (context is RecordCallBack) {
-            context as RecordCallBack?
+            context
         } else {
             throw RuntimeException(context.toString() + " must implement VoiceDialogFragment.RecordCallBack")
         }

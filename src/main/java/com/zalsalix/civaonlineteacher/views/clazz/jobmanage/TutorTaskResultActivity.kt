@@ -232,9 +232,8 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
         findViewById<RecyclerView>(R.id.layout_studentlist).addItemDecoration(decoration)
         findViewById<RecyclerView>(R.id.layout_studentlist).adapter = StudentTaskOverListAdapter(studentList, this,"0","1")
         findViewById<TextView>(R.id.txtv_studentcount).text = studentList.size.toString()
-        // The cast throws if any element is not a StudentListBean. Example: 30 students with 12 at
-        // finishState 1 show a total of "30" and "学生明细12/".
-        val current = studentList.filter { (it as StudentListBean).finishState == 1 }
+        // Example: 30 students with 12 at finishState 1 show a total of "30" and "学生明细12/".
+        val current = studentList.filter { it.finishState == 1 }
 
         findViewById<TextView>(R.id.txtv_cureent_left).text = "学生明细${current.size}/"
 
