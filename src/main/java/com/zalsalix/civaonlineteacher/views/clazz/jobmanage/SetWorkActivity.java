@@ -347,7 +347,7 @@ public class SetWorkActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent messageEvent) {
 
         // 判断是否是删除事件
-        if (messageEvent.what == 0 && messageEvent.bundle != null) {
+        if (messageEvent.what == TaskResultActivity.DETELETE && messageEvent.bundle != null) {
             // Only events with what == 0 and a bundle reach here; they carry a delete request from
             // the result page.
             Bundle bundle = messageEvent.bundle;

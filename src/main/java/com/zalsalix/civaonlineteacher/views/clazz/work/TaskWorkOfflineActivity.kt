@@ -54,6 +54,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.drarovik.commonutil.commonutils.FileUtil
 import com.drarovik.commonutil.commonutils.photo.PhotoUtil
+import com.drarovik.commonutil.commonutils.video.VideoUtil
 import com.google.gson.Gson
 import com.qiniu.android.storage.UploadManager
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -791,7 +792,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 //拍照上传
-                1 -> {
+                PhotoUtil.REQUEST_TAKE_PHOTO -> {
                     val path = PhotoUtil.getTakePhotoFileName(this, photoMark, "com.zalsalix.civaonlineteacher")
                     if (!TextUtils.isEmpty(path)) {
                         // photoMark names the current capture. An empty path adds nothing, but the
@@ -802,7 +803,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                     adapterPhoto.notifyDataSetChanged()
                 }
             //相册选择
-                2 -> {
+                PhotoUtil.REQUEST_PICK_PHOTO -> {
                     val result = PhotoUtil.pickPhotoResult(data)
                     if (result != null) {
                         // Each picked uri gets the next 1-based position as its id.
@@ -815,7 +816,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                 }
 
             //录制的视频地址
-                201 -> {
+                VideoUtil.REQUEST_VIDEO -> {
                     data?.run {
                         val story_recorder_filepath = getStringExtra("video_url")
                         if (story_recorder_filepath != null) {

@@ -388,7 +388,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
 
         } else if (obj is String) {
             if (obj == "del") {
-                val dialog = TipsDialogFragment.newInstance("确定删除吗?", "2")
+                val dialog = TipsDialogFragment.newInstance("确定删除吗?", TipsDialogFragment.TYPE_TWO_BUTTONS)
                 // The delete runs only after the right-hand button is confirmed, and removes the
                 // item at the clicked position.
                 dialog.rightClick = (View.OnClickListener {

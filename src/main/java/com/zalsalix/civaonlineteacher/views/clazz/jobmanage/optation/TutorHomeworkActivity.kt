@@ -649,7 +649,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
-                1 -> {
+                PhotoUtil.REQUEST_TAKE_PHOTO -> {
                     // The photo is found again through the same photoMark used when the camera was
                     // opened. Each photo is stored with a 320×480 size and a 1-based position as
                     // its seqNo.
@@ -660,7 +660,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                     findViewById<TextView>(R.id.tv_photo).text = "图片描述（" + photoList.size + "/9）"
                     adapterPhoto.notifyDataSetChanged()
                 }
-                2 -> {
+                PhotoUtil.REQUEST_PICK_PHOTO -> {
                     val pickPhoto = PhotoUtil.pickPhotoResult(data)
                     if (pickPhoto != null) {
                         pickPhoto.forEach {
@@ -674,7 +674,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                 // 201 is the result from the video recorder. It supplies the path, duration and
                 // first frame, and the first frame is later uploaded as the cover. The add footer
                 // is removed so that at most one video exists.
-                201 -> data?.let {
+                VideoUtil.REQUEST_VIDEO -> data?.let {
                     val videoUrl = data.getStringExtra("video_url")
                     if (videoUrl != null) {
                         adapterVideo.removeFooterView(addVideoView)
