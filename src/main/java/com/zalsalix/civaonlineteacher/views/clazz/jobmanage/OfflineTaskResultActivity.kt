@@ -118,7 +118,6 @@ class OfflineTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerF
         requestBody.classPackageId = mClassPackageId
         requestBody.packageType = mPackageType
         requestBody.setNowTime("")
-        val api = api
         api.assignmentbtinfo(requestBody)
                 .compose(RequestUtils.handleResult<OfflineTaskBean>())
                 .subscribe(object : CommonsSubscriber<OfflineTaskBean>() {

@@ -95,7 +95,6 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).show()
         findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), PorterDuff.Mode.MULTIPLY)
         mItemsBeans = ArrayList()
-        val intent = intent
         intentBundle = intent.extras
         // The teacher adapter must exist before the popup is built, because the popup's
         // RecyclerView takes classSelectAdapter as its adapter at creation.

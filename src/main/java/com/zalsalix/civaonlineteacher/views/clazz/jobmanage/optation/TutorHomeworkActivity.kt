@@ -368,8 +368,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                 .setCallBack { dialog, millSeconds ->
                     val tt = findViewById<TextView>(R.id.end_time_tv)
                     val spf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                    val date = millSeconds
-                    tt.text = spf.format(date)
+                    tt.text = spf.format(millSeconds)
                     dialog!!.dismiss()
                 }
                 .setCancelStringId("取消")
