@@ -100,9 +100,9 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
         when (t) {
             1 -> {//评价
                 MobClickUpDateHelper.setMobUpDate(context, MobClickUpDateHelper.EXTRA_100009)
-                val bundle1 = Bundle()
-                bundle1.putString("classId", classId)
-                IntentUtils.startActivity(activity as Activity?, ClassCommentsActivity::class.java, bundle1)
+                val bundle = Bundle()
+                bundle.putString("classId", classId)
+                IntentUtils.startActivity(activity as Activity?, ClassCommentsActivity::class.java, bundle)
             }
             2 -> {//作业
                 MobClickUpDateHelper.setMobUpDate(context, MobClickUpDateHelper.EXTRA_100027)
@@ -230,14 +230,14 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
 
     private fun initClick() {
         contentView.findViewById<CommonTileView>(R.id.titleView).setLeftClick(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Requested through the fragment, so the result is delivered to this fragment's
                 // onRequestPermissionsResult.
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_SCAN_PERMISSION)
             }
         })
         contentView.findViewById<ConstraintLayout>(R.id.tips_layout).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 initData()
             }
         })

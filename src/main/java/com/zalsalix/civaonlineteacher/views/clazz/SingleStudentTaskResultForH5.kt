@@ -28,19 +28,19 @@ class SingleStudentTaskResultForH5 : BaseActivity() {
     override fun initView() {
         contentLoadingProgressBar.show()
         contentLoadingProgressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), PorterDuff.Mode.MULTIPLY)
-        val b = intent.extras
+        val extras = intent.extras
         // Without extras, finish and return before any lateinit field is assigned, so nothing
         // below reads them.
-        if (b == null) {
+        if (extras == null) {
             showMsg("数据异常")
             finish()
             return
         }
-        studentName = b.getString("studentName")
-        times = b.getString("times")
-        studentId = b.getString("studentId")
-        classPackageId = b.getString("classPackageId")
-        classTaskId = b.getString("classTaskId")
+        studentName = extras.getString("studentName")
+        times = extras.getString("times")
+        studentId = extras.getString("studentId")
+        classPackageId = extras.getString("classPackageId")
+        classTaskId = extras.getString("classTaskId")
         title_view.setTitle("${studentName}的任务完成情况")
         val webSetting = webView.settings
         webSetting.setJavaScriptEnabled(true)

@@ -213,7 +213,7 @@ public class SetWorkActivity extends BaseActivity {
                 int curYear = cal.get(Calendar.YEAR);
                 int curMonth = cal.get(Calendar.MONTH);
                 int curDay = cal.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dialog = new DatePickerDialog(this, (view13, year, month, dayOfMonth) -> {
+                DatePickerDialog dialog = new DatePickerDialog(this, (datePicker, year, month, dayOfMonth) -> {
                     // Month is zero-based, so it is shifted by one. No zero padding: month 2, day
                     // 5 gives "-3-5", unlike the default's "-03-05".
                     selectTime = new StringBuffer().append(year).append("-").append((month + 1)).append("-").append(dayOfMonth).toString();
@@ -433,12 +433,12 @@ public class SetWorkActivity extends BaseActivity {
         }
         btn_toseesee.setVisibility(View.VISIBLE);
         // Yields the list size, or 0 for an empty or null list.
-        int w = (aftAssignmentList == null || aftAssignmentList.size() <= 0) ? 0 : aftAssignmentList.size();
-        int p = (preAssignmentList == null || preAssignmentList.size() <= 0) ? 0 : preAssignmentList.size();
-        mTxtvSelectWork.setText(w + "");
-        mTxtvSelectPrewrok.setText(p + "");
-        workCount.setText(String.format("已选%d个任务", w + p));
-        mTxtvDesc.setText(String.format("复习%1d个,预习%2d个", w, p));
+        int reviewCount = (aftAssignmentList == null || aftAssignmentList.size() <= 0) ? 0 : aftAssignmentList.size();
+        int previewCount = (preAssignmentList == null || preAssignmentList.size() <= 0) ? 0 : preAssignmentList.size();
+        mTxtvSelectWork.setText(reviewCount + "");
+        mTxtvSelectPrewrok.setText(previewCount + "");
+        workCount.setText(String.format("已选%d个任务", reviewCount + previewCount));
+        mTxtvDesc.setText(String.format("复习%1d个,预习%2d个", reviewCount, previewCount));
     }
 
     @Override

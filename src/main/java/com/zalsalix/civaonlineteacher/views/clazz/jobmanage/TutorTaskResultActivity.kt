@@ -159,8 +159,8 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
     }
 
 
-    private fun updateUI(it: OfflineTaskBean) {
-        it.taskInfo.let {
+    private fun updateUI(bean: OfflineTaskBean) {
+        bean.taskInfo.let {
             // Kept for the urge request and for opening a student's detail.
             classTaskId = it.classTaskId
             if (!TextUtils.isEmpty(it.writtenWork)) {
@@ -205,7 +205,7 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
 
         }
 
-        it.taskInforesource.forEach {
+        bean.taskInforesource.forEach {
             // Resource types other than 1, 2 and 3 are ignored.
             when (it.resourcetype) {
             //1图片，2语音，3视频
@@ -223,7 +223,7 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
 
         }
 
-        val studentList = it.studentList
+        val studentList = bean.studentList
         findViewById<RecyclerView>(R.id.layout_studentlist).layoutManager = LinearLayoutManager(this)
         val decoration = DividerItemDecoration(findViewById<RecyclerView>(R.id.layout_studentlist).context, LinearLayoutManager.VERTICAL)
         ContextCompat.getDrawable(findViewById<RecyclerView>(R.id.layout_studentlist).context, R.drawable.item_diver)?.let { decoration.setDrawable(it) }

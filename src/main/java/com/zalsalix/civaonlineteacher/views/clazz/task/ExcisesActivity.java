@@ -57,13 +57,13 @@ public class ExcisesActivity extends BaseActivity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 try {
-                    progress.setProgress(i);
+                    progress.setProgress(newProgress);
                     // The bar is hidden at 100 and never shown again, so later page loads show no
                     // progress.
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         progress.setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {

@@ -99,8 +99,8 @@ public class SentencePatternActivity extends BaseActivity {
         currentPosition = getIntent().getIntExtra("position",0);
         adapter = new BaseQuickAdapter<OptionListBean,BaseViewHolder>(R.layout.item_option) {
             @Override
-            protected void convert(BaseViewHolder holder, OptionListBean OptionListBean) {
-                holder.setText(R.id.content_tv,OptionListBean.getWord());
+            protected void convert(BaseViewHolder holder, OptionListBean optionListBean) {
+                holder.setText(R.id.content_tv,optionListBean.getWord());
             }
         };
         sentenceBean = taskResourceRecent.getItems().get(currentPosition).getSentence();
@@ -110,12 +110,12 @@ public class SentencePatternActivity extends BaseActivity {
         updateView(sentenceBean,optionListBeans);
         optionRv.setAdapter(adapter);
         optionRv.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Clearing isAll stops the completion listener from chaining into the next play-all
             // clip after this single clip. playPos is kept, so a later play-all resumes from it.
             isAll = false;
-            App.getInstance().getSingMusicService().plays(((OptionListBean)adapter.getData().get(i)).getAudio());
-            contentOptionListBean = (OptionListBean)adapter.getData().get(i);
+            App.getInstance().getSingMusicService().plays(((OptionListBean)adapter.getData().get(position)).getAudio());
+            contentOptionListBean = (OptionListBean)adapter.getData().get(position);
             adapter.setNewData(optionListBeans);
             setContent(contentOptionListBean);
 

@@ -210,7 +210,7 @@ public class TaskReviewListActivity extends BaseActivity {
 
         // The whole response and the tapped position are passed on, together with task, step and
         // book type. targetType is not copied.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
 
             ReceiveTaskListBean bean = new ReceiveTaskListBean();
             bean.setPosition(position);
@@ -387,12 +387,12 @@ public class TaskReviewListActivity extends BaseActivity {
         //设置进度条
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // The bar hides at 100 and nothing here shows it again for later loads.
                 try {
-                    progress.setProgress(i);
-                    if (i == 100) progress.setVisibility(View.GONE);
+                    progress.setProgress(newProgress);
+                    if (newProgress == 100) progress.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -188,11 +188,11 @@ class ChooseReadWorkMaterialActivity : BasePagerActivity() {
             //新建一个ReadListBean(里面最多3个)
             val tempReadListBean = ReadListBean()
             // subList is a view on tempList, so each row gets its own copy.
-            val tempList2 = ArrayList<ReadDetailBean>()
+            val rowList = ArrayList<ReadDetailBean>()
             //将数据转入这个新的
-            tempList2.addAll(tempList.subList(start, end))
+            rowList.addAll(tempList.subList(start, end))
             // 设置每一组的Bean
-            tempReadListBean.threelist = tempList2
+            tempReadListBean.threelist = rowList
             //添加到最终的List
             materialList.add(tempReadListBean)
             // end keeps counting up, so the next row starts where this one stopped and no book is

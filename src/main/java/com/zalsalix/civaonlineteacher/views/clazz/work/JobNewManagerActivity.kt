@@ -449,17 +449,17 @@ class JobNewManagerActivity : BasePagerActivity() {
 
     }
 
-    private fun setDataPublish(get: WorkTaskBean?) {
+    private fun setDataPublish(taskBean: WorkTaskBean?) {
         publishBean =  PublishWorkShowDataBean()
         publishBean?.classId = classID
-        publishBean?.preBookId = get?.preBookId
-        publishBean?.rewViewBookId = get?.reviewBookId
-        publishBean?.preBookName = get?.preBookName
-        publishBean?.reviewBookName = get?.reviewBookName
-        publishBean?.strEndTime = get?.endTime
+        publishBean?.preBookId = taskBean?.preBookId
+        publishBean?.rewViewBookId = taskBean?.reviewBookId
+        publishBean?.preBookName = taskBean?.preBookName
+        publishBean?.reviewBookName = taskBean?.reviewBookName
+        publishBean?.strEndTime = taskBean?.endTime
         publishBean?.selectClassStudent = "$className "
         // For example, a task with currentPostion 3 gets a title ending in "第 3 次任务".
-        publishBean?.title = "${get?.createDate} 第 ${get?.currentPostion} 次任务"
+        publishBean?.title = "${taskBean?.createDate} 第 ${taskBean?.currentPostion} 次任务"
         publishBean?.schoolName = schoolName
         publishBean?.logo = logo
         publishBean?.classAppId = classAppId

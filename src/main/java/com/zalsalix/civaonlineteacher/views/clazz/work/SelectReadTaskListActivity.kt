@@ -172,15 +172,15 @@ class SelectReadTaskListActivity : BasePagerActivity() {
                         // it, add(0, …) would shift the previous groups back and the data would
                         // grow.
                         assignList.clear()
-                        val bookList: ArrayList<AssignmentBean>
+                        val preList: ArrayList<AssignmentBean>
                         // Slot 0 holds the pre-reading assignments and slot 1 the after-reading
                         // ones. A missing side becomes an empty list, so the adapter always sees
                         // both groups.
-                        bookList =if (ListUtils.isEmpty(t.preAssignment))ArrayList() else t.preAssignment!!
-                        assignList.add(0,bookList)
-                        val bookList1: ArrayList<AssignmentBean>
-                        bookList1 =if (ListUtils.isEmpty(t.aftAssignment))ArrayList() else t.aftAssignment!!
-                        assignList.add(1,bookList1)
+                        preList =if (ListUtils.isEmpty(t.preAssignment))ArrayList() else t.preAssignment!!
+                        assignList.add(0,preList)
+                        val afterList: ArrayList<AssignmentBean>
+                        afterList =if (ListUtils.isEmpty(t.aftAssignment))ArrayList() else t.aftAssignment!!
+                        assignList.add(1,afterList)
                         showPageDataLayout()
                         mAdapter?.setNewData(assignList)
                         findViewById<RecyclerView>(R.id.rv_list)?.adapter = mAdapter

@@ -202,13 +202,13 @@ class StudentReadTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListe
 
                     // This cache is only checked for null; the shared image is rendered from
                     // content_scroll_view when a share type is picked.
-                    val bitmap2 = detailView.drawingCache
+                    val cacheBitmap = detailView.drawingCache
 
-                    if (bitmap2 == null) {
+                    if (cacheBitmap == null) {
                         showMsg("分享异常")
                         return@subscribe
                     }
-                    println(bitmap2)
+                    println(cacheBitmap)
                     XunkeShareFragment.newInstance()
                             .apply {
                                 setShareOnClickListener(object : XunkeShareFragment.ShareOnClickListener {

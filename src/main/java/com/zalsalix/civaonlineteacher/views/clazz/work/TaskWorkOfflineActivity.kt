@@ -318,10 +318,10 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
                 //保存选择的学生ID
                 stuIds = msg.bundle.getSerializable("extra_select_student") as ArrayList<String>
 
-                val string = msg.bundle.getString("classId")
+                val classId = msg.bundle.getString("classId")
                 // A blank classId in the event keeps the current class.
-                if (string != null && !TextUtils.isEmpty(string)) {
-                    this.classID = string
+                if (classId != null && !TextUtils.isEmpty(classId)) {
+                    this.classID = classId
                 }
                 //选择班级
                 findViewById<TextView>(R.id.tv_publish_choose_student_content)?.text = msg.bundle.getString("name")
@@ -567,15 +567,15 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
             }
             println("uploaded $key + $type")
             //是否全部上传完成
-            val list = photoList.filter { it.isUpload }
-            val flist = voiceList.filter { it.isUpload }
-            val ftemp = mVideoList.filter { it.isUploadImg }
-            println("tempVideoList   :   " + Gson().toJson(ftemp) + " + \ntype:" + type)
+            val uploadedPhotos = photoList.filter { it.isUpload }
+            val uploadedVoices = voiceList.filter { it.isUpload }
+            val uploadedCovers = mVideoList.filter { it.isUploadImg }
+            println("tempVideoList   :   " + Gson().toJson(uploadedCovers) + " + \ntype:" + type)
             // Submission starts only when every photo, every voice and every video cover is marked
             // uploaded. An empty list counts as done (0 == 0). The video file itself is not
             // counted here; submitOfflineHomework starts its upload when it is still pending. A
             // failed upload leaves its flag false, so this check never passes in that round.
-            if (list.size == photoList.size && flist.size == voiceList.size && ftemp.size == mVideoList.size)
+            if (uploadedPhotos.size == photoList.size && uploadedVoices.size == voiceList.size && uploadedCovers.size == mVideoList.size)
                 submitOfflineHomework(1)
         } else {
             // Any single failure dismisses the dialog. Uploads already running still report back,

@@ -110,8 +110,8 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
         searchEditText.hint = "请输入教材名称关键词查询"
         // Each text change re-runs the search from page 1. Cleared text reloads the stored history
         // and shows it instead of the results.
-        mDisposable = RxUtils.createTextChangeObservable(searchEditText).observeOn(AndroidSchedulers.mainThread()).subscribe { str ->
-            keyWord = str
+        mDisposable = RxUtils.createTextChangeObservable(searchEditText).observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
+            keyWord = text
             if (TextUtils.isEmpty(keyWord)) {
                 initHistory()
                 mSearchHistoryAdapter?.setNewData(historyList)

@@ -268,23 +268,23 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
             if (!ListUtils.isEmpty(item.weekTaskList)) {
                 for (i in item.weekTaskList!!.indices) {
                     val weekTask = item.weekTaskList?.get(i)
-                    val weekTaskItem2 = WeekTask()
-                    weekTaskItem2.taskId = weekTask?.taskId
-                    weekTaskItem2.taskName = weekTask?.taskName
-                    weekTaskItem2.isHaveQuestion = weekTask?.isHaveQuestion
-                    weekTaskItem2.canSelect = canSelect
-                    weekTaskItem2.weekIndex = item.weekIndex
-                    weekTaskItem2.isClue = item.isClue
+                    val taskItem = WeekTask()
+                    taskItem.taskId = weekTask?.taskId
+                    taskItem.taskName = weekTask?.taskName
+                    taskItem.isHaveQuestion = weekTask?.isHaveQuestion
+                    taskItem.canSelect = canSelect
+                    taskItem.weekIndex = item.weekIndex
+                    taskItem.isClue = item.isClue
                     // Task labels: clue books number tasks "1", "2" and so on within the week.
                     // Other books use "weekIndex.n" when selectable, so the second task of week 3
                     // is "3.2". The read-only view keeps the stored cl3.
                     if (item.isClue.equals("1", ignoreCase = false)) {
-                        weekTaskItem2.cl3 = (i + 1).toString()
+                        taskItem.cl3 = (i + 1).toString()
                     } else {
                         if (!canSelect) {
-                            weekTaskItem2.cl3 = weekTask?.cl3
+                            taskItem.cl3 = weekTask?.cl3
                         } else {
-                            weekTaskItem2.cl3 = item.weekIndex.toString() + "." + (i + 1)
+                            taskItem.cl3 = item.weekIndex.toString() + "." + (i + 1)
                         }
                     }
                     if (!ListUtils.isEmpty(selectTask)) {
@@ -292,12 +292,12 @@ class WorkMaterialWeekActivity : BasePagerActivity() {
                             // A task counts as preselected only when both taskId and weekIndex
                             // match, so the same task in two weeks is tracked separately.
                             if (it.taskId == weekTask?.taskId && it.weekIndex == item.weekIndex) {
-                                weekTaskItem2.selected = true
+                                taskItem.selected = true
                             }
                         }
                     }
 
-                    weekTaskList.add(weekTaskItem2)
+                    weekTaskList.add(taskItem)
 
                 }
             }

@@ -335,11 +335,11 @@ class WorkReadMaterialSearchActivity : BasePagerActivity() {
             // Every entry, the last included, is written with a trailing "#". initHistory relies
             // on this when it drops the final empty piece.
             val builder = StringBuilder()
-            var i1 = 0
-            val size1 = historyList.size
-            while (i1 < size1) {
-                builder.append("${historyList[i1]}#")
-                i1++
+            var index = 0
+            val historySize = historyList.size
+            while (index < historySize) {
+                builder.append("${historyList[index]}#")
+                index++
             }
 
             SPUtils.saveString(this, SEARCH_HISTORY_MATERIAL, builder.toString())

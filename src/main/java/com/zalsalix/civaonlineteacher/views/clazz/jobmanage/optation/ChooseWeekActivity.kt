@@ -47,9 +47,9 @@ class ChooseWeekActivity : BaseActivity() {
                 helper.setText(R.id.unit_name, "week" + item.weekIndex + "  " + item.weekName)
             }
         }
-        adapter.setOnItemClickListener { adapter, _, i ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val intent = Intent()
-            val bean = adapter.getItem(i) as WeekNum.WeekNumBean
+            val bean = adapter.getItem(position) as WeekNum.WeekNumBean
             intent.putExtra("weekIndex", bean.weekIndex)
             intent.putExtra("bookId", bookId)
             // With bookName "Level1" and weekIndex 3 this gives "Level1- Week3", which is also

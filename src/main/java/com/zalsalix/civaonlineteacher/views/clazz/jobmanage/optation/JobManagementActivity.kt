@@ -138,8 +138,8 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
             }
         })
         findViewById<Button>(R.id.set_work).setOnClickListener { showDialogCheck() }
-        val viewById = findViewById<ImageView>(R.id.img_back)
-        viewById?.setOnClickListener { onBackPressed() }
+        val backView = findViewById<ImageView>(R.id.img_back)
+        backView?.setOnClickListener { onBackPressed() }
         val title = findViewById<TextView>(R.id.tv_title_text)
         title?.setOnClickListener {
             val drawable = resources.getDrawable(R.drawable.icon_arrow_shouqi)
@@ -163,12 +163,12 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 helper.setText(R.id.class_tv, classTeacherBean.name)
             }
         }
-        classSelectAdapter?.setOnItemClickListener { _, _, i ->
+        classSelectAdapter?.setOnItemClickListener { _, _, position ->
             MobClickUpDateHelper.setMobUpDate(this@JobManagementActivity,MobClickUpDateHelper.EXTRA_300001)
             getAssignmentList()
-            currentTeacherPos = i
-            classTeacherBean = classSelectAdapter?.data?.get(i)
-            findViewById<TextView>(R.id.tv_title_text).text = classSelectAdapter?.data?.get(i)?.name
+            currentTeacherPos = position
+            classTeacherBean = classSelectAdapter?.data?.get(position)
+            findViewById<TextView>(R.id.tv_title_text).text = classSelectAdapter?.data?.get(position)?.name
             selectClassPopupWindow?.dismiss()
         }
     }
@@ -348,27 +348,27 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         return R.layout.activity_job_management
     }
 
-    override fun onItemClick(obj: Any, position: Int) {
+    override fun onItemClick(item: Any, position: Int) {
         val bundle = Bundle()
-        if (obj is ClassPackageBean) {
+        if (item is ClassPackageBean) {
             when {
-                obj.packageType == 0 -> {
-                    bundle.putString(OperationListActivity.TASKPACKAGEID, obj.classPackageId)
+                item.packageType == 0 -> {
+                    bundle.putString(OperationListActivity.TASKPACKAGEID, item.classPackageId)
                     bundle.putString("classname", className)
                     bundle.putString(OperationListActivity.CLASSID, classId)
-                    bundle.putString("bookName", obj.title)
-                    bundle.putString("bookid", obj.bookId)
-                    bundle.putString("endTime", obj.endTime)
+                    bundle.putString("bookName", item.title)
+                    bundle.putString("bookid", item.bookId)
+                    bundle.putString("endTime", item.endTime)
 
-                    bundle.putString(OperationListActivity.TITLE, "${obj.createDate}第${obj.currentPostion}次任务")
+                    bundle.putString(OperationListActivity.TITLE, "${item.createDate}第${item.currentPostion}次任务")
                     bundle.putString(OperationListActivity.FROM, "")
-                    bundle.putInt(OperationListActivity.PACKAGETYPE, obj.packageType!!)
+                    bundle.putInt(OperationListActivity.PACKAGETYPE, item.packageType!!)
                     bundle.putString("logo", schoolLogo)
                     bundle.putString("schoolName", schoolName)
                     IntentUtils.startActivity(this, OperationListActivity::class.java, bundle)
                 }
-                obj.packageType == 1 -> {
-                    val classPackageId = obj.classPackageId
+                item.packageType == 1 -> {
+                    val classPackageId = item.classPackageId
                     val classId = classId
                     // The result screen opens only when both ids are non-empty; otherwise the
                     // click does nothing.
@@ -376,8 +376,8 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                             classId != null && !TextUtils.isEmpty(classId))
                         OfflineTaskResultActivity.open(this, classPackageId, classId, 1)
                 }
-                obj.packageType == 2 -> {
-                    val classPackageId = obj.classPackageId
+                item.packageType == 2 -> {
+                    val classPackageId = item.classPackageId
                     val classId = classId
                     if (classPackageId != null && !TextUtils.isEmpty(classPackageId) &&
                             classId != null && !TextUtils.isEmpty(classId))
@@ -385,8 +385,8 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 }
             }
 
-        } else if (obj is String) {
-            if (obj == "del") {
+        } else if (item is String) {
+            if (item == "del") {
                 val dialog = TipsDialogFragment.newInstance("确定删除吗?", TipsDialogFragment.TYPE_TWO_BUTTONS)
                 // The delete runs only after the right-hand button is confirmed, and removes the
                 // item at the clicked position.

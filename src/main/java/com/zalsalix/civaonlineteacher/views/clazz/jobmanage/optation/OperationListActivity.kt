@@ -182,9 +182,9 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         val requestBody = RequestBody()
         requestBody.classTaskIds = classTaskIds
         api.packageDelAssignment(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>?>() {
-            override fun onSuccess(p0: Response<*>?) {
+            override fun onSuccess(response: Response<*>?) {
                 // The local list drops items only after the server reports success.
-                if (p0!!.isSuccess) {
+                if (response!!.isSuccess) {
                     showMsg("删除成功")
                     updateView()
                 }
@@ -228,11 +228,11 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         val requestBody = RequestBody()
         requestBody.packageId = taskPackageId
         api.packageAssignmentList(requestBody).compose (RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<AssignmentRootBean>() {
-            override fun onSuccess(p0: AssignmentRootBean?) {
+            override fun onSuccess(rootBean: AssignmentRootBean?) {
                 dismissLoading()
                 // Cleared before refilling so a reload does not duplicate items.
                 data.clear()
-                p0?.let {
+                rootBean?.let {
                     status = it.status
                     // Delete and reissue appear only for status "0" when no "from" value was
                     // passed, i.e. an empty string.
@@ -242,7 +242,7 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     }
                     //设置类型和序号
 
-                    p0.aftAssignment?.forEachIndexed { index, assignmentBean ->
+                    rootBean.aftAssignment?.forEachIndexed { index, assignmentBean ->
                         assignmentBean.type = 0
                         // Numbering is 1-based and restarts per group: 2 review and 3 preview
                         // tasks give 1,2 and 1,2,3.
@@ -250,7 +250,7 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     }
 
 
-                    p0.preAssignment?.forEachIndexed { index, assignmentBean ->
+                    rootBean.preAssignment?.forEachIndexed { index, assignmentBean ->
                         assignmentBean.type = 1
                         assignmentBean.number = (index + 1).toString()
                     }
@@ -258,8 +258,8 @@ class OperationListActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     //添加
 
 
-                    it.aftAssignment?.let { it1 -> data.addAll(it1) }
-                    it.preAssignment?.let { it1 -> data.addAll(it1) }
+                    it.aftAssignment?.let { assignments -> data.addAll(assignments) }
+                    it.preAssignment?.let { assignments -> data.addAll(assignments) }
                 }
                 recycleViewAdapter.notifyDataSetChanged()
             }

@@ -278,19 +278,19 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         // The dialog stays up across token fetch, uploads and submission. Every failure path below
         // dismisses it.
         progressDialog.show()
-        val text1 = findViewById<EditText>(R.id.tv_offline_homework).text.toString().trim()
-        val text2 = findViewById<EditText>(R.id.tv_prepare_homework).text.toString().trim()
-        val text3 = findViewById<EditText>(R.id.tv_class_content).text.toString().trim()
-        val text4 = findViewById<EditText>(R.id.tv_remark).text.toString().trim()
+        val offlineHomework = findViewById<EditText>(R.id.tv_offline_homework).text.toString().trim()
+        val prepareHomework = findViewById<EditText>(R.id.tv_prepare_homework).text.toString().trim()
+        val classContent = findViewById<EditText>(R.id.tv_class_content).text.toString().trim()
+        val remark = findViewById<EditText>(R.id.tv_remark).text.toString().trim()
         // Branches are checked in order. The first rejects a fully empty form. The second and the
         // else branch both fetch a token and upload media. The third sends text-only homework at
         // once, without a token.
         when {
-            text1.isEmpty() && text2.isEmpty() && text3.isEmpty() && text4.isEmpty() && photoList.isEmpty() && voiceList.isEmpty() && videoList.isEmpty() -> {
+            offlineHomework.isEmpty() && prepareHomework.isEmpty() && classContent.isEmpty() && remark.isEmpty() && photoList.isEmpty() && voiceList.isEmpty() && videoList.isEmpty() -> {
                 showMsg("你布置的任务里没任何内容，请认真填写！")
                 progressDialog.dismiss()
             }
-            text1.isEmpty() && text2.isEmpty() && text3.isEmpty() && text4.isEmpty() -> {
+            offlineHomework.isEmpty() && prepareHomework.isEmpty() && classContent.isEmpty() && remark.isEmpty() -> {
                 api.getUploadToken(RequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -457,7 +457,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
             System.out.println("uploaded $keys + $type")
             val tempPhotoList = photoList.filter { p -> p.isUpload }
             val tempVoiceList = voiceList.filter { v -> v.isUpload }
-            val tempVideoList = videoList.filter { video1 -> video1.isUploadImg }
+            val tempVideoList = videoList.filter { video -> video.isUploadImg }
             System.out.println("tempVideoList   :   " + Gson().toJson(tempVideoList) + " + \ntype:" + type)
             // Submission starts only when every photo and voice is uploaded and every video has
             // its cover uploaded. The video file itself is not checked here, because
@@ -677,8 +677,8 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                     val videoUrl = data.getStringExtra("video_url")
                     if (videoUrl != null) {
                         adapterVideo.removeFooterView(addVideoView)
-                        val videoBean1 = VideoRequestBean(videoUrl, data.getStringExtra("duration"), null, data.getStringExtra("first_frame"),false,false)
-                        videoList.add(videoBean1)
+                        val videoBean = VideoRequestBean(videoUrl, data.getStringExtra("duration"), null, data.getStringExtra("first_frame"),false,false)
+                        videoList.add(videoBean)
                         findViewById<TextView>(R.id.tv_video).text = "视频描述（1/1）"
                         adapterVideo.notifyDataSetChanged()
                     }

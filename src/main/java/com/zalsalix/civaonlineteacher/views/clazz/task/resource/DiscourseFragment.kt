@@ -135,8 +135,8 @@ class DiscourseFragment : BaseFragment() {
             imgIv.visibility = View.GONE
         }
         imgIv.setOnClickListener {
-            activity?.let { it1 ->
-                PicActivity.open(it1, discourseBean.img, imgIv)
+            activity?.let { hostActivity ->
+                PicActivity.open(hostActivity, discourseBean.img, imgIv)
             }
         }
     }

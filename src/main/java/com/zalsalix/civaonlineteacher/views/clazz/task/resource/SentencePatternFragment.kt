@@ -96,17 +96,17 @@ class SentencePatternFragment : BaseFragment() {
         coupletString = contentListBean.couplet ?: ""
         coupletTrans = contentListBean.coupletTranslate ?: ""
         trans = contentListBean.translate ?: ""
-        val sString = sentenceBean.sentenceBefore ?: ""
-        val endString = sentenceBean.sentenceAfter ?: ""
-        val s = sString + colorString + endString
-        val string = SpannableString(s)
+        val before = sentenceBean.sentenceBefore ?: ""
+        val after = sentenceBean.sentenceAfter ?: ""
+        val sentence = before + colorString + after
+        val spannableString = SpannableString(sentence)
         // Underline and color the option word, leaving out its surrounding spaces
         val underlineSpan = UnderlineSpan()
-        string.setSpan(underlineSpan, sString.length + 1, sString.length + colorString.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(underlineSpan, before.length + 1, before.length + colorString.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         val colorSpan = ForegroundColorSpan(Color.parseColor("#f2892f"))
-        string.setSpan(colorSpan, sString.length + 1, sString.length + colorString.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(colorSpan, before.length + 1, before.length + colorString.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         if (TextUtils.isEmpty(coupletString)) {
-            view!!.top_sentence_tv.text = string
+            view!!.top_sentence_tv.text = spannableString
             view!!.top_translate.text = trans
             view!!.bottom_sentence_tv.visibility = View.GONE
             view!!.bottom_translate.visibility = View.GONE
@@ -116,7 +116,7 @@ class SentencePatternFragment : BaseFragment() {
             // Structure "1" puts the option sentence on top and the couplet below; any other value
             // swaps them. Either way, tapping the couplet row plays coupletAudio.
             if (sentenceBean.structure == "1") {
-                view!!.top_sentence_tv.text = string
+                view!!.top_sentence_tv.text = spannableString
                 view!!.top_translate.text = trans
                 view!!.bottom_sentence_tv.setOnClickListener {
                     App.getInstance().singMusicService.plays(coupletAudio)
@@ -129,7 +129,7 @@ class SentencePatternFragment : BaseFragment() {
                 view!!.top_sentence_tv.setOnClickListener {
                     App.getInstance().singMusicService.plays(coupletAudio)
                 }
-                view!!.bottom_sentence_tv.text = string
+                view!!.bottom_sentence_tv.text = spannableString
                 view!!.bottom_translate.text = trans
             }
         }

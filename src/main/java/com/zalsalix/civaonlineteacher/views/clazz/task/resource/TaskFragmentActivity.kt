@@ -124,7 +124,7 @@ class TaskFragmentActivity : BaseActivity() {
             practiceTv1.visibility = View.GONE
         }
         practiceTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // With no items a toast is shown instead of opening the exercise.
                 if (taskResourceRecent.items != null && taskResourceRecent.items.size > 0) {
                     val intent = Intent(this@TaskFragmentActivity, ExcisesActivity::class.java)
@@ -272,7 +272,7 @@ class TaskFragmentActivity : BaseActivity() {
     private fun initClick() {
         val previousTv: TextView = findViewById(R.id.previous_tv)
         previousTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Any playing audio stops before the page changes.
                 App.getInstance().getSingMusicService().stopPlay()
                 // currentPosition never goes below 0.
@@ -287,7 +287,7 @@ class TaskFragmentActivity : BaseActivity() {
         })
         val nextTv: TextView = findViewById(R.id.next_tv)
         nextTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 App.getInstance().getSingMusicService().stopPlay()
                 // currentPosition never goes past items.size - 1.
                 if (currentPosition < taskResourceRecent.items.size - 1) {

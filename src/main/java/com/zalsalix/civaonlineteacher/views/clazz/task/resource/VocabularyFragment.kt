@@ -47,22 +47,22 @@ class VocabularyFragment : BaseFragment() {
         word_tv.text = vocabulary.name
         // "-1" counts as no image, the same as empty; the image is loaded only when it will be
         // shown.
-        var isi = if (!TextUtils.isEmpty(vocabulary.img)) {
+        var visibility = if (!TextUtils.isEmpty(vocabulary.img)) {
             if ("-1" != vocabulary.img) {
                 Picasso.get().load(vocabulary.img).into(pic_iv)
                 View.VISIBLE
             } else View.GONE
         } else View.GONE
-        pic_iv.visibility = isi
-        isi = if (!TextUtils.isEmpty(vocabulary.audio)) {
+        pic_iv.visibility = visibility
+        visibility = if (!TextUtils.isEmpty(vocabulary.audio)) {
             if ("-1" != vocabulary.audio) View.VISIBLE else View.GONE
         } else View.GONE
-        music_play_iv.visibility = isi
+        music_play_iv.visibility = visibility
 
-        isi = if (!TextUtils.isEmpty(vocabulary.video)) {
+        visibility = if (!TextUtils.isEmpty(vocabulary.video)) {
             if ("-1" != vocabulary.video) View.VISIBLE else View.GONE
         } else View.GONE
-        video_play_iv.visibility = isi
+        video_play_iv.visibility = visibility
         // An empty type leaves the label and the spelling layout as the layout file sets them; any
         // value other than "0" or "1" hides both.
         if (!TextUtils.isEmpty(vocabulary.syllableType)) {
