@@ -114,12 +114,12 @@ class ClassFragment : BaseFragment(), IRecycleViewItemClickListener<Any>,Activit
             3 -> {//教材
                 MobClickUpDateHelper.setMobUpDate(activity, MobClickUpDateHelper.EXTRA_100019)
                 MobClickUpDateHelper.setMobUpDate(activity, MobClickUpDateHelper.EXTRA_70100009)
-                val intent = Bundle()
+                val bundle = Bundle()
                 // Bundle keys are case-sensitive. Each target reads its own spelling ("classId",
                 // "classid", "CLASSID"), so these must match what the target activity reads.
-                intent.putString("classid", classId)
-                intent.putString("range", myClassListBeen[position].appId)
-                IntentUtils.startActivity(activity as Activity?, ClassTeachingMaterialsActivity::class.java, intent)
+                bundle.putString("classid", classId)
+                bundle.putString("range", myClassListBeen[position].appId)
+                IntentUtils.startActivity(activity as Activity?, ClassTeachingMaterialsActivity::class.java, bundle)
             }
             4 -> {//学生
                 if (activity != null) {

@@ -54,11 +54,11 @@ class ClassMessageActivity : BaseActivity() {
         message_rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                var flag = recyclerView.canScrollVertically(-1)
-                println("flag = " + flag)
+                var canScrollUp = recyclerView.canScrollVertically(-1)
+                println("flag = " + canScrollUp)
                 // canScrollVertically(-1) is false when the list is at its top; reaching the top
                 // while no request is running loads the next page.
-                if (!flag && !isLoading) {
+                if (!canScrollUp && !isLoading) {
                     //下拉刷新
                     pageNo++
                     loadData()

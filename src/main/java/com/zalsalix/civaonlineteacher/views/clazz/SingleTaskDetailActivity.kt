@@ -302,17 +302,17 @@ class SingleTaskDetailActivity : BaseActivity(),
      * On success only the comment for `times` is removed from the adapter; the list is not
      * reloaded.
      */
-    private fun deleteAssignComment(any: AssignmentInfoListBean) {
+    private fun deleteAssignComment(bean: AssignmentInfoListBean) {
         showLoading()
         val requestBody = RequestBody()
-        requestBody.commonId = any.commentinfo.id
+        requestBody.commonId = bean.commentinfo.id
         api.deleteAssignComment(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CommonsSubscriber<Response<Any>>() {
                     override fun onSuccess(t: Response<Any>?) {
                         showMsg("删除成功")
-                        adapter.delDianPingUI(any.times)
+                        adapter.delDianPingUI(bean.times)
                         dismissLoading()
                     }
 
@@ -381,15 +381,15 @@ class SingleTaskDetailActivity : BaseActivity(),
                  classPackageId: String, classTaskId: String, taskDesc: String, packageType: Int) {
             // These keys must match the ones `initView` reads; a missing string leaves the
             // matching lateinit field unset or null.
-            val intent = Bundle()
-            intent.putString("classId", classId)
-            intent.putString("userName", userName)
-            intent.putString("studentId", studentId)
-            intent.putString("classPackageId", classPackageId)
-            intent.putString("classTaskId", classTaskId)
-            intent.putString("taskDesc", taskDesc)
-            intent.putInt("packageType", packageType)
-            IntentUtils.startActivity(activity, SingleTaskDetailActivity::class.java, intent)
+            val bundle = Bundle()
+            bundle.putString("classId", classId)
+            bundle.putString("userName", userName)
+            bundle.putString("studentId", studentId)
+            bundle.putString("classPackageId", classPackageId)
+            bundle.putString("classTaskId", classTaskId)
+            bundle.putString("taskDesc", taskDesc)
+            bundle.putInt("packageType", packageType)
+            IntentUtils.startActivity(activity, SingleTaskDetailActivity::class.java, bundle)
         }
     }
 

@@ -289,14 +289,14 @@ public class TaskResultActivity extends BaseActivity implements IRecycleViewItem
     /**
      * 在本地数据中，将数据移除
      */
-    private void removeLocalData(String dataType, String tag) {
+    private void removeLocalData(String dataType, String taskId) {
         // Type "1" items live in aftAssignment and type "2" in preAssignment; any other type
         // removes nothing. At most one match per assignment is removed, and the break right after
         // removal stops iterating a list that was just changed.
         if ("1".equals(dataType)) {
             for (Map.Entry<String, AssignmentBean> entry : aftAssignment.entrySet()) {
                 for (AssignmentBean.ItemsBean item : entry.getValue().getItems()) {
-                    if (item.getTaskId().equals(tag)) {
+                    if (item.getTaskId().equals(taskId)) {
                         entry.getValue().getItems().remove(item);
                         break;
                     }
@@ -308,7 +308,7 @@ public class TaskResultActivity extends BaseActivity implements IRecycleViewItem
         } else if ("2".equals(dataType)) {
             for (Map.Entry<String, AssignmentBean> entry : preAssignment.entrySet()) {
                 for (AssignmentBean.ItemsBean item : entry.getValue().getItems()) {
-                    if (item.getTaskId().equals(tag)) {
+                    if (item.getTaskId().equals(taskId)) {
                         entry.getValue().getItems().remove(item);
                         break;
                     }

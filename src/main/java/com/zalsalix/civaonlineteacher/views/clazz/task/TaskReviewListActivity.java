@@ -442,9 +442,9 @@ public class TaskReviewListActivity extends BaseActivity {
         // The WebView is detached from its parent before destroy(), so it is out of the view
         // hierarchy when torn down. super.onDestroy() runs last.
         if (webView != null) {
-            ViewGroup childAt = (ViewGroup) webView.getParent();
-            if (childAt != null) {
-                childAt.removeView(webView);
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
             }
             webView.destroy();//解绑webview
         }

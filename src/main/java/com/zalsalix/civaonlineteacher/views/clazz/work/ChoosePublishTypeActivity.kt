@@ -127,12 +127,12 @@ class ChoosePublishTypeActivity : BaseActivity() {
             list.add("")
         }
 
-        val mCommonTileView = PublishWorkTypeAdapter()
-        mCommonTileView.setNewData(list)
+        val typeAdapter = PublishWorkTypeAdapter()
+        typeAdapter.setNewData(list)
 
         rl_material_type?.layoutManager = GridLayoutManager(this,3)
-        rl_material_type?.adapter = mCommonTileView
-        mCommonTileView.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        rl_material_type?.adapter = typeAdapter
+        typeAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
 
         }
     }

@@ -76,7 +76,7 @@ class ChooseWorkClassActivity : BasePagerActivity() {
 
     private var mSearchBookName: String? = null
     private var where: Int = 0
-    private var materialList = ArrayList<ClassListBean>()
+    private var classList = ArrayList<ClassListBean>()
     private var classID: String = ""
     private var mSelectList = ArrayList<String>()
     private var packageId = ""
@@ -123,11 +123,11 @@ class ChooseWorkClassActivity : BasePagerActivity() {
                         // whatever list is already shown.
                         if (t != null && !ListUtils.isEmpty(t.classList)) {
                             showPageDataLayout()
-                            materialList.clear()
+                            classList.clear()
                             // The adapter then holds the response's own list rather than the
                             // cleared one.
-                            materialList = t.classList as ArrayList<ClassListBean>
-                            mAdapter?.setNewData(materialList)
+                            classList = t.classList as ArrayList<ClassListBean>
+                            mAdapter?.setNewData(classList)
                             findViewById<RecyclerView>(R.id.rv_list)?.adapter = mAdapter
                         } else {
                             showPageEmpty()

@@ -195,8 +195,8 @@ class ChooseWorkClassStudentActivity : BasePagerActivity(), ChooseWorkClassStude
                             // Students with isSendTask "1" are checked too, but only when at least
                             // one id was carried in.
                             if (!ListUtils.isEmpty(mSelectList) && selectedClassID == classID) {
-                                mSelectList?.forEach { ids ->
-                                    if (ids == studentBean.id || studentBean.isSendTask.equals("1")) {
+                                mSelectList?.forEach { selectedId ->
+                                    if (selectedId == studentBean.id || studentBean.isSendTask.equals("1")) {
                                         studentBean.hasChecked = true
                                     }
                                 }

@@ -195,10 +195,10 @@ class JobNewManagerActivity : BasePagerActivity() {
 
 
     private fun questTeacherList() {
-        val classId = RequestBody() // 获取班级老师列表
-        classId.classId = classID
+        val body = RequestBody() // 获取班级老师列表
+        body.classId = classID
 
-        newApi.getClassTeacherList(classId).compose(RequestUtils.handleResult())
+        newApi.getClassTeacherList(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ArrayList<ClassTeacherBean>>() {
                     override fun onSuccess(t: ArrayList<ClassTeacherBean>?) {
                         // A null list leaves the page in whatever state it was.

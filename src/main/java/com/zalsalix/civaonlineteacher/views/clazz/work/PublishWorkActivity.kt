@@ -280,11 +280,11 @@ class PublishWorkActivity : BaseActivity() {
         if (!TextUtils.isEmpty(detailBean?.strEndTime)) {
             // Relies on initEndSelectTime having run in initView. A forward gets the default end
             // day from startCalendar, and only a reissue keeps the package's own end time.
-            var len = startCalendar!!.timeInMillis
+            var endMillis = startCalendar!!.timeInMillis
             if (publishType == PUBLISH_REISSUE_TYPE) {
-                len = DateUtils.getLongMillis(detailBean?.strEndTime, "yyyy-MM-dd HH:mm:ss")
+                endMillis = DateUtils.getLongMillis(detailBean?.strEndTime, "yyyy-MM-dd HH:mm:ss")
             }
-            setTimeText(DateUtils.getIntYear(len), DateUtils.getIntMonth(len), DateUtils.getIntDay(len), DateUtils.getHour(len), DateUtils.getMin(len));
+            setTimeText(DateUtils.getIntYear(endMillis), DateUtils.getIntMonth(endMillis), DateUtils.getIntDay(endMillis), DateUtils.getHour(endMillis), DateUtils.getMin(endMillis));
         }
 
         // These calls also assign preTaskItems and reviewTaskItems from the lists built above,
@@ -677,7 +677,7 @@ class PublishWorkActivity : BaseActivity() {
         preBookId = materialBean?.bookId
 
         //更新周次
-        val add = StringBuffer()
+        val weekText = StringBuffer()
         var haveAloud = false
         var havePractice = false
         if (taskList != null) {
@@ -687,8 +687,8 @@ class PublishWorkActivity : BaseActivity() {
 
                 // A task with isHaveQuestion "1" counts as practice; any other value, null
                 // included, counts as read aloud.
-                val bool = taskList[i].isHaveQuestion
-                if (bool != null && bool == "1") {
+                val isHaveQuestion = taskList[i].isHaveQuestion
+                if (isHaveQuestion != null && isHaveQuestion == "1") {
                     havePractice = true
                 } else {
                     haveAloud = true
@@ -698,24 +698,24 @@ class PublishWorkActivity : BaseActivity() {
                 // Each week index is written once, with "、" after every entry except the last
                 // task's. For week indexes 1, 1, 2 the label is "Week1、Week2".
                 if (i == taskList.size - 1) {
-                    if (!(add.toString().contains("Week" + taskList[i].weekIndex))) {
-                        add.append("Week" + taskList[i].weekIndex)
+                    if (!(weekText.toString().contains("Week" + taskList[i].weekIndex))) {
+                        weekText.append("Week" + taskList[i].weekIndex)
                     }
                 } else {
 
-                    if (!(add.toString().contains("Week" + taskList[i].weekIndex))) {
-                        add.append("Week" + taskList[i].weekIndex + "、")
+                    if (!(weekText.toString().contains("Week" + taskList[i].weekIndex))) {
+                        weekText.append("Week" + taskList[i].weekIndex + "、")
                     }
                 }
             }
         }
 
-        findViewById<TextView>(R.id.tv_selected_pre_book_week)?.text = add.toString()
+        findViewById<TextView>(R.id.tv_selected_pre_book_week)?.text = weekText.toString()
 
         // If the last task's week was already written, the text ends in "、": weeks 1, 2, 2 give
         // "Week1、Week2、", trimmed here to "Week1、Week2".
-        if (add.toString().trim().endsWith("、")) {
-            findViewById<TextView>(R.id.tv_selected_pre_book_week)?.text = add.toString().trim().removeRange(add.toString().trim().length - 1, add.toString().trim().length)
+        if (weekText.toString().trim().endsWith("、")) {
+            findViewById<TextView>(R.id.tv_selected_pre_book_week)?.text = weekText.toString().trim().removeRange(weekText.toString().trim().length - 1, weekText.toString().trim().length)
         }
 
 
@@ -753,35 +753,35 @@ class PublishWorkActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_selected_review_book_name)?.text = materialBean?.bookName
         reviewBookId = materialBean?.bookId
         //更新周次
-        val add = StringBuffer()
+        val weekText = StringBuffer()
         var haveAloud = false
         var havePractice = false
 
         if (taskList != null) {
             reviewTaskItems = taskList
             for (i in 0..(taskList.size - 1)) {
-                val bool = taskList[i].isHaveQuestion
-                if (bool != null && bool == "1") {
+                val isHaveQuestion = taskList[i].isHaveQuestion
+                if (isHaveQuestion != null && isHaveQuestion == "1") {
                     havePractice = true
                 } else {
                     haveAloud = true
                 }
 
                 if (i == taskList.size - 1) {
-                    if (!(add.toString().contains("Week" + taskList[i].weekIndex))) {
-                        add.append("Week" + taskList[i].weekIndex)
+                    if (!(weekText.toString().contains("Week" + taskList[i].weekIndex))) {
+                        weekText.append("Week" + taskList[i].weekIndex)
                     }
                 } else {
-                    if (!(add.toString().contains("Week" + taskList[i].weekIndex))) {
-                        add.append("Week" + taskList[i].weekIndex + "、")
+                    if (!(weekText.toString().contains("Week" + taskList[i].weekIndex))) {
+                        weekText.append("Week" + taskList[i].weekIndex + "、")
                     }
                 }
             }
         }
-        findViewById<TextView>(R.id.tv_selected_review_book_week)?.text = add.toString()
+        findViewById<TextView>(R.id.tv_selected_review_book_week)?.text = weekText.toString()
 
-        if (add.toString().trim().endsWith("、")) {
-            findViewById<TextView>(R.id.tv_selected_review_book_week)?.text = add.toString().trim().removeRange(add.toString().trim().length - 1, add.toString().trim().length)
+        if (weekText.toString().trim().endsWith("、")) {
+            findViewById<TextView>(R.id.tv_selected_review_book_week)?.text = weekText.toString().trim().removeRange(weekText.toString().trim().length - 1, weekText.toString().trim().length)
         }
 
         if (haveAloud) {

@@ -121,12 +121,12 @@ class SelectReadTaskListActivity : BasePagerActivity() {
             null
         } else {
             val afterBookList =ArrayList<SelectTaskBean>()
-            for (preBook in taskListBean.aftAssignment.orEmpty()) {
+            for (afterBook in taskListBean.aftAssignment.orEmpty()) {
                 val selectBook = SelectTaskBean()
-                selectBook.bookId = preBook.bookId
-                selectBook.taskId = preBook.taskId
-                selectBook.isHaveQuestion = preBook.isHaveQuestion
-                selectBook.weekIndex = preBook.weekIndex
+                selectBook.bookId = afterBook.bookId
+                selectBook.taskId = afterBook.taskId
+                selectBook.isHaveQuestion = afterBook.isHaveQuestion
+                selectBook.weekIndex = afterBook.weekIndex
                 afterBookList.add(selectBook)
             }
             afterBookList

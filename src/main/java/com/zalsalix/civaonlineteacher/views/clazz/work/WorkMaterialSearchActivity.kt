@@ -124,9 +124,9 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
         searchEditText.setOnKeyListener { _, _, _ -> false }
         searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                var tag = searchEditText.text.toString()
+                var inputText = searchEditText.text.toString()
                 // Whitespace-only input counts as empty and returns to the history view.
-                if (!TextUtils.isEmpty(tag.trim())) {
+                if (!TextUtils.isEmpty(inputText.trim())) {
                     showHistorySearch(false)
                     pageNo = 1
                     keyWord = searchEditText?.text.toString().trim()
@@ -316,18 +316,18 @@ class WorkMaterialSearchActivity : BasePagerActivity() {
             classBook.compose(RequestUtils.handleResult())
         }
         result.subscribe(object : CommonsSubscriber<MaterialListBean>() {
-            override fun onSuccess(tCourseManageList: MaterialListBean?) {
+            override fun onSuccess(materialListBean: MaterialListBean?) {
                 if (requestSeq != searchSeq || requestKey != keyWord) {
                     return
                 }
                 showHistorySearch(false)
-                if (tCourseManageList != null && !ListUtils.isEmpty(tCourseManageList.books)) {
+                if (materialListBean != null && !ListUtils.isEmpty(materialListBean.books)) {
                     mAdapter?.loadMoreComplete()
                     showPageDataLayout()
-                    mAdapter?.setNewData(tCourseManageList.books)
+                    mAdapter?.setNewData(materialListBean.books)
                     findViewById<RecyclerView>(R.id.rv_list)?.adapter = mAdapter
                     // Shows the total count in the header, e.g. 3 books give "共搜到3条结果".
-                    headText?.text = "共搜到" + tCourseManageList.books?.size + "条结果"
+                    headText?.text = "共搜到" + materialListBean.books?.size + "条结果"
                 } else {
                     // An empty or null book list clears old results, so a previous search's rows
                     // don't stay under the empty page.

@@ -419,14 +419,14 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         // A missing packageType is sent as 0.
         body.packageType = if (null != classPackageBean.packageType) classPackageBean.packageType!! else 0
         api.delPackageAssignment(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>() {
-            override fun onSuccess(orderDetailBean: Response<*>?) {
+            override fun onSuccess(response: Response<*>?) {
                 // A failed response shows the server's returnInfo; loading is dismissed in both
                 // cases.
-                if (orderDetailBean != null && orderDetailBean.isSuccess) {
+                if (response != null && response.isSuccess) {
                     showMsg("删除成功")
                     onResume()
-                } else if (orderDetailBean != null) {
-                    showMsg(orderDetailBean.returnInfo + "")
+                } else if (response != null) {
+                    showMsg(response.returnInfo + "")
                 }
                 dismissLoading()
             }

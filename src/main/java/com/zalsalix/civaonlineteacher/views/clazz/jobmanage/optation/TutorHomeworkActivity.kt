@@ -366,9 +366,9 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         // submitted.
         val mDialogAll = TimePickerDialog.Builder()
                 .setCallBack { dialog, millSeconds ->
-                    val tt = findViewById<TextView>(R.id.end_time_tv)
+                    val endTimeTv = findViewById<TextView>(R.id.end_time_tv)
                     val spf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                    tt.text = spf.format(millSeconds)
+                    endTimeTv.text = spf.format(millSeconds)
                     dialog!!.dismiss()
                 }
                 .setCancelStringId("取消")
@@ -577,11 +577,11 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
             pictures.add(tempImgBean)
         }
         val voices = ArrayList<UploadBean>()
-        for (tempImg in voiceList) {
+        for (tempVoice in voiceList) {
             // Voices send their duration in place of a size, together with their 1-based position
             // taken when they were recorded.
-            val tempImgBean = UploadBean(tempImg.mediaKey, tempImg.resourceTime.toString(), tempImg.seqNo.toString())
-            voices.add(tempImgBean)
+            val tempVoiceBean = UploadBean(tempVoice.mediaKey, tempVoice.resourceTime.toString(), tempVoice.seqNo.toString())
+            voices.add(tempVoiceBean)
         }
         bean.pictures = pictures
         bean.voices = voices

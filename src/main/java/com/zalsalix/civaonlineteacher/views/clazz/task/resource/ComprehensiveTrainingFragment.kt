@@ -370,11 +370,11 @@ class ComprehensiveTrainingFragment : BaseFragment() {
 
     companion object {
         fun newInstance(otherBean: OtherBean): ComprehensiveTrainingFragment {
-            val fragmentDiscourse = ComprehensiveTrainingFragment()
+            val fragment = ComprehensiveTrainingFragment()
             val bundle = Bundle()
             bundle.putSerializable("otherBean", otherBean)
-            fragmentDiscourse.arguments = bundle
-            return fragmentDiscourse
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
