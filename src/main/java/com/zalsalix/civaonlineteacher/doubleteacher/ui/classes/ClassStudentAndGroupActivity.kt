@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import com.zalsalix.cclib.utils.IntentUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ClassdetailActivityLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -40,7 +41,7 @@ class ClassStudentAndGroupActivity : BaseMvvmActivity2<ClassdetailActivityLayout
     var popupWindow: PopupWindow? = null
     var txtvGroupManager: TextView? = null
 
-    override fun initVariableId(): Int = 5
+    override fun initVariableId(): Int = BR.classDetailViewModel
 
     override fun getLayoutId(): Int = R.layout.classdetail_activity_layout
 

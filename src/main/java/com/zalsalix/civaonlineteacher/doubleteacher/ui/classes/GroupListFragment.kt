@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentStuGroupLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -20,7 +21,7 @@ class GroupListFragment :
 
     }
 
-    override fun initVariableId(): Int = 7
+    override fun initVariableId(): Int = BR.stuAndGroupViewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater?,

@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.base.BaseRecycleViewAdapter
 import com.zalsalix.civaonlineteacher.databinding.ItemGroupListLayoutBinding
@@ -32,8 +33,8 @@ fun RecyclerView.setGroupListAdapter(
                 // Rows are bound when shown and get the view control and their own index, so each
                 // row can report clicks by position.
                 DataBindingUtil.bind<ItemGroupListLayoutBinding>(it)?.apply {
-                    setVariable(9, viewModel)
-                    setVariable(8, position)
+                    setVariable(BR.groupListViewModel, viewModel)
+                    setVariable(BR.position, position)
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentStuListLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -29,7 +30,7 @@ class StudentListFragment : CCBaseFragment2<FragmentStuListLayoutBinding, ClassD
     }
 
     override fun initVariableId(): Int {
-        return 7
+        return BR.stuAndGroupViewModel
     }
 
     override fun initView(arguments: Bundle?) {

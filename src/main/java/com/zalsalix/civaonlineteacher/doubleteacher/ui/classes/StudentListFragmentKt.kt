@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.base.BaseRecycleViewAdapter
 import com.zalsalix.civaonlineteacher.databinding.ItemStuListLayoutBinding
@@ -31,7 +32,7 @@ fun setStuListAdapter(recycleview: RecyclerView, stuList: List<Stu>) {
             vc.buildView(stuList[position])
             // Skips binding when itemView is null.
             val binding = itemView?.let { DataBindingUtil.bind<ItemStuListLayoutBinding>(it) }
-            binding?.setVariable(3, vc)
+            binding?.setVariable(BR.itemStuViewModel, vc)
         }
     }
 }

@@ -18,6 +18,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.widget.RoundImageView
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.ValidateTimeBean
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.DoubleTeacherAuthority
@@ -50,7 +51,7 @@ class DoubleTeacherFragment : CCBaseFragment2<FragmentDoubleTeacherBinding, Doub
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
 

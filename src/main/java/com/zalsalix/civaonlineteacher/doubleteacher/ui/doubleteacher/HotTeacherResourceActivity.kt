@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.doubleteacher
 import android.arch.lifecycle.Observer
 import android.view.View
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityHotTeacherResourceBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -21,7 +22,7 @@ class HotTeacherResourceActivity:BaseMvvmActivity2<ActivityHotTeacherResourceBin
     var className: String? = null
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

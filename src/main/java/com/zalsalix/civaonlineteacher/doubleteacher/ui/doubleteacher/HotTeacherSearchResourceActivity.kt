@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.adapter.live.SearchLiveHistoryAdapter
 import com.zalsalix.civaonlineteacher.databinding.ActivityHotTeacherSearchResourceBinding
@@ -54,7 +55,7 @@ class HotTeacherSearchResourceActivity : BaseMvvmActivity2<ActivityHotTeacherSea
 
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int = R.layout.activity_hot_teacher_search_resource

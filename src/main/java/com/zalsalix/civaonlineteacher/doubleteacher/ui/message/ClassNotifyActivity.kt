@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 
 import android.arch.lifecycle.Observer
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityClassNotifyBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -43,7 +44,7 @@ class ClassNotifyActivity : BaseMvvmActivity2<ActivityClassNotifyBinding, ClassN
     }
 
     override fun initVariableId(): Int {
-         return 6
+         return BR.viewModel
     }
 
     override fun initViewObservable() {

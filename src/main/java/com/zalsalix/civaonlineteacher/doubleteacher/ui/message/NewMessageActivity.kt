@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityNewMessageBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -17,7 +18,7 @@ class NewMessageActivity : BaseMvvmActivity2<ActivityNewMessageBinding, MessageV
         binding.lifecycleOwner = this
     }
 
-    override fun initVariableId(): Int =6
+    override fun initVariableId(): Int =BR.viewModel
 
     override fun initViewObservable() {
     }

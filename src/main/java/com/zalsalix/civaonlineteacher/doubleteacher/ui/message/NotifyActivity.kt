@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityNotifyBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -19,7 +20,7 @@ class NotifyActivity : BaseMvvmActivity2<ActivityNotifyBinding, NotifyControl>()
         })
     }
 
-    override fun initVariableId(): Int =6
+    override fun initVariableId(): Int =BR.viewModel
 
     override fun initViewObservable() {
     }

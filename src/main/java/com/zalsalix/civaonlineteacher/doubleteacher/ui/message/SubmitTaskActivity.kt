@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 
 import android.arch.lifecycle.Observer
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivitySubmitTaskBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -35,7 +36,7 @@ class SubmitTaskActivity : BaseMvvmActivity2<ActivitySubmitTaskBinding, SubmitTa
         refreshLayout.setOnLoadMoreListener(this)
     }
 
-    override fun initVariableId(): Int=6
+    override fun initVariableId(): Int=BR.viewModel
 
     override fun initViewObservable() {
        // The event does not say which request ended, so both indicators are finished.

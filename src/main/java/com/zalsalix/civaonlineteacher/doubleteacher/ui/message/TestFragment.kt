@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.TestMvvmFragmmentBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -18,7 +19,7 @@ class TestFragment : CCBaseFragment2<TestMvvmFragmmentBinding, MessageViewContro
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initView(mArgument: Bundle?) {

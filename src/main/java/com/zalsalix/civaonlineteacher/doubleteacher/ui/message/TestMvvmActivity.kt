@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.message
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityTestMvvmBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -20,7 +21,7 @@ class TestMvvmActivity : BaseMvvmActivity2<ActivityTestMvvmBinding, MessageViewC
     override fun initData() {
     }
 
-    override fun initVariableId(): Int=6
+    override fun initVariableId(): Int=BR.viewModel
 
     override fun initViewObservable() {
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentMineDtLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -15,7 +16,7 @@ import com.zalsalix.civaonlineteacher.doubleteacher.ui.mine.view.MineListView
 class MineFragment : CCBaseFragment2<FragmentMineDtLayoutBinding, MineViewControl>() {
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.MessageEvent
 import com.zalsalix.civaonlineteacher.databinding.ActivityDoubleChooseMaterialBinding
@@ -40,7 +41,7 @@ class DoubleChooseMaterialActivity : BaseMvvmActivity2<ActivityDoubleChooseMater
 
     override fun getLayoutId(): Int = R.layout.activity_double_choose_material
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * Delivered on the main thread, so the reload starts from the UI thread like the other

@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson
 import android.content.Context
 import android.content.Intent
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityDoubleChooseWeekBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -39,7 +40,7 @@ class DoubleChooseMaterialWeekActvity : BaseMvvmActivity2<ActivityDoubleChooseWe
 
     override fun getLayoutId() = R.layout.activity_double_choose_week
 
-    override fun initVariableId() = 6
+    override fun initVariableId() = BR.viewModel
 
     override fun initViewObservable() {
         with(viewModel){

@@ -10,6 +10,7 @@ import android.view.View
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.utils.RegularUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityDoubleMaterialDetailBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -227,7 +228,7 @@ class DoubleMaterialDetailActivity : BaseMvvmActivity2<ActivityDoubleMaterialDet
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     companion object {

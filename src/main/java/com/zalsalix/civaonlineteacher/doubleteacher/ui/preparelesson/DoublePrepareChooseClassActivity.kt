@@ -4,6 +4,7 @@ import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
 import android.content.Context
 import android.content.Intent
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.ChooseClassDetailBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityChooseDoubleClassBinding
@@ -55,5 +56,5 @@ class DoublePrepareChooseClassActivity : BaseMvvmActivity2<ActivityChooseDoubleC
 
     override fun getLayoutId(): Int =R.layout.activity_choose_double_class
 
-    override fun initVariableId(): Int =6
+    override fun initVariableId(): Int =BR.viewModel
 }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import com.zalsalix.cclib.utils.ClickUtils
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityDoublePrepareConfirmBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -49,7 +50,7 @@ class DoublePrepareConfirmActivity : BaseMvvmActivity2<ActivityDoublePrepareConf
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

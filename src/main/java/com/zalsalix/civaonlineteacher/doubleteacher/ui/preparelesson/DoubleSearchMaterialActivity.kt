@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.adapter.live.SearchLiveHistoryAdapter
 import com.zalsalix.civaonlineteacher.databinding.ActivityDoubleSearchMaterialBinding
@@ -48,7 +49,7 @@ class DoubleSearchMaterialActivity : BaseMvvmActivity2<ActivityDoubleSearchMater
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initParam() {

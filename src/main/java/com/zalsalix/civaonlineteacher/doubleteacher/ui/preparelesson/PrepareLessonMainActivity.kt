@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.MessageEvent
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.ChooseClassDetailBean
@@ -124,7 +125,7 @@ class PrepareLessonMainActivity:BaseMvvmActivity2<ActivityDoublePrepareBinding,P
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ChooseBookBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityBookDetailBinding
@@ -19,7 +20,7 @@ class BookDetailActivity : BaseMvvmActivity2<ActivityBookDetailBinding, BookDeta
 
     }
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_book_detail
 

@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ChooseBookBean
 import com.zalsalix.civaonlineteacher.bean.message.UnitDetailBean
@@ -16,7 +17,7 @@ class BookDetailModel(app: Application) : BaseViewControl(app) {
     val bookData = MutableLiveData<ChooseBookBean>()
     val unitAdapter = BindingRecyclerViewAdapter<BookDetailItemModel>()
     val unitList = MutableLiveData<MutableList<BookDetailItemModel>>()
-    val unitItem = ItemBinding.of<BookDetailItemModel>(2, R.layout.item_book_detail)
+    val unitItem = ItemBinding.of<BookDetailItemModel>(BR.itemModel, R.layout.item_book_detail)
     val unitCount = MutableLiveData<String>()
 
     fun initData(bookBean: ChooseBookBean) {

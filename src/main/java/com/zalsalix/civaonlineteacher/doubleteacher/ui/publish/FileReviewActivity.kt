@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
 import android.util.Log
 import java.net.URLEncoder
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityFileReviewBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -42,7 +43,7 @@ class FileReviewActivity : BaseMvvmActivity2<ActivityFileReviewBinding, FileRevi
        findViewById<WebView>(R.id.webView)?.loadUrl(if(splice) FILE_REVIEW_URL+URLEncoder.encode(url, "UTF-8") else url)
     }
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int=R.layout.activity_file_review
 

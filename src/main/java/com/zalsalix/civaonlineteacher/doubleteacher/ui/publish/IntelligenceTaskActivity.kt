@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TaskTimeBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityIntelligenceTaskBinding
@@ -32,7 +33,7 @@ class IntelligenceTaskActivity:BaseMvvmActivity2<ActivityIntelligenceTaskBinding
         }
     }
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int=R.layout.activity_intelligence_task
 

@@ -16,6 +16,7 @@ import cn.jzvd.JZVideoPlayerStandard
 
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
@@ -168,7 +169,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
 
     override fun getLayoutId() = R.layout.activity_pencil_work
 
-    override fun initVariableId() = 6
+    override fun initVariableId() = BR.viewModel
 
     fun onReleaseTime(view: View) {
         viewModel.releaseTime.value?.let {

@@ -12,6 +12,7 @@ import com.bokecc.sdk.mobile.upload.UploadListener
 import com.bokecc.sdk.mobile.upload.Uploader
 import com.bokecc.sdk.mobile.upload.VideoInfo
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookBean
@@ -142,11 +143,11 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         value = list
     }
 
-    // 2 为布局中数据绑定变量的 id
-    val picItem: ItemBinding<PencilPicItemModel> = ItemBinding.of(2, R.layout.item_pencil_pic)
+    // BR.itemModel 为布局中数据绑定变量的 id
+    val picItem: ItemBinding<PencilPicItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_pencil_pic)
     val picBinding = OnItemBind<PencilPicItemModel> { itemBinding, position, item ->
         itemBinding?.set(
-            2,
+            BR.itemModel,
             if (item?.picBean?.mediaUrl != null) R.layout.item_pencil_pic else R.layout.item_pencil_pic_empty
         )
     }
@@ -164,7 +165,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         value = arrayListOf()
     }
     val audioItem: ItemBinding<PencilAudioItemModel> = ItemBinding.of(
-        2,
+        BR.itemModel,
         R.layout.item_pencil_audio2
     )
     var audioNum = MutableLiveData<String>().apply {

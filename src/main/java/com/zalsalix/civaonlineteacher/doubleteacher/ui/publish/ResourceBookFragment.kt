@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ChooseBookBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBean
@@ -75,7 +76,7 @@ class ResourceBookFragment : CCBaseFragment2<ActivityResourceBookBinding, Resour
         }
     }
 
-    override fun initVariableId() = 6
+    override fun initVariableId() = BR.viewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater?,

@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
 import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivitySearchBookBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -38,7 +39,7 @@ class SearchBookActivity : BaseMvvmActivity2<ActivitySearchBookBinding, SearchBo
     }
 
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_search_book
 

@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -23,7 +24,7 @@ class SearchBookModel(app: Application) : BaseViewControl(app) {
         finish()
     })
     val bookAdapter: BindingRecyclerViewAdapter<BookItemModel2> = BindingRecyclerViewAdapter()
-    val bookItem = ItemBinding.of<BookItemModel2>(2, R.layout.item_search_book)
+    val bookItem = ItemBinding.of<BookItemModel2>(BR.itemModel, R.layout.item_search_book)
     val bookList = MutableLiveData<List<BookItemModel2>>()
     val data: ArrayList<BookItemModel2> = arrayListOf()
     /**

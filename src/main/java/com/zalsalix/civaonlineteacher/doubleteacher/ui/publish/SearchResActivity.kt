@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivitySearchResBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -38,7 +39,7 @@ class SearchResActivity : BaseMvvmActivity2<ActivitySearchResBinding, SearchResM
     }
 
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_search_res
 

@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TeachResBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -20,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class SearchResModel(app: Application) : BaseViewControl(app) {
     val fileAdapter: BindingRecyclerViewAdapter<SearchItemModel> = BindingRecyclerViewAdapter()
     val fileList = MutableLiveData<List<SearchItemModel>>()
-    val fileItem = ItemBinding.of<SearchItemModel>(2, R.layout.item_file_result)
+    val fileItem = ItemBinding.of<SearchItemModel>(BR.itemModel, R.layout.item_file_result)
     var keyWord = ""
     val haveData = MutableLiveData<Boolean>().apply { this.value = false }
     val onCancelClick = BindingCommand<Void>(BindingAction {

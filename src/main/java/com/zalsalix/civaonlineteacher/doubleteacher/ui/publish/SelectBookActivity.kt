@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
 import android.support.v7.widget.RecyclerView
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivitySelectBookBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -55,7 +56,7 @@ class SelectBookActivity : BaseMvvmActivity2<ActivitySelectBookBinding, ChooseBo
     }
 
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_select_book
 

@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SimpleItemAnimator
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivitySelectStudentBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -35,7 +36,7 @@ class SelectStudentActivity : BaseMvvmActivity2<ActivitySelectStudentBinding, Se
     }
 
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_select_student
 

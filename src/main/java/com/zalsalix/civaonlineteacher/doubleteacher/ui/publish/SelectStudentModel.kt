@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 import android.text.TextUtils
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.StudentInfo
 import com.zalsalix.civaonlineteacher.bean.message.StudentsBean
@@ -27,7 +28,7 @@ class SelectStudentModel(app: Application) : BaseViewControl(app) {
 
     val studentAdapter = BindingRecyclerViewAdapter<StudentItemModel>()
     val studentList: MutableLiveData<List<StudentItemModel>> = MutableLiveData()
-    val studentItem = ItemBinding.of<StudentItemModel>(2, R.layout.item_select_student)
+    val studentItem = ItemBinding.of<StudentItemModel>(BR.itemModel, R.layout.item_select_student)
 
     val data = ArrayList<StudentItemModel>()
 

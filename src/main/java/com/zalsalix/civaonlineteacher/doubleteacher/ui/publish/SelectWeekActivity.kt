@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
 import com.zalsalix.civaonlineteacher.databinding.ActivitySelectWeekBinding
@@ -28,7 +29,7 @@ class SelectWeekActivity : BaseMvvmActivity2<ActivitySelectWeekBinding, SelectWe
         }
     }
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_select_week
 

@@ -8,6 +8,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekListBean
@@ -33,11 +34,11 @@ class SelectWeekModel(app: Application) : BaseViewControl(app) {
 
     val weekList: MutableLiveData<List<WeekItemModel>> = MutableLiveData()
     val weekAdapter: BindingRecyclerViewAdapter<WeekItemModel> = BindingRecyclerViewAdapter()
-    val weekItem: ItemBinding<WeekItemModel> = ItemBinding.of(2, R.layout.item_week_select)
+    val weekItem: ItemBinding<WeekItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_week_select)
 
     val weekContentList: MutableLiveData<List<WeekContentItemModel>> = MutableLiveData()
     val weekContentAdapter: BindingRecyclerViewAdapter<WeekContentItemModel> = BindingRecyclerViewAdapter()
-    val weekContentItem: ItemBinding<WeekContentItemModel> = ItemBinding.of(2, R.layout.item_week_content_select)
+    val weekContentItem: ItemBinding<WeekContentItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_week_content_select)
 
     val bookBean: MutableLiveData<ClassBookListBean> = MutableLiveData()
 

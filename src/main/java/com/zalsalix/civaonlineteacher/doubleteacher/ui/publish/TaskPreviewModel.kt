@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
@@ -25,7 +26,7 @@ class TaskPreviewModel(app: Application) : BaseViewControl(app) {
 
     val taskAdapter: BindingRecyclerViewAdapter<TaskPreviewItemModel> = BindingRecyclerViewAdapter()
     val taskList: MutableLiveData<ArrayList<TaskPreviewItemModel>> = MutableLiveData()
-    val taskItem: ItemBinding<TaskPreviewItemModel> = ItemBinding.of(2, R.layout.item_task_preview)
+    val taskItem: ItemBinding<TaskPreviewItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_task_preview)
 
     val title = MutableLiveData<String>()
 

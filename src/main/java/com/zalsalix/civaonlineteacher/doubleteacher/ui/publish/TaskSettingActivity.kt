@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
@@ -95,7 +96,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun onNewIntent(intent: Intent?) {

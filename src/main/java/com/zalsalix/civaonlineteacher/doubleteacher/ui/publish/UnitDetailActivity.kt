@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.UnitDetailBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityUnitDetailBinding
@@ -30,6 +31,6 @@ class UnitDetailActivity : BaseMvvmActivity2<ActivityUnitDetailBinding, UnitDeta
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 }

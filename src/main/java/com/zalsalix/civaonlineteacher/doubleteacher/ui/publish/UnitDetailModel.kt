@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TeachResBean
 import com.zalsalix.civaonlineteacher.bean.message.UnitDetailBean
@@ -21,7 +22,7 @@ class UnitDetailModel(app: Application) : BaseViewControl(app) {
 
     val typeList = MutableLiveData<List<UnitItemModel>>()
 
-    val typeItem = ItemBinding.of<UnitItemModel>(2, R.layout.item_unit_type)
+    val typeItem = ItemBinding.of<UnitItemModel>(BR.itemModel, R.layout.item_unit_type)
 
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.constraint.ConstraintLayout
 import android.support.v4.widget.NestedScrollView
 import com.zalsalix.cclib.utils.IntentUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityOrdinaryTaskResultCommentLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -61,7 +62,7 @@ class OrdinaryTaskResultCommentActivity : BaseMvvmActivity2<ActivityOrdinaryTask
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

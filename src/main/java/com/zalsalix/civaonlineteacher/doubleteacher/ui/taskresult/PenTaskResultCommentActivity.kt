@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout
 import android.support.v4.widget.NestedScrollView
 import android.widget.TextView
 import com.zalsalix.cclib.utils.IntentUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityPenTaskResultCommentLayoutBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -56,7 +57,7 @@ class PenTaskResultCommentActivity : BaseMvvmActivity2<ActivityPenTaskResultComm
         }
     }
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewObservable() {
         // The top margin is read after this posted run and cached. Until then textMarginTop stays

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.DoubleResourceMaterialBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityCourseDetailBinding
@@ -64,7 +65,7 @@ class CourseDetailActivity : BaseMvvmActivity2<ActivityCourseDetailBinding, Cour
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initData() {

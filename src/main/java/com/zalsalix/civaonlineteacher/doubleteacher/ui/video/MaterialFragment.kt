@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.zalsalix.cclib.utils.RegularUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentMaterialBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -36,7 +37,7 @@ class MaterialFragment : CCBaseFragment2<FragmentMaterialBinding, CourseDetailMo
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initView(arguments: Bundle?) {

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.VideoMaterialBean
 import com.zalsalix.civaonlineteacher.databinding.FragmentSpeakLessonBinding
@@ -98,7 +99,7 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun getLayoutId(

@@ -28,6 +28,7 @@ import com.bokecc.sdk.mobile.play.PrivateDWMediaPlayer
 import com.bokecc.sdk.mobile.play.PrivateOnDreamWinErrorListener
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentTeachLessonBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -106,7 +107,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
     override fun initVariableId(): Int {
         // 数据绑定变量的 id
-        return 6
+        return BR.viewModel
     }
 
     companion object {

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zalsalix.cclib.utils.AppManager
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.CommonRecordViewLayoutBinding
 import com.zalsalix.civaonlineteacher.utils.KeyboardUtils
@@ -189,7 +190,7 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
         )
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.common_record_view_layout, this, true)
         viewControl = ViewModelProvider.AndroidViewModelFactory.getInstance(App.getInstance().application).create(RecordLayoutViewControl::class.java)
-        binding?.setVariable(1, viewControl)
+        binding?.setVariable(BR.recordViewControl, viewControl)
         findViewById<LinearLayout>(R.id.llayoutRecord).setOnTouchListener { _, event ->
             if (recordResult != null && recordResult!!.canComment()) {
                 when (event.action) {

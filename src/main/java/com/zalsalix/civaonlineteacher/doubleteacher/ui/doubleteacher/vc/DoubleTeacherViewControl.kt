@@ -9,6 +9,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.DoubleMainTaskReceiveBean
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.DoubleTeacherAuthority
@@ -41,11 +42,11 @@ class DoubleTeacherViewControl(application: Application) : BaseViewControl(appli
     var classInfo: ClassInfo? = null
     var isPrepareCourse = false
     val taskPrepareList = MutableLiveData<List<PrepareTaskItemViewControl>>()
-    val taskPrepareItemBinding: ItemBinding<PrepareTaskItemViewControl> = ItemBinding.of(10, R.layout.item_prepare_task)
+    val taskPrepareItemBinding: ItemBinding<PrepareTaskItemViewControl> = ItemBinding.of(BR.itemViewModel, R.layout.item_prepare_task)
     val taskPrepareAdapter = BindingRecyclerViewAdapter<PrepareTaskItemViewControl>()
 
     val otherClassList = MutableLiveData<List<OtherClassItemViewControl>>()
-    val otherClassItemBinding: ItemBinding<OtherClassItemViewControl> = ItemBinding.of(10, R.layout.item_other_class)
+    val otherClassItemBinding: ItemBinding<OtherClassItemViewControl> = ItemBinding.of(BR.itemViewModel, R.layout.item_other_class)
     val otherClassAdapter = BindingRecyclerViewAdapter<OtherClassItemViewControl>()
 
     var taskIsEmpty = MutableLiveData<Boolean>()

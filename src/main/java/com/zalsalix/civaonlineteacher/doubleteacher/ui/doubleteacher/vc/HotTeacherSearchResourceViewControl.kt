@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class HotTeacherSearchResourceViewControl(application: Application): BaseViewControl(application) {
     val resourceList = MutableLiveData<List<HotTeacherSearchResourceItemViewControl>>()//课堂资源列表
-    val resourceItemBinding = ItemBinding.of<HotTeacherSearchResourceItemViewControl>(10, R.layout.item_hot_teacher_search_detail_resource)
+    val resourceItemBinding = ItemBinding.of<HotTeacherSearchResourceItemViewControl>(BR.itemViewModel, R.layout.item_hot_teacher_search_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<HotTeacherSearchResourceItemViewControl>()
     val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, R.color.c_EEEEEE.getColor())
     val hasDataOb= MutableLiveData<Int>()//加载是否有数据(1是有数据 0没有数据 -1加载失败)

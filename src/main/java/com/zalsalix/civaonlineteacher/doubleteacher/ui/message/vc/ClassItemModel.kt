@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.message.vc
 
 import android.arch.lifecycle.MutableLiveData
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ClassCourseBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
@@ -16,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class ClassItemModel(val bean:ClassCourseBean,viewControl: ClassNotifyControl):ItemViewModel<ClassNotifyControl>(viewControl) {
     val courseAdapter = BindingRecyclerViewAdapter<CourseItemModel>()
     val courseList = MutableLiveData<MutableList<CourseItemModel>>()
-    val courseItem:ItemBinding<CourseItemModel> = ItemBinding.of(2,R.layout.item_class_course)
+    val courseItem:ItemBinding<CourseItemModel> = ItemBinding.of(BR.itemModel,R.layout.item_class_course)
     init {
         val list = arrayListOf<CourseItemModel>()
         // The course rows are built once here from bean.messageList, in the same order.

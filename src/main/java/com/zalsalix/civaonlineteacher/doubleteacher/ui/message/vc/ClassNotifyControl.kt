@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ClassNotifyBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -14,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class ClassNotifyControl(app:Application):BaseViewControl(app) {
     val classList = MutableLiveData<ArrayList<ClassItemModel>>()
-    val classItemBinding:ItemBinding<ClassItemModel> = ItemBinding.of(2,R.layout.item_class_notify)
+    val classItemBinding:ItemBinding<ClassItemModel> = ItemBinding.of(BR.itemModel,R.layout.item_class_notify)
     val classAdapter = object :ClassNotifyAdapter<ClassItemModel>(){
         override fun getData(position: Int): ClassItemModel? {
             return classList.value?.get(position)

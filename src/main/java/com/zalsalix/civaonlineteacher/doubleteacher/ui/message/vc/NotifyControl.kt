@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.message.vc
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.NotifyBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -13,7 +14,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class NotifyControl(app:Application):BaseViewControl(app) {
     val notifyList = MutableLiveData<List<NotifyItemControl>>()
     val notifyAdapter = BindingRecyclerViewAdapter<NotifyItemControl>()
-    val notifyItemBinding: ItemBinding<NotifyItemControl> = ItemBinding.of(2,R.layout.item_new_notify)
+    val notifyItemBinding: ItemBinding<NotifyItemControl> = ItemBinding.of(BR.itemModel,R.layout.item_new_notify)
 
 
     /**

@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.SubmitTaskBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -17,7 +18,7 @@ import org.apache.commons.lang3.time.DateFormatUtils
 
 class SubmitTaskModel(application: Application) : BaseViewControl(application) {
     val taskAdapter: BindingRecyclerViewAdapter<TaskItemModel> = BindingRecyclerViewAdapter()
-    val taskBinding: ItemBinding<TaskItemModel> = ItemBinding.of(2, R.layout.item_msg_task)
+    val taskBinding: ItemBinding<TaskItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_msg_task)
     val taskList: MutableLiveData<ArrayList<TaskItemModel>> = MutableLiveData()
     var list: ArrayList<TaskItemModel> = arrayListOf()
     val finishLoading: MutableLiveData<Boolean> = MutableLiveData()

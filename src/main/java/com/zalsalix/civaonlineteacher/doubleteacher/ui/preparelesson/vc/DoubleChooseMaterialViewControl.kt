@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -28,7 +29,7 @@ class DoubleChooseMaterialViewControl(application: Application): BaseViewControl
     val materialList:MutableLiveData<List<DoubleChooseMaterialItemViewControl>> =MutableLiveData()
 
     val materialItemBinding:ItemBinding<DoubleChooseMaterialItemViewControl> =
-            ItemBinding.of(10, R.layout.item_double_choose_material)
+            ItemBinding.of(BR.itemViewModel, R.layout.item_double_choose_material)
     val materialAdapter=BindingRecyclerViewAdapter<DoubleChooseMaterialItemViewControl>()
 
     val itemDecoration: DividerItemDecoration

@@ -8,6 +8,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleMaterialDetailBean
@@ -25,7 +26,7 @@ class DoubleChooseWeekViewControl constructor(
     }
 
     val materialWeekItemBinding: ItemBinding<DoubleChooseWeekItemViewControl>  by lazy{
-        ItemBinding.of<DoubleChooseWeekItemViewControl>(10, R.layout.item_double_choose_material_week)
+        ItemBinding.of<DoubleChooseWeekItemViewControl>(BR.itemViewModel, R.layout.item_double_choose_material_week)
     }
 
     val materialWeekAdapter: BindingRecyclerViewAdapter<DoubleChooseWeekItemViewControl> by lazy {

@@ -12,6 +12,7 @@ import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.MessageEvent
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -71,15 +72,15 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
     val progressAdapter = DoubleProgressAdapter(progressList.value ?: ArrayList(), this)
 
     val videoList = MutableLiveData<List<DoubleMaterialDetailVideoItemViewControl>>()
-    val videoItemBinding = ItemBinding.of<DoubleMaterialDetailVideoItemViewControl>(10, R.layout.item_double_detail_video)
+    val videoItemBinding = ItemBinding.of<DoubleMaterialDetailVideoItemViewControl>(BR.itemViewModel, R.layout.item_double_detail_video)
     val videoAdapter = BindingRecyclerViewAdapter<DoubleMaterialDetailVideoItemViewControl>()
 
     val resourceList = MutableLiveData<List<DoubleMaterialDetailResourceItemViewControl>>()
-    val resourceItemBinding = ItemBinding.of<DoubleMaterialDetailResourceItemViewControl>(10, R.layout.item_double_detail_resource)
+    val resourceItemBinding = ItemBinding.of<DoubleMaterialDetailResourceItemViewControl>(BR.itemViewModel, R.layout.item_double_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<DoubleMaterialDetailResourceItemViewControl>()
 
     val taskBookList = MutableLiveData<List<DoubleMaterialDetailResourceItemViewControl>>()
-    val taskBookItemBinding = ItemBinding.of<DoubleMaterialDetailResourceItemViewControl>(10, R.layout.item_double_detail_resource)
+    val taskBookItemBinding = ItemBinding.of<DoubleMaterialDetailResourceItemViewControl>(BR.itemViewModel, R.layout.item_double_detail_resource)
     val taskBookAdapter = BindingRecyclerViewAdapter<DoubleMaterialDetailResourceItemViewControl>()
 
     val itemDecoration = DividerItemDecoration(App.getInstance().getApplication() as Context, 12f, getColor(R.color.white))

@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
 import com.zalsalix.cclib.utils.ListUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.ChooseClassDetailBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -21,7 +22,7 @@ class DoublePrepareChooseClassViewControl(application: Application) : BaseViewCo
     val classList: MutableLiveData<List<DoublePrepareChooseClassItemViewControl>> =
             MutableLiveData<List<DoublePrepareChooseClassItemViewControl>>()
     val doublePrepareChooseClassItemBinding: ItemBinding<DoublePrepareChooseClassItemViewControl> =
-            ItemBinding.of<DoublePrepareChooseClassItemViewControl>(10,
+            ItemBinding.of<DoublePrepareChooseClassItemViewControl>(BR.itemViewModel,
                     R.layout.item_double_choose_class)
     /**
      * Item clicks call notifyDataSetChanged on this shared adapter to redraw the selection.

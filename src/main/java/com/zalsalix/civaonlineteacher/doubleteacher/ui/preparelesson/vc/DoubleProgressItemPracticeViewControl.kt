@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.graphics.drawable.Drawable
 
 import com.zalsalix.cclib.utils.ListUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -22,7 +23,7 @@ class DoubleProgressItemPracticeViewControl constructor(viewModel: DoubleMateria
 
     val practiceList = MutableLiveData<List<DoubleProgressItemPracticeDetailViewControl>>()
 
-    val practiceItemBinding = ItemBinding.of<DoubleProgressItemPracticeDetailViewControl>(10, R.layout.item_double_progress_item_practice_detail)
+    val practiceItemBinding = ItemBinding.of<DoubleProgressItemPracticeDetailViewControl>(BR.itemViewModel, R.layout.item_double_progress_item_practice_detail)
 
     val practiceAdapter = BindingRecyclerViewAdapter<DoubleProgressItemPracticeDetailViewControl>()
 

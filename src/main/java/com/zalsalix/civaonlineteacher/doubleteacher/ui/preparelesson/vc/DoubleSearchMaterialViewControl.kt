@@ -8,6 +8,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleMaterialBean
@@ -23,7 +24,7 @@ class DoubleSearchMaterialViewControl constructor(application: Application) : Ba
 
     val materialSearchList = MutableLiveData<List<DoubleSearchMaterialItemViewControl>>()
 
-    val materialSearchItemBinding = ItemBinding.of<DoubleSearchMaterialItemViewControl>(10, R.layout.item_double_search_material)
+    val materialSearchItemBinding = ItemBinding.of<DoubleSearchMaterialItemViewControl>(BR.itemViewModel, R.layout.item_double_search_material)
 
     val materialSearchAdapter = BindingRecyclerViewAdapter<DoubleSearchMaterialItemViewControl>()
 

@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.ValidateTimeBean
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.ChooseClassDetailBean
@@ -33,7 +34,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class PrepareLessonMainViewControl(application: Application) : BaseViewControl(application) {
 
     val prepareLessonList = MutableLiveData<List<PrepareLessonItemViewControl>>()
-    val prepareLessonItemBinding = ItemBinding.of<PrepareLessonItemViewControl>(10, R.layout.item_prepare_main)
+    val prepareLessonItemBinding = ItemBinding.of<PrepareLessonItemViewControl>(BR.itemViewModel, R.layout.item_prepare_main)
 
     /**
      * prepareLessonList has no value yet, so the adapter starts with an empty list.

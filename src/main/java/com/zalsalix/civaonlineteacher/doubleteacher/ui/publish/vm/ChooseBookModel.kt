@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -22,7 +23,7 @@ class ChooseBookModel(app: Application) : BaseViewControl(app) {
 
     val bookAdapter: BindingRecyclerViewAdapter<BookItemModel> = BindingRecyclerViewAdapter()
     val bookList = MutableLiveData<List<BookItemModel>>()
-    val bookItem: ItemBinding<BookItemModel> = ItemBinding.of(2, R.layout.item_chooose_book)
+    val bookItem: ItemBinding<BookItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_chooose_book)
 
     val data = ArrayList<BookItemModel>()
     /**

@@ -4,6 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TaskTimeBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -28,7 +29,7 @@ class IntelligenceTaskModel(app: Application) : BaseViewControl(app) {
 
     val timeList = MutableLiveData<List<TimeItemModel>>()
     val timeAdapter: BindingRecyclerViewAdapter<TimeItemModel> = BindingRecyclerViewAdapter()
-    val timeItem: ItemBinding<TimeItemModel> = ItemBinding.of(2, R.layout.item_task_time)
+    val timeItem: ItemBinding<TimeItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_task_time)
 
     /**
      * Index in timeList of the selected entry, which confirmClick forwards.

@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm
 
 import android.arch.lifecycle.MutableLiveData
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TeachResBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
@@ -19,8 +20,8 @@ class UnitItemModel(val unitType: TeachResBean,viewModel: UnitDetailModel) : Ite
 
     val fileList = MutableLiveData<List<FileItemModel>>()
 
-    // 2 is the data binding variable id of the item view model
-    val fileItem = ItemBinding.of<FileItemModel>(2, R.layout.item_unit_file)
+    // BR.itemModel is the data binding variable id of the item view model
+    val fileItem = ItemBinding.of<FileItemModel>(BR.itemModel, R.layout.item_unit_file)
 
     /**
      * Each resource file becomes a FileItemModel sharing the parent view model. If

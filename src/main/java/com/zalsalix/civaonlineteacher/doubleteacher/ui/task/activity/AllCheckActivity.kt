@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityAllCheckBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -12,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 class AllCheckActivity : BaseMvvmActivity2<ActivityAllCheckBinding,AllCheckVC>() {
     override fun getLayoutId(): Int  = R.layout.activity_all_check
 
-    override fun initVariableId(): Int  = 6
+    override fun initVariableId(): Int  = BR.viewModel
 
     /**
      * The "bean" extra must be a serializable List of ReportItemCompleted. If it is missing, the

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityOverTaskDetailBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -32,7 +33,7 @@ class OverTaskDetailActivity : BaseMvvmActivity2<ActivityOverTaskDetailBinding, 
     val afterLessonFragment = TaskListFragment.newInstance(false)//课后复习
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

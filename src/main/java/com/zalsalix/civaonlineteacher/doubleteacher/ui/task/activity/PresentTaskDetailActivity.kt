@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityPresentTaskDetailBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -171,7 +172,7 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
      */
     override fun getLayoutId(): Int = R.layout.activity_present_task_detail
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     private var state: CollapsingToolbarLayoutState? = null//定义折叠状态
 

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityStudentFinishStateListBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -95,6 +96,6 @@ class StudentFinishStateListActivity : BaseMvvmActivity2<ActivityStudentFinishSt
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 }

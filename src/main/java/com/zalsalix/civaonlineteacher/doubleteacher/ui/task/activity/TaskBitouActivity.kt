@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity
 import android.support.v7.app.AlertDialog
 import android.widget.ImageView
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityTaskBitouBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -42,6 +43,6 @@ class TaskBitouActivity : BaseMvvmActivity2<ActivityTaskBitouBinding, TaskBitouV
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.content.ContextCompat
 import android.view.View
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityTaskBitouReportBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -117,6 +118,6 @@ class TaskBitouReportActivity : BaseMvvmActivity2<ActivityTaskBitouReportBinding
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 }

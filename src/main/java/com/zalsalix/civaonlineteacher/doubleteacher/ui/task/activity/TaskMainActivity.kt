@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
 import android.view.View
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TaskTimeBean
 import com.zalsalix.civaonlineteacher.databinding.ActivityTaskMainBinding
@@ -164,7 +165,7 @@ class TaskMainActivity : BaseMvvmActivity2<ActivityTaskMainBinding, TaskMainVC>(
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

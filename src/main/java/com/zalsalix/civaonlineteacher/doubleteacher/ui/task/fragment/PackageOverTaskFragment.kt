@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentTaskOverBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -21,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class PackageOverTaskFragment : CCBaseFragment2<FragmentTaskOverBinding, TaskMainVC>(),
     OnLoadMoreListener,
     OnRefreshListener {
-   override fun initVariableId(): Int = 6
+   override fun initVariableId(): Int = BR.viewModel
    override fun initView(arguments: Bundle?) {
       binding.refreshLayout.setOnLoadMoreListener(this)
       binding.refreshLayout.setOnRefreshListener(this)

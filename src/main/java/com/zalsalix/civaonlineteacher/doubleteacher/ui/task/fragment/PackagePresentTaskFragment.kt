@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentTaskPresentBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -18,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  * 课中作业列表
  */
 class PackagePresentTaskFragment : CCBaseFragment2<FragmentTaskPresentBinding, TaskMainVC>(),OnLoadMoreListener,OnRefreshListener {
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
     override fun initView(arguments: Bundle?) {
         binding.refreshLayout.setOnLoadMoreListener(this)
         binding.refreshLayout.setOnRefreshListener(this)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentStudentUnfinishReportBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -25,7 +26,7 @@ class ReportCompeleteFragment :
          }
 
    override fun initVariableId(): Int {
-      return 6
+      return BR.viewModel
    }
 
    override fun initView(arguments: Bundle?) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentStudentFinishedReportBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -26,7 +27,7 @@ class ReportFinishedFragment : CCBaseFragment2<FragmentStudentFinishedReportBind
     */
    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fragment_student_finished_report
 
-   override fun initVariableId(): Int = 6
+   override fun initVariableId(): Int = BR.viewModel
 
    override fun initView(arguments: Bundle?) {
 

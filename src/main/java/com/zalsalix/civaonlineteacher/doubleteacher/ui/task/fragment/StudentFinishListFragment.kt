@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentStudentFinishListBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -23,7 +24,7 @@ class StudentFinishListFragment :
       R.layout.fragment_student_finish_list
    }
 
-   override fun initVariableId(): Int = 6
+   override fun initVariableId(): Int = BR.viewModel
 
    override fun initView(arguments: Bundle?) {
       // Only a null bundle falls back to true; a bundle without "isFinish" yields false.

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.zalsalix.cclib.utils.SharedPreferencesUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -54,9 +55,9 @@ class AllCheckVC(application: Application) : BaseViewControl(application), Recor
      */
     val itemBinding = OnItemBind<StudentCheckIVC> { itemBinding, position, item ->
         if (item?.bean?.commentNormal == true) {
-            itemBinding.set(10, R.layout.item_student_check)
+            itemBinding.set(BR.itemViewModel, R.layout.item_student_check)
         } else {
-            itemBinding.set(10, R.layout.item_student_check_voice)
+            itemBinding.set(BR.itemViewModel, R.layout.item_student_check_voice)
         }
     }
 

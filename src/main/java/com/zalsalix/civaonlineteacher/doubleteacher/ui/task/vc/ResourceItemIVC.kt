@@ -1,5 +1,6 @@
 package com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
@@ -27,10 +28,10 @@ class ResourceItemIVC(viewModel: TaskResourceVC, val bean: ResourceTaskBean) : I
     val itemBinding = OnItemBind<WordSentenceIVC>{itemBinding, position, item ->
         when(item?.bean?.type){
             ResourceItemType.WORD_TYPE ->{
-                itemBinding.set(10, R.layout.item_resource_word)
+                itemBinding.set(BR.itemViewModel, R.layout.item_resource_word)
             }
             else->{
-                itemBinding.set(10, R.layout.item_resource_sentence)
+                itemBinding.set(BR.itemViewModel, R.layout.item_resource_sentence)
             }
         }
     }

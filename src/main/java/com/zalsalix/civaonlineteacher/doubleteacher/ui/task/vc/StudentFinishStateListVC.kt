@@ -7,6 +7,7 @@ import android.databinding.ObservableField
 
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
@@ -33,7 +34,7 @@ class StudentFinishStateListVC(application: Application) : BaseViewControl(appli
 
     val mContext = MutableLiveData<Activity>()
 
-    val itemBinding: ItemBinding<ItemStudentTaskStateIVC> = ItemBinding.of(10, R.layout.item_student_task_state)
+    val itemBinding: ItemBinding<ItemStudentTaskStateIVC> = ItemBinding.of(BR.itemViewModel, R.layout.item_student_task_state)
     val completedAdapter: BindingRecyclerViewAdapter<ItemStudentTaskStateIVC> = BindingRecyclerViewAdapter()
     val incompleteAdapter: BindingRecyclerViewAdapter<ItemStudentTaskStateIVC> = BindingRecyclerViewAdapter()
 

@@ -9,6 +9,7 @@ import android.view.View
 
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.utils.AppManager
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.Video
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -48,7 +49,7 @@ class TaskBitouVC(application: Application) : BaseViewControl(application) {
     val publicTimeLeft = ObservableField<String>("距离发布还有：1 天 2 小时 15 分钟")
 
     val adapter = BindingRecyclerViewAdapter<TaskBitouImageIVC>()
-    val itemBinding = ItemBinding.of<TaskBitouImageIVC>(10, R.layout.item_task_bitou_image)
+    val itemBinding = ItemBinding.of<TaskBitouImageIVC>(BR.itemViewModel, R.layout.item_task_bitou_image)
     val imageList = ObservableArrayList<String>()
     val mediatype_Audio = ObservableArrayList<Video>()
     val mediatype_Video = ObservableField<String>("")

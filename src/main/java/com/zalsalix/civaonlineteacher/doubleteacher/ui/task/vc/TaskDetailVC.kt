@@ -8,6 +8,7 @@ import android.databinding.ObservableField
 import android.os.Bundle
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
@@ -65,7 +66,7 @@ class TaskDetailVC(application: Application) : BaseViewControl(application) {
      * 课前、课后作业显示设置
      */
     val itemBinding: ItemBinding<ItemTaskInfoIVC> =
-            ItemBinding.of(10, R.layout.item_task_list_info)
+            ItemBinding.of(BR.itemViewModel, R.layout.item_task_list_info)
 
     /**
      * 已完成学生列表adapter
@@ -88,11 +89,11 @@ class TaskDetailVC(application: Application) : BaseViewControl(application) {
      */
     val finishItemBinding = OnItemBind<StuFinishHeadIVC> { itemBinding, position, item ->
         if (item.bean.isHead) {
-            // Variable id 10 must match the id used in itemBinding. The head flag chooses between
+            // BR.itemViewModel must match the id used in itemBinding. The head flag chooses between
             // the full layout and the omit layout.
-            itemBinding[10] = R.layout.item_stu_head
+            itemBinding[BR.itemViewModel] = R.layout.item_stu_head
         } else {
-            itemBinding[10] = R.layout.item_stu_head_omit
+            itemBinding[BR.itemViewModel] = R.layout.item_stu_head_omit
         }
     }
 

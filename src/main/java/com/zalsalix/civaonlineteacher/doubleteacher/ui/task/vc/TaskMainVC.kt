@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList
 import android.databinding.ObservableField
 
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TaskTimeBean
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
@@ -78,9 +79,9 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
             // Only finishStatus 1, 2 and 3 choose a layout. Any other value leaves the binding
             // unset.
             when (item.bean.finishStatus) {
-                1 -> binding.set(10, R.layout.item_task_state_wait)
-                2 -> binding.set(10, R.layout.item_task_state_present)
-                3 -> binding.set(10, R.layout.item_task_state_over)
+                1 -> binding.set(BR.itemViewModel, R.layout.item_task_state_wait)
+                2 -> binding.set(BR.itemViewModel, R.layout.item_task_state_present)
+                3 -> binding.set(BR.itemViewModel, R.layout.item_task_state_over)
             }
         }
     }

@@ -7,6 +7,7 @@ import android.databinding.ObservableField
 import android.os.Bundle
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
@@ -40,8 +41,8 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
 
     val incompleteList = ObservableField<List<ItemReportCompleteIVC>>()
 
-    val completedItemBinding = ItemBinding.of<ItemReportCompleteIVC>(10, R.layout.item_report_finished_student)
-    val incompleteItemBinding = ItemBinding.of<ItemReportCompleteIVC>(10, R.layout.item_report_unfinish_student)
+    val completedItemBinding = ItemBinding.of<ItemReportCompleteIVC>(BR.itemViewModel, R.layout.item_report_finished_student)
+    val incompleteItemBinding = ItemBinding.of<ItemReportCompleteIVC>(BR.itemViewModel, R.layout.item_report_unfinish_student)
     val completedAdapter = BindingRecyclerViewAdapter<ItemReportCompleteIVC>()
     val incompleteAdapter = BindingRecyclerViewAdapter<ItemReportCompleteIVC>()
 

@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc
 
 import android.app.Application
 import android.databinding.ObservableField
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewModel
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
@@ -17,15 +18,15 @@ class TaskResourceVC(application: Application) : BaseViewModel(application) {
     val type = ObservableField<PageType>()
     val adapter: BindingRecyclerViewAdapter<Any> = BindingRecyclerViewAdapter();
     val resourceList: SingleLiveEvent<List<ResourceItemIVC>> = SingleLiveEvent<List<ResourceItemIVC>>()
-    // 10 is the data-binding variable id the item layouts bind to
+    // BR.itemViewModel is the data-binding variable id the item layouts bind to
     val itemBinding: OnItemBind<ResourceItemIVC> = OnItemBind { itemBinding, position, item ->
         val type = item?.bean?.type
         // A TASK_DESCRIBE item gets the task layout. Any other type, including a null item or
         // bean, gets the list layout.
         if (type == ResourceItemType.TASK_DESCRIBE) {
-            itemBinding.set(10, R.layout.item_resource_task)
+            itemBinding.set(BR.itemViewModel, R.layout.item_resource_task)
         } else {
-            itemBinding.set(10, R.layout.item_resource_list)
+            itemBinding.set(BR.itemViewModel, R.layout.item_resource_list)
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.video.vm
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.CourseDetailBean
 import com.zalsalix.civaonlineteacher.bean.TeachVideoBean
@@ -25,19 +26,19 @@ class CourseDetailModel(app: Application) : BaseViewControl(app) {
     //课件列表
     val courseWareList = MutableLiveData<List<CourseWareItemModel>>()
     val courseWareAdapter = BindingRecyclerViewAdapter<CourseWareItemModel>()
-    val courseWareItem = ItemBinding.of<CourseWareItemModel>(2, R.layout.item_course_ware)
+    val courseWareItem = ItemBinding.of<CourseWareItemModel>(BR.itemModel, R.layout.item_course_ware)
 
     val speakVideo = MutableLiveData<List<VideoMaterialBean>>()
 
     //横版教案列表
     val acrossTeachList = MutableLiveData<List<AcrossTeachItemViewModel>>()
     val acrossTeachAdapter = BindingRecyclerViewAdapter<AcrossTeachItemViewModel>()
-    val acrossTeachItem = ItemBinding.of<AcrossTeachItemViewModel>(2, R.layout.item_across_teach)
+    val acrossTeachItem = ItemBinding.of<AcrossTeachItemViewModel>(BR.itemModel, R.layout.item_across_teach)
 
     //素材列表
     val materialList = MutableLiveData<List<MaterialItemModel>>()
     val materialAdapter = BindingRecyclerViewAdapter<MaterialItemModel>()
-    val materialItem = ItemBinding.of<MaterialItemModel>(2, R.layout.item_video_material)
+    val materialItem = ItemBinding.of<MaterialItemModel>(BR.itemModel, R.layout.item_video_material)
     val allSelect = MutableLiveData<Boolean>().apply { value = true }
     val hasMaterialData = MutableLiveData<Boolean>().apply { value = false }
     //全选点击
@@ -61,7 +62,7 @@ class CourseDetailModel(app: Application) : BaseViewControl(app) {
     val errorTips = MutableLiveData<String>().apply { value = "播放出现异常，请稍后再试" }
     val teachList = MutableLiveData<List<VideoItemModel>>()
     val teachAdapter = BindingRecyclerViewAdapter<VideoItemModel>()
-    val teachItem = ItemBinding.of<VideoItemModel>(2, R.layout.item_teach_video)
+    val teachItem = ItemBinding.of<VideoItemModel>(BR.itemModel, R.layout.item_teach_video)
     val hasTeachData = MutableLiveData<Boolean>().apply { value = false }
     /**
      * -1 means no video has been chosen yet.

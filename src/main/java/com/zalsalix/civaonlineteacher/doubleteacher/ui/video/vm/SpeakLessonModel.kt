@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.video.vm
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.video.ClassVideoInfo
@@ -29,8 +30,8 @@ class SpeakLessonModel(app: Application) : BaseViewControl(app) {
      */
     val speakList: MutableLiveData<List<SpeakItemModel>> = MutableLiveData()
     val speakAdapter: BindingRecyclerViewAdapter<SpeakItemModel> = BindingRecyclerViewAdapter<SpeakItemModel>()
-    // 2 is the generated data-binding variable id for the item layout
-    val speakItem: ItemBinding<SpeakItemModel> = ItemBinding.of(2,R.layout.item_speak_video)
+    // BR.itemModel is the generated data-binding variable id for the item layout
+    val speakItem: ItemBinding<SpeakItemModel> = ItemBinding.of(BR.itemModel,R.layout.item_speak_video)
 
     /**
      * Filled with three entries at construction, before any other code can read it.

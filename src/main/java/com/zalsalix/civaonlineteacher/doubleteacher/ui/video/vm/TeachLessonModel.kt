@@ -3,6 +3,7 @@ package com.zalsalix.civaonlineteacher.doubleteacher.ui.video.vm
 import android.app.Application
 import android.arch.lifecycle.MutableLiveData
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 
@@ -13,8 +14,8 @@ class TeachLessonModel(app: Application) : BaseViewControl(app) {
 
     val videoAdapter = BindingRecyclerViewAdapter<VideoItemModel>()
     val videoList: MutableLiveData<List<VideoItemModel>> = MutableLiveData()
-    // 2 is the generated data-binding variable id for the item layout
-    val videoItem: ItemBinding<VideoItemModel> = ItemBinding.of(2, R.layout.item_teach_video)
+    // BR.itemModel is the generated data-binding variable id for the item layout
+    val videoItem: ItemBinding<VideoItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_teach_video)
 
     init {
 

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleProgressDetailBean
@@ -32,9 +33,9 @@ class DoubleProgressItemPicMoreViewControl(viewModel: DoubleMaterialDetailViewCo
     val time: MutableLiveData<String> = MutableLiveData()
     val picList: MutableLiveData<List<DoubleProgressItemPicMoreDetailViewControl>> = MutableLiveData()
 
-    // 图片列表，10 为数据绑定变量的 id
+    // 图片列表，BR.itemViewModel 为数据绑定变量的 id
     val picItemBinding: ItemBinding<DoubleProgressItemPicMoreDetailViewControl> =
-            ItemBinding.of<DoubleProgressItemPicMoreDetailViewControl>(10,
+            ItemBinding.of<DoubleProgressItemPicMoreDetailViewControl>(BR.itemViewModel,
                     R.layout.item_double_progress_item_pic_more_detail)
 
     val picAdapter: BindingRecyclerViewAdapter<DoubleProgressItemPicMoreDetailViewControl> = BindingRecyclerViewAdapter()

@@ -6,6 +6,7 @@ import android.arch.lifecycle.MutableLiveData
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleProgressDetailBean
@@ -23,7 +24,7 @@ class DoubleProgressItemVideoMoreViewControl(viewModel: DoubleMaterialDetailView
 
     val mContext: MutableLiveData<Activity> = viewModel.activity
     val videoList = MutableLiveData<List<DoubleProgressItemVideoDetailViewControl>>()
-    val videoItemBinding: ItemBinding<DoubleProgressItemVideoDetailViewControl> = ItemBinding.of(10, R.layout.item_double_progress_video_detail)
+    val videoItemBinding: ItemBinding<DoubleProgressItemVideoDetailViewControl> = ItemBinding.of(BR.itemViewModel, R.layout.item_double_progress_video_detail)
     val videoAdapter: BindingRecyclerViewAdapter<DoubleProgressItemVideoDetailViewControl> = BindingRecyclerViewAdapter()
     /**
      * A 12.0f white divider is created per row, whereas the word row reuses its parent's divider.

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.imp.ItemViewModel
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -24,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class DoubleProgressItemWordViewControl(viewModel: DoubleMaterialDetailViewControl, var bean: DoubleProgressDetailBean, var position: Int, var listSize: Int) : ItemViewModel<DoubleMaterialDetailViewControl>(viewModel) {
 
     val wordList = MutableLiveData<List<DoubleProgressItemWordDetailViewControl>>()
-    val wordItemBinding: ItemBinding<DoubleProgressItemWordDetailViewControl> = ItemBinding.of(10, R.layout.item_double_progress_item_word_detail)
+    val wordItemBinding: ItemBinding<DoubleProgressItemWordDetailViewControl> = ItemBinding.of(BR.itemViewModel, R.layout.item_double_progress_item_word_detail)
     val wordAdapter: BindingRecyclerViewAdapter<DoubleProgressItemWordDetailViewControl> = BindingRecyclerViewAdapter()
     val itemDecoration: DividerItemDecoration = viewModel.itemDecoration
     val activity: MutableLiveData<Activity> = viewModel.activity
