@@ -69,7 +69,7 @@ class PrepareLessonMainActivity:BaseMvvmActivity2<ActivityDoublePrepareBinding,P
         viewModel.dotsNotify.observe(this, Observer<Boolean> {
             Log.d("obLesson", "11111")
             // A missing dots list is treated as empty.
-            initMarkData((viewModel.dotsData.value as ArrayList<String>?) ?: ArrayList())
+            initMarkData(viewModel.dotsData.value ?: ArrayList())
         })
 
         //头部下拉框
@@ -137,7 +137,7 @@ class PrepareLessonMainActivity:BaseMvvmActivity2<ActivityDoublePrepareBinding,P
                     // Every class whose id matches is applied, with no early exit, so the last
                     // match sets selectPos.
                     for (i in viewModel.classTitleDetailList.value!!.indices) {
-                        val bean = viewModel.classTitleDetailList.value!![i] as ChooseClassDetailBean
+                        val bean = viewModel.classTitleDetailList.value!![i]
                         if (null != bean.classId && bean.classId == msg.data) {
                             selectPos = i
                             binding.tvTitleText.text = bean.className

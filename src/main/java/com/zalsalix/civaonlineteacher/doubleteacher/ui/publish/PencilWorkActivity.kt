@@ -55,7 +55,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
 
     override fun initParam() {
         BaseStatusBarColorUtils.setStatusBarDarkIcon(window, true)
-        (binding as ActivityPencilWorkBinding).lifecycleOwner = this
+        binding.lifecycleOwner = this
         findViewById<RecyclerView>(R.id.rvPic).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecordLayout>(R.id.record_layout).setMaxRecordTime(60)
     }

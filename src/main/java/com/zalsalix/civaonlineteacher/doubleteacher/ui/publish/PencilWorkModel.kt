@@ -31,7 +31,6 @@ import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.PencilAudioIte
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.PencilPicItemModel
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.AssignmentbtInfoRSP
-import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.BitouResource
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.ClassInfo
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.ClassPackageListItemBean
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.TaskRepository
@@ -792,9 +791,9 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                                 showVideo.value = true
                                 // Only the first resource is used, because the screen holds at
                                 // most one video.
-                                val firstImage = (resource.resourceList[0] as BitouResource).videoImage
-                                val videoUrl = (resource.resourceList[0] as BitouResource).mediaUrl
-                                val duration = (resource.resourceList[0] as BitouResource).mediaInfo
+                                val firstImage = resource.resourceList[0].videoImage
+                                val videoUrl = resource.resourceList[0].mediaUrl
+                                val duration = resource.resourceList[0].mediaInfo
                                 addVideo(videoUrl, duration, firstImage)
                             }
                             "4" -> {

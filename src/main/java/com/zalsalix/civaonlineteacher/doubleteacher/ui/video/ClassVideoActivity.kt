@@ -445,8 +445,8 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     }
 
     private fun setVideoInfo() {
-        // Each data entry must be a ClassVideoInfo and mIndex must be in range, or this throws.
-        mVideoInfo = viewModel.getData()[mIndex] as ClassVideoInfo
+        // mIndex must be in range, or this throws.
+        mVideoInfo = viewModel.getData()[mIndex]
     }
 
     val TAG = ClassVideoActivity::class.java.simpleName

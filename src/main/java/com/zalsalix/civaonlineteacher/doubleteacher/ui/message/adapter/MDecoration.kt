@@ -9,7 +9,6 @@ import android.view.View
 import com.zalsalix.civaonlineteacher.App
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.TestBean
-import com.zalsalix.civaonlineteacher.bean.message.TestItemBean
 import com.zalsalix.civaonlineteacher.extend.sp2px
 
 /**
@@ -47,8 +46,7 @@ class MDecoration(private val testBean: TestBean) : RecyclerView.ItemDecoration(
             // Moves y from the gap's middle to a baseline that centres the glyphs there; e.g. top
             // -13, bottom 4: 17/2 - 4 = 4.
             y += (fm.bottom - fm.top) / 2 - fm.bottom
-            // Each data entry must be a TestItemBean.
-            c.drawText((testBean.data[pos] as TestItemBean).tips, 0f, y.toFloat(), paint)
+            c.drawText(testBean.data[pos].tips, 0f, y.toFloat(), paint)
         }
     }
 

@@ -22,7 +22,7 @@ class TimeItemModel(val bean: TaskTimeBean,viewModel: IntelligenceTaskModel): It
                     //非连续性点击切换选择项
                     if (it != viewModel.preIndex)
                     {
-                        (viewModel.timeList.value!![viewModel.preIndex] as TimeItemModel).bean.selected = false
+                        viewModel.timeList.value!![viewModel.preIndex].bean.selected = false
 
                         bean.selected = !bean.selected
 

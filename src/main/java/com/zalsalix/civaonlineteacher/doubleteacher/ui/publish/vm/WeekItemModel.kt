@@ -19,7 +19,7 @@ class WeekItemModel(val weekBean: BookWeekListBean, viewModel: SelectWeekModel)
                 return
             weekBean.selected = true
             viewModel.weekAdapter.notifyItemChanged(position)
-            (viewModel.weekList.value!![viewModel.preSelect] as WeekItemModel).weekBean.selected = false
+            viewModel.weekList.value!![viewModel.preSelect].weekBean.selected = false
             viewModel.weekAdapter.notifyItemChanged(viewModel.preSelect)
             viewModel.preSelect = position
             // A null isClue is sent as "0".
