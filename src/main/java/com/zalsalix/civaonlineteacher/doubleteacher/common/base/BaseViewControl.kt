@@ -5,6 +5,7 @@ import android.databinding.ObservableField
 import android.os.Bundle
 import android.support.v4.app.FragmentActivity
 import android.view.View
+import android.widget.Toast
 import com.zalsalix.cclib.utils.AppManager
 import com.zalsalix.cclib.utils.ToastUtils
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.FILE_URL
@@ -28,7 +29,7 @@ abstract class BaseViewControl(application: Application) :BaseViewModel(applicat
 
     fun showMsg(msg:String){
         val activity = AppManager.getInstance().currentActivity()
-        activity?.let { ToastUtils.show(it,msg,0) }
+        activity?.let { ToastUtils.show(it,msg,Toast.LENGTH_SHORT) }
     }
 
     /**

@@ -262,7 +262,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                201 -> {
+                VideoUtil.REQUEST_VIDEO -> {
                     data?.run {
                         getStringExtra("video_url")?.let {
                             viewModel.setVideoData(it, this)
@@ -271,7 +271,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
 
                 // picked from the gallery
-                2 -> {
+                PhotoUtil.REQUEST_PICK_PHOTO -> {
                     val picList = PhotoUtil.pickPhotoResult(data)
                     picList?.forEach {
                         // Items whose file path cannot be resolved are skipped.
@@ -282,7 +282,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
 
                 // taken with the camera
-                1 -> {
+                PhotoUtil.REQUEST_TAKE_PHOTO -> {
                     // The same photoMark passed to takePhoto is needed to locate the captured
                     // file.
                     val path = PhotoUtil.getTakePhotoFileName(this, photoMark, "com.zalsalix.civaonlineteacher")

@@ -178,7 +178,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     private fun selectSpeed() {
         // playbackParams needs API 23. The chosen speed is applied and kept only while the player
         // is playing; otherwise it is dropped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SelectSpeedDialog(activity, currentSpeed, object : SelectSpeedDialog.ISpeed {
                 override fun selectedSpeed(speed: Float) {
                     player?.let { mediaPlayer ->
@@ -380,7 +380,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
         viewModel.pause.value = false
         // Reapplies the kept speed, because reset and prepare start the player at normal speed.
         player?.let { mediaPlayer ->
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer.playbackParams = mediaPlayer.playbackParams.setSpeed(currentSpeed)
             }
             // A position saved during a definition switch wins over mCurPos. resetInfo zeroes

@@ -8,7 +8,9 @@ import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.ViewModelProvider
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.databinding.DataBindingUtil
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v4.content.ContextCompat
 import android.text.Editable
@@ -71,7 +73,7 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
 
     private val suffix_PCM = ".pcm"
 
-    private var recordPerMission = -1
+    private var recordPerMission = PackageManager.PERMISSION_DENIED
 
     interface OnRecordResult {
         fun startRecord() {
@@ -182,7 +184,7 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
     }
 
     private fun initView() {
-        // Read once; -1 means the permission was not granted at construction, which makes the
+        // Read once; DENIED means the permission was not granted at construction, which makes the
         // first grant in showRecordVoiceUi skip the dialog.
         recordPerMission = ContextCompat.checkSelfPermission(
                  context,
@@ -236,9 +238,9 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
         if (activity != null) {
             RxPermissions(activity).request(Manifest.permission.RECORD_AUDIO).subscribe { success ->
                 if (success) {
-                    if (recordPerMission == -1) {
+                    if (recordPerMission == PackageManager.PERMISSION_DENIED) {
                         //首次授权后只记录状态，下次按下时才显示录音框
-                        recordPerMission = 0
+                        recordPerMission = PackageManager.PERMISSION_GRANTED
                     } else {
 
                         val width = resources.getDimensionPixelOffset(R.dimen._154sdp)
@@ -255,7 +257,7 @@ class RecordLayout : RelativeLayout , DialogInterface.OnShowListener ,
                             recordVoiceDialog = builder.create()
                             // Transparent background and no dim, so only the inflated layout is
                             // visible.
-                            recordVoiceDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                            recordVoiceDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             recordVoiceDialog?.window?.setDimAmount(0f)
                             recordVoiceDialog?.setOnShowListener(this)
                             recordVoiceDialog?.setOnDismissListener(this)

@@ -68,7 +68,7 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
             override fun onClick(view: View?) {
                 if(item!=null){
                     // Message 1 goes to this row's handler before the item leaves the list.
-                    playHandler.sendEmptyMessage(1)
+                    playHandler.sendEmptyMessage(RecordPlayer.STOPPLAY)
                     viewModel.removeAudio(item)
                 }
             }

@@ -41,7 +41,7 @@ class PlayHandler(img_voice: ImageView, txtv: TextView, countText: TextView, see
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
         when (msg?.what) {
-            0 -> {
+            RecordPlayer.STARTPLAY -> {
                 // Tag "1" means the playing image is already loaded, so Glide runs once per
                 // playback, not on every 100 ms tick. A null tag reads as "null", so only the "1"
                 // check decides.
@@ -58,29 +58,29 @@ class PlayHandler(img_voice: ImageView, txtv: TextView, countText: TextView, see
                 // Ticks reschedule every 100 ms until the position reaches the duration, then a
                 // reset follows.
                 if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) {
-                    sendEmptyMessage(1)
+                    sendEmptyMessage(RecordPlayer.STOPPLAY)
                 } else {
-                    sendEmptyMessageDelayed(0, 100)
+                    sendEmptyMessageDelayed(RecordPlayer.STARTPLAY, 100)
                 }
             }
-            1 -> {
+            RecordPlayer.STOPPLAY -> {
                 // Drops any queued tick so progress is not written again after the reset.
-                removeMessages(0)
+                removeMessages(RecordPlayer.STARTPLAY)
                 txtvWeak.get()?.setText("00:00")
                 seekBarWeak.get()?.progress = 0
                 imgvoiceWeak.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                 imgvoiceWeak.get()?.tag = null
             }
-            2 -> {
+            RecordPlayer.PLAYERROR -> {
                 // The reset is queued, so it runs after this message has finished.
-                sendEmptyMessage(1)
+                sendEmptyMessage(RecordPlayer.STOPPLAY)
                 imgvoiceWeak.get()?.tag = null
                 Toast.makeText(txtvWeak.get()?.context, "播放异常", Toast.LENGTH_SHORT).show()
             }
             // Unlike 1, this keeps the time text and seek position and only stops ticks and
             // restores the icon.
-            3 -> {
-                removeMessages(0)
+            RecordPlayer.PAUSEPLAY -> {
+                removeMessages(RecordPlayer.STARTPLAY)
                 imgvoiceWeak.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                 imgvoiceWeak.get()?.tag = null
             }

@@ -19,29 +19,29 @@ class PlayRecordHandler(val callback: IRecordCallBack): Handler() {
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
         when(msg?.what){
-            0 -> {
+            RecordPlayer.STARTPLAY -> {
                 Log.e("TAG", "STARTPLAY")
                 val curPos = RecordPlayer.currentPosition().toInt()
                 Log.e("TAG", "curPos-> $curPos")
                 callback.readTime(curPos)
                 //判断是否播放完成
                 if (RecordPlayer.currentPosition() >= RecordPlayer.getDuration()) {
-                    sendEmptyMessage(1)
+                    sendEmptyMessage(RecordPlayer.STOPPLAY)
                     return
                 }
 
-                sendEmptyMessageDelayed(0, 500)
+                sendEmptyMessageDelayed(RecordPlayer.STARTPLAY, 500)
             }
-            1 -> {
+            RecordPlayer.STOPPLAY -> {
                 Log.e("TAG", "STOPPLAY")
                 callback.end()
-                removeMessages(0)
+                removeMessages(RecordPlayer.STARTPLAY)
             }
-            2 -> {
+            RecordPlayer.PLAYERROR -> {
                 // end() runs here and again when message 1 is handled.
                 callback.end()
                 Log.e("TAG", "PLAYERROR")
-                sendEmptyMessage(1)
+                sendEmptyMessage(RecordPlayer.STOPPLAY)
             }
         }
     }
