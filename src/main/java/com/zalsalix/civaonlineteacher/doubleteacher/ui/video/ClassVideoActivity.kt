@@ -242,14 +242,12 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
                     layoutParams.width = screenWidth
                     layoutParams.height = realHeight
                     logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 } else {
                     layoutParams.width = realWdith
                     layoutParams.height = width
                     logMessage("""最终的显示：宽：$realWdith,高：$width""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 }
             } else {
                 logMessage("""宽铺满的话：宽：$realWdith,高：$width""")
@@ -259,14 +257,12 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
                     layoutParams.width = screenWidth
                     layoutParams.height = realHeight
                     logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 } else {
                     layoutParams.width = ratio * screenHeight
                     layoutParams.height = screenHeight
                     logMessage("""最终的显示：宽：${ratio * screenHeight},高：$screenHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 }
             }
 
@@ -296,8 +292,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
 
             layoutParams.height = width
             layoutParams.width = screenWidth
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = layoutParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
         }
     }
 
@@ -331,8 +326,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             }
             layoutParams.height = realHeight
             layoutParams.width = realWidth
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = layoutParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
         }
     }
 
@@ -440,8 +434,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
         player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContent())
         // DRM server state is reset before every new source, here and in startVideo.
         App.getPrivateDRMServer().reset()
-        val textureView1 = findViewById<TextureView>(R.id.textureView)
-        mTexture = textureView1.surfaceTexture
+        mTexture = findViewById<TextureView>(R.id.textureView).surfaceTexture
     }
 
     private fun setVideoInfo() {
@@ -555,15 +548,13 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             textureParams.width = screenWidth
             textureParams.height = realHeight
             logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = textureParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = textureParams
         } else {
             val realWidth = if (originalVideoHeight > 0) originalVideoWidth * screenHeight / originalVideoHeight else 0
             textureParams.width = realWidth
             textureParams.height = screenHeight
             logMessage("""最终的显示：宽：$realWidth,高：$screenHeight""")
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = textureParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = textureParams
         }
     }
 

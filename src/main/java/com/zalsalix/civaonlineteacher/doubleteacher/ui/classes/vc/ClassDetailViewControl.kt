@@ -130,8 +130,7 @@ class ClassDetailViewControl(application: Application) : BaseViewControl(applica
                 val sdf = org.apache.commons.lang3.time.FastDateFormat.getInstance(df)
                 // Reformats e.g. "yyyy-MM-dd HH:mm:ss" text to "yyyy.MM.dd HH:mm", dropping the
                 // seconds.
-                val s2 = org.apache.commons.lang3.time.DateFormatUtils.format(sdf.parse(this.createDateStr), "yyyy.MM.dd HH:mm")
-                classStartTime.set(s2)
+                classStartTime.set(org.apache.commons.lang3.time.DateFormatUtils.format(sdf.parse(this.createDateStr), "yyyy.MM.dd HH:mm"))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A null or unparsable createDateStr shows this placeholder instead.

@@ -24,8 +24,7 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
     private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
-        val inflate = super.onCreateBinding(inflater, layoutId, viewGroup)
-        return inflate
+        return super.onCreateBinding(inflater, layoutId, viewGroup)
     }
 
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilAudioItemModel?) {

@@ -25,8 +25,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
     val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     val mediaList = ArrayList<MAudioPlayer>()
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
-        val inflate = super.onCreateBinding(inflater, layoutId, viewGroup)
-        return inflate
+        return super.onCreateBinding(inflater, layoutId, viewGroup)
     }
 
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilAudioItemModel?) {

@@ -20,8 +20,7 @@ class PencilAudioAdapter3(val viewModel: PencilWorkModel) : BindingRecyclerViewA
     private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
-        val binding: ViewDataBinding = super.onCreateBinding(inflater, layoutId, viewGroup)
-        return binding
+        return super.onCreateBinding(inflater, layoutId, viewGroup)
     }
 
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilAudioItemModel?) {

@@ -29,8 +29,7 @@ class PencilPicAdapter(val photoList: List<String>) : BindingRecyclerViewAdapter
     }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
-        val binding: ViewDataBinding = super.onCreateBinding(inflater, layoutId, viewGroup)
-        return binding
+        return super.onCreateBinding(inflater, layoutId, viewGroup)
     }
 
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilPicItemModel?) {
