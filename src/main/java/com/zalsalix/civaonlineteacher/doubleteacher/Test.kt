@@ -86,12 +86,12 @@ class Test{
             println(sb.toString())
         }
         private fun testMatch(){
-            val a=ArrayList<String>()
-            (0..9).mapTo(a){
+            val digits=ArrayList<String>()
+            (0..9).mapTo(digits){
                 it.toString()
             }
             // No element equals "11", so this prints null.
-            val result = a.firstOrNull { it == "11" }
+            val result = digits.firstOrNull { it == "11" }
             println(result)
         }
         fun testCalConverter(){

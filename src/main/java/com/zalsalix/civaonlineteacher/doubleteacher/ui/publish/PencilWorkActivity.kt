@@ -131,9 +131,9 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 viewModel.setClassInfo(cInfo)
             }
 
-            it.getSerializable("packageId")?.let { pId ->
-                pId as ClassPackageListItemBean
-                viewModel.getPackageData(pId)
+            it.getSerializable("packageId")?.let { packageItem ->
+                packageItem as ClassPackageListItemBean
+                viewModel.getPackageData(packageItem)
             }
 
 
@@ -143,15 +143,15 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
-            it.extras?.let { extr ->
+            it.extras?.let { extras ->
 
                 var bookBean:ClassBookListBean? = null
                 var bookWeekBean:BookWeekBean? = null
-                extr.getSerializable("bookBean")?.let { obj ->
-                    bookBean = obj as ClassBookListBean
+                extras.getSerializable("bookBean")?.let { bean ->
+                    bookBean = bean as ClassBookListBean
                 }
-                extr.getSerializable("bookWeekBean")?.let { obj ->
-                    bookWeekBean = obj as BookWeekBean
+                extras.getSerializable("bookWeekBean")?.let { bean ->
+                    bookWeekBean = bean as BookWeekBean
                 }
 
                 // Book data is applied only when a bookBean came in; bookWeekBean may still be
@@ -160,8 +160,8 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                     viewModel.setBookData(this, bookWeekBean)
                 }
 
-                extr.getSerializable("studentBean")?.let { obj ->
-                    viewModel.setStudentData(obj as StudentsBean)
+                extras.getSerializable("studentBean")?.let { bean ->
+                    viewModel.setStudentData(bean as StudentsBean)
                 }
             }
         }

@@ -525,8 +525,8 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                 }
             }
 
-            override fun onFail(s: String?, s1: String?) {
-                super.onFail(s, s1)
+            override fun onFail(errorCode: String?, message: String?) {
+                super.onFail(errorCode, message)
                 dismissLoading()
             }
 
@@ -626,9 +626,9 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         Log.e("TAG", "date-> $date")
         // date ends in "HH:mm". takeLast(5) of "... 14:30" gives hour 14 and minute 30. Calendar
         // months start at 0, hence month - 1.
-        val s = date.takeLast(5).split(":")
-        val hour = s[0].toInt()
-        val minute = s[1].toInt()
+        val time = date.takeLast(5).split(":")
+        val hour = time[0].toInt()
+        val minute = time[1].toInt()
         val calendar = Calendar.getInstance()
         calendar.clear()
         calendar[year, month - 1, day, hour] = minute
@@ -761,11 +761,11 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                     contentText.value = t.taskInfo.backWork
                     remarkText.value = t.taskInfo.remark
                     showRemark.value = !TextUtils.isEmpty(t.taskInfo.remark)
-                    val s = bean.bookingTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
-                    Log.e("TAG", "发布时间：${bean.bookingTime},,,$s")
+                    val bookingTimeText = bean.bookingTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+                    Log.e("TAG", "发布时间：${bean.bookingTime},,,$bookingTimeText")
                     // Formatted as "yyyy-MM-dd HH:mm:ss". dropLast(3) removes ":ss" to match the
                     // minute-precision form that submit extends with ":00".
-                    releaseTime.value = s.dropLast(3)
+                    releaseTime.value = bookingTimeText.dropLast(3)
                     val endTimeText = t.taskInfo.endTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
                     Log.e("TAG", "截止时间：${t.taskInfo.endTime},,,$endTimeText")
                     endTime.value = endTimeText.take(10) + " 23:59"

@@ -126,11 +126,11 @@ class SelectStudentModel(app: Application) : BaseViewControl(app) {
                 //全选
                 studentList.value?.let { it ->
                     for (i in 0 until it.size) {
-                        val ite = it[i]
+                        val item = it[i]
                         // Only changed rows are redrawn and counted, so the count stays equal to
                         // the selected flags.
-                        if (!ite.bean.selected) {
-                            ite.bean.selected = true
+                        if (!item.bean.selected) {
+                            item.bean.selected = true
                             studentAdapter.notifyItemChanged(i)
                             studentCount.value = studentCount.value!! + 1
                         }

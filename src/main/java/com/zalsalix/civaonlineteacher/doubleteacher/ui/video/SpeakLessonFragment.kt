@@ -763,11 +763,11 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
         // fragment's hierarchy.
         videoContent.removeAllViews()
         videoContent.visibility = View.GONE
-        val layout2 = requireView().findViewById<ConstraintLayout>(R.id.videoLayout)
+        val videoLayoutView = requireView().findViewById<ConstraintLayout>(R.id.videoLayout)
         // Puts the layout back at index 0 with the params saved in fullScreen(). This needs
         // viewGroup and originalParams, which are lateinit and set only inside fullScreen()'s
         // posted block, so calling this first throws.
-        viewGroup.addView(layout2, 0, originalParams)
+        viewGroup.addView(videoLayoutView, 0, originalParams)
         viewModel.fullScreen.value = false
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -797,20 +797,20 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
             landScapeTopMargin = layoutParams.topMargin
             var screenRealH = ScreenUtils.getScreenHeight(context)
             var screenRealW = ScreenUtils.getScreenWidth(context)
-            val layoutParams1 = textureView.layoutParams
+            val textureParams = textureView.layoutParams
             // A wide video fills the screen width, e.g. screen 2340 wide and video 1280x720 gives
             // height 2340*720/1280 = 1316. Otherwise the height fills the screen and width =
             // height * ratio.
             if (originalVideoWidth > originalVideoHeight) {
-                layoutParams1.width = screenRealW
-                layoutParams1.height = originalVideoHeight * screenRealW / originalVideoWidth
-                logError("最终的显示1：宽：" + layoutParams1.width + ",高：" + layoutParams1.height)
-                textureView.layoutParams = layoutParams1
+                textureParams.width = screenRealW
+                textureParams.height = originalVideoHeight * screenRealW / originalVideoWidth
+                logError("最终的显示1：宽：" + textureParams.width + ",高：" + textureParams.height)
+                textureView.layoutParams = textureParams
             } else {
-                layoutParams1.width = (screenRealH * ratio).toInt()
-                layoutParams1.height = screenRealH
-                logError("最终的显示2：宽：" + layoutParams1.width + ",高：" + layoutParams1.height)
-                textureView.layoutParams = layoutParams1
+                textureParams.width = (screenRealH * ratio).toInt()
+                textureParams.height = screenRealH
+                logError("最终的显示2：宽：" + textureParams.width + ",高：" + textureParams.height)
+                textureView.layoutParams = textureParams
             }
 
             originalParams =
@@ -825,11 +825,11 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
             val videoContent = activity.findViewById<RelativeLayout>(R.id.videoParent)
             videoContent.visibility = View.VISIBLE
 
-            val layoutParams2 =
+            val rvVideoParams =
                 requireView().findViewById<RelativeLayout>(R.id.rvVideo).layoutParams
-            layoutParams2.height = screenRealH
+            rvVideoParams.height = screenRealH
             requireView().findViewById<RelativeLayout>(R.id.rvVideo).layoutParams =
-                layoutParams2
+                rvVideoParams
             val params = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

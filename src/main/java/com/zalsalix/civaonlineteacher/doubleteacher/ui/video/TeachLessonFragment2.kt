@@ -837,9 +837,9 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
     private fun exitFullScreen() {
         val activity = activity as CourseDetailActivity
-        val fl = activity.findViewById<RelativeLayout>(R.id.videoParent)
-        fl.removeAllViews()
-        fl.visibility = View.GONE
+        val videoContent = activity.findViewById<RelativeLayout>(R.id.videoParent)
+        videoContent.removeAllViews()
+        videoContent.visibility = View.GONE
         // The layout goes back in at child index 1 of its old parent, with the params it had
         // before going full screen.
         viewGroup.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), 1, originalParams)
@@ -898,8 +898,8 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             viewGroup = view!!.findViewById<ConstraintLayout>(R.id.videoLayout).parent as ViewGroup
             viewGroup.removeView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout))
             val activity = activity as CourseDetailActivity
-            val fl = activity.findViewById<RelativeLayout>(R.id.videoParent)
-            fl.visibility = View.VISIBLE
+            val videoContent = activity.findViewById<RelativeLayout>(R.id.videoParent)
+            videoContent.visibility = View.VISIBLE
 
             val rParams = view!!.findViewById<RelativeLayout>(R.id.rlVideo).layoutParams
             rParams.height = screenWidth
@@ -907,7 +907,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
             val rlp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            fl.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), rlp)
+            videoContent.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), rlp)
         })
     }
 

@@ -141,8 +141,8 @@ class PrivateCloudView @JvmOverloads constructor(
     }
 
     private fun updateTime(cur: Long){
-        val s1 = Utils.millsecondsToMinuteSecond(cur)
-        findViewById<TextView>(R.id.tvTime).text = "$s1/$mDurationText"
+        val curTimeText = Utils.millsecondsToMinuteSecond(cur)
+        findViewById<TextView>(R.id.tvTime).text = "$curTimeText/$mDurationText"
     }
 
     override fun onClick(v: View?) {

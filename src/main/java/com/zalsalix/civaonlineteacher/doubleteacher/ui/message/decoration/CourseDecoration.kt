@@ -41,7 +41,7 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
             val childCount = parent.childCount
             for (i in 0..childCount - 1) {
                 val childAt = parent.getChildAt(i)
-                val p = parent.getChildAdapterPosition(childAt)
+                val position = parent.getChildAdapterPosition(childAt)
 
                 // Vertical centre of the gap above this child
                 val picY: Int
@@ -60,8 +60,8 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
                 textX = picW + margin
 
                 // A missing list, item or time draws an empty string.
-                val str = classItemModel.courseList.value?.get(p)?.bean?.pointOfTime ?: ""
-                c.drawText(str, textX.toFloat(), textY.toFloat(), paint)
+                val timeText = classItemModel.courseList.value?.get(position)?.bean?.pointOfTime ?: ""
+                c.drawText(timeText, textX.toFloat(), textY.toFloat(), paint)
 
                 c.drawBitmap(pic, 0f, (picY - picH).toFloat(), null)
             }

@@ -40,16 +40,16 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
         // shows "00:00".
         tvTotalTime?.text = simpleDateFormat.format(Date((item?.audioBean?.mediaInfo?.toLong() ?: 0L) * 1000))
         sbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The seek is applied only when the finger lifts, not on every progress step.
-                RecordPlayer.onSeekChange(p0?.progress!!, position)
+                RecordPlayer.onSeekChange(seekBar?.progress!!, position)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
         })

@@ -70,15 +70,15 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
         // A missing URL loads an empty string.
         mPlayer.loadMedia(item?.audioBean?.mediaUrl ?: "")
         sbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                RecordPlayer.onSeekChange(p0?.progress!!, position)
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                RecordPlayer.onSeekChange(seekBar?.progress!!, position)
                 // seekBase is the absolute ms offset; setCurTime adds it to the reported time.
-                seekBase = p0.progress
+                seekBase = seekBar.progress
                 tvCurTime?.text = simpleDateFormat.format(Date(seekBase.toLong()))
                 mPlayer.seekTo2(seekBase)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // Pause while dragging so playback does not move the bar under the finger.
                 if (mPlayer.isPlaying()) {
                     mPlayer.pause()
@@ -86,7 +86,7 @@ class PencilAudioAdapter2(val viewModel: PencilWorkModel) : BindingRecyclerViewA
                 }
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
         })

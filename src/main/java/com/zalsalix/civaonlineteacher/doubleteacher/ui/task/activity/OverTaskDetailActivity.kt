@@ -96,7 +96,7 @@ class OverTaskDetailActivity : BaseMvvmActivity2<ActivityOverTaskDetailBinding, 
         findViewById<ImageView>(R.id.iv_deleteTask).setOnClickListener {
             // Deletion runs only after the positive button is pressed.
             AlertDialog.Builder(this).setMessage("是否删除当前任务？")
-                    .setNegativeButton("取消") { di, _ -> di.dismiss() }
+                    .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                     .setPositiveButton("确定") { _, _ -> viewModel.deleteClick() }
                     .create()
                     .show()
@@ -152,10 +152,10 @@ class OverTaskDetailActivity : BaseMvvmActivity2<ActivityOverTaskDetailBinding, 
             // Posting waits until the collapsing layout has been measured, so its height is real
             // when copied onto the app bar.
             collapsingToolbarLayout.post{
-                val findViewById = findViewById<AppBarLayout>(R.id.appbar_layout)
+                val appBarLayout = findViewById<AppBarLayout>(R.id.appbar_layout)
                 val params = findViewById<AppBarLayout>(R.id.appbar_layout).layoutParams
                 params.height = collapsingToolbarLayout.height
-                findViewById.layoutParams = params
+                appBarLayout.layoutParams = params
             }
         })
 

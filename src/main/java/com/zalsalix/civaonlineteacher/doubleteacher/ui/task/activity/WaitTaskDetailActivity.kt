@@ -63,10 +63,10 @@ class WaitTaskDetailActivity : BaseMvvmActivity2<ActivityWaitTaskDetailBinding, 
             layoutParams.topMargin = ImmersionBar.getNotchHeight(this) / 2
             toolbar.layoutParams = layoutParams
 
-            val layoutParams1 = include_top_info.layoutParams as MarginLayoutParams
+            val topInfoParams = include_top_info.layoutParams as MarginLayoutParams
             // Half the notch height is added to the existing margin, e.g. 20 + 80 * 0.5 = 60 px.
-            layoutParams1.topMargin = (layoutParams1.topMargin + ImmersionBar.getNotchHeight(this) * 0.5).toInt()
-            include_top_info.layoutParams = layoutParams1
+            topInfoParams.topMargin = (topInfoParams.topMargin + ImmersionBar.getNotchHeight(this) * 0.5).toInt()
+            include_top_info.layoutParams = topInfoParams
         }
 
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -143,11 +143,11 @@ class WaitTaskDetailActivity : BaseMvvmActivity2<ActivityWaitTaskDetailBinding, 
             val fragmentPagerAdapter = object : FragmentPagerAdapter(supportFragmentManager) {
                 // In BOTH mode position 0 is after-lesson and 1 is before-lesson. getPageTitle
                 // must keep the same order.
-                override fun getItem(p0: Int) =
+                override fun getItem(position: Int) =
                         when (ft) {
                             FragmentType.ONLY_AFT -> afterLessonFragment
                             FragmentType.ONLY_PRE -> beforeLessonFragment
-                            else -> if (p0 == 0) {
+                            else -> if (position == 0) {
                                 afterLessonFragment
                             } else {
                                 beforeLessonFragment

@@ -115,13 +115,13 @@ class TaskBitouVC(application: Application) : BaseViewControl(application) {
             val date: Date = DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.parse(bean.bookingTime)
             // Milliseconds until bookingTime, as Long. Example: 90,000,000 ms gives day 1, hour
             // 1, minute 0.
-            val time1 = date.time - System.currentTimeMillis()
+            val timeLeft = date.time - System.currentTimeMillis()
             //天
-            val day = time1 / (1000 * 60 * 60 * 24)
+            val day = timeLeft / (1000 * 60 * 60 * 24)
             //小时
-            val hour = time1 % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)
+            val hour = timeLeft % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)
             //分钟
-            val minute = time1 % (1000 * 60 * 60) / (1000 * 60)
+            val minute = timeLeft % (1000 * 60 * 60) / (1000 * 60)
             // Shows only the units from the largest positive one down. If bookingTime has passed,
             // day and hour are not positive, so only the minute form is used.
             publicTimeLeft.set(if (day > 0) {

@@ -14,8 +14,8 @@ class MaterialItemModel(val bean: VideoMaterialBean, viewModel: CourseDetailMode
             Log.e("TAG", bean.select.toString())
             // The list holds item models, so this finds this row's position. The `!!` throws if
             // materialList has no value yet. If this row is not in the list, -1 is passed on.
-            val indexOf = viewModel.materialList.value!!.indexOf(this@MaterialItemModel)
-            viewModel.notifyMaterialChanged(indexOf)
+            val index = viewModel.materialList.value!!.indexOf(this@MaterialItemModel)
+            viewModel.notifyMaterialChanged(index)
 
         }
     })

@@ -10,8 +10,8 @@ class VideoItemModel(val bean: TeachVideoBean, viewModel: CourseDetailModel) : I
         override fun call() {
             // The `!!` throws if teachList was never set. indexOf gives -1 when this row is
             // missing, and that value is passed on unchecked.
-            val indexOf = viewModel.teachList.value!!.indexOf(this@VideoItemModel)
-            viewModel.changeTeachVideo(indexOf)
+            val index = viewModel.teachList.value!!.indexOf(this@VideoItemModel)
+            viewModel.changeTeachVideo(index)
         }
     })
 

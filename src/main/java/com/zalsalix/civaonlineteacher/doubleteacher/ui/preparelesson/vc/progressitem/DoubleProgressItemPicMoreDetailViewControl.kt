@@ -43,7 +43,7 @@ class DoubleProgressItemPicMoreDetailViewControl(viewModel: DoubleProgressItemPi
         // Reads the parent's picList, which is only set after the parent has built all of its
         // children.
         viewModel.picList.value!!.forEach {
-            it.bean.resourceKey?.let { it1 -> picStringList.add(it1) }
+            it.bean.resourceKey?.let { key -> picStringList.add(key) }
         }
 
         return picStringList

@@ -62,7 +62,7 @@ class DoubleProgressItemPicSingleViewControl(viewModel: DoubleMaterialDetailView
         // bean.list must be non-null here. This runs in init before picUrl is set, and a null list
         // throws.
         bean.list!!.forEach {
-            it.resourceKey?.let { it1 -> picStringList.add(it1) }
+            it.resourceKey?.let { key -> picStringList.add(key) }
         }
 
         return picStringList
