@@ -170,14 +170,14 @@ class DoubleTeacherViewControl(application: Application) : BaseViewControl(appli
                 .unapprovedClassPackageList(requestBody)
                 .compose(RequestUtils.handleResult<DoubleMainTaskReceiveBean>())
                 .subscribe(object : CommonsSubscriber<DoubleMainTaskReceiveBean>() {
-                    override fun onSuccess(classSchedule: DoubleMainTaskReceiveBean?) {
-                        if (classSchedule == null || ListUtils.isEmpty(classSchedule.list)) {
+                    override fun onSuccess(taskData: DoubleMainTaskReceiveBean?) {
+                        if (taskData == null || ListUtils.isEmpty(taskData.list)) {
                             taskIsEmpty.value = true
                         } else {
                             val tempList = ArrayList<PrepareTaskItemViewControl>()
                             // This branch runs only when ListUtils.isEmpty returned false for this
                             // list.
-                            classSchedule.list!!.forEach {
+                            taskData.list!!.forEach {
                                 tempList.add(PrepareTaskItemViewControl(this@DoubleTeacherViewControl, it))
                             }
                             // The list is published before taskIsEmpty, so an observer reacting to

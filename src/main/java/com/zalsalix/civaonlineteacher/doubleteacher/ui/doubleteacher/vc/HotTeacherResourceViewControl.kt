@@ -45,19 +45,19 @@ class HotTeacherResourceViewControl(application: Application) : BaseViewControl(
         val requestBody=RequestBody()
         App.getInstance().newApi.getFamousTeachersClassRoomResources(requestBody).compose(RequestUtils.handleResult<ArrayList<HotTeacherResourceFileBean>>())
                 .subscribe(object:CommonsSubscriber<ArrayList<HotTeacherResourceFileBean>>(){
-                    override fun onSuccess(openClass: ArrayList<HotTeacherResourceFileBean>?) {
+                    override fun onSuccess(resourceGroups: ArrayList<HotTeacherResourceFileBean>?) {
                         // The refresh indicator is stopped before branching, so it stops on both
                         // the empty and the non-empty result.
                         isSwipe.value=false
                         // A null list and an empty list both take the else branch: the list is
                         // cleared and 0 is reported.
-                        if(!ListUtils.isEmpty(openClass)){
+                        if(!ListUtils.isEmpty(resourceGroups)){
                             hasDataOb.value=1
                            val list=ArrayList<HotTeacherlResourceItemViewControl>()
                             // Flattens every group's resourceFiles into one list. Groups with null
                             // or empty files add nothing, so hasDataOb can be 1 while the list is
                             // empty.
-                            for(itemResourceBean in openClass!!){
+                            for(itemResourceBean in resourceGroups!!){
                                 if(!ListUtils.isEmpty(itemResourceBean.resourceFiles)){
                                     itemResourceBean.resourceFiles!!.forEach {bean->
                                         list.add(HotTeacherlResourceItemViewControl(this@HotTeacherResourceViewControl,bean))

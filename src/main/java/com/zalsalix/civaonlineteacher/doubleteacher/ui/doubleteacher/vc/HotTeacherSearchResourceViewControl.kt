@@ -50,18 +50,18 @@ class HotTeacherSearchResourceViewControl(application: Application): BaseViewCon
         requestBody.name=name
         App.getInstance().newApi.getFamousTeachersClassRoomResources(requestBody).compose(RequestUtils.handleResult<ArrayList<HotTeacherResourceFileBean>>())
                 .subscribe(object: CommonsSubscriber<ArrayList<HotTeacherResourceFileBean>>(){
-                    override fun onSuccess(openClass: ArrayList<HotTeacherResourceFileBean>?) {
+                    override fun onSuccess(resourceGroups: ArrayList<HotTeacherResourceFileBean>?) {
                         // Stops the refresh indicator before branching, so it stops whether or not
                         // any results came back.
                         isSwipe.value=false
                         // A null or empty result clears the list and reports 0. It does not report
                         // a failure.
-                        if(!ListUtils.isEmpty(openClass)){
+                        if(!ListUtils.isEmpty(resourceGroups)){
                             hasDataOb.value=1
                             val list=ArrayList<HotTeacherSearchResourceItemViewControl>()
                             // Files from every group are merged into one flat list. Groups without
                             // files add nothing, so 1 can be reported with an empty list.
-                            for(itemResourceBean in openClass!!){
+                            for(itemResourceBean in resourceGroups!!){
                                 if(!ListUtils.isEmpty(itemResourceBean.resourceFiles)){
                                     itemResourceBean.resourceFiles!!.forEach {bean->
                                         list.add(HotTeacherSearchResourceItemViewControl(this@HotTeacherSearchResourceViewControl,bean))

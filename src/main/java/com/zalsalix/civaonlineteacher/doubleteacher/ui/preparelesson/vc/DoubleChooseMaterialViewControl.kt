@@ -69,15 +69,15 @@ class DoubleChooseMaterialViewControl(application: Application): BaseViewControl
         App.getInstance().newApi.findClassDoubleTeachBookList(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleMaterialBean>(){
-                    override fun onSuccess(classSchedule: DoubleMaterialBean?) {
+                    override fun onSuccess(materialData: DoubleMaterialBean?) {
                         isSwipe.value=false
                         // On an empty or null result, materialList keeps its previous value; only
                         // hasDataOb changes.
-                        if (classSchedule !=null && !ListUtils.isEmpty(classSchedule.bookList)){
+                        if (materialData !=null && !ListUtils.isEmpty(materialData.bookList)){
                             //有数据
                             hasDataOb.value = 1
                             val list:ArrayList<DoubleChooseMaterialItemViewControl> =ArrayList()
-                            classSchedule.bookList!!.forEach {
+                            materialData.bookList!!.forEach {
                                 // Copies the class context onto each book so it reaches later
                                 // screens inside the serialized bean.
                                 it.classId=classId

@@ -74,16 +74,16 @@ class DoubleChooseWeekViewControl constructor(
         var body = RequestBody()
         body.bookId = bookId
         App.getInstance().newApi.doubleWeekList(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<DoubleMaterialWeekBean>() {
-            override fun onSuccess(classSchedule: DoubleMaterialWeekBean?) {
+            override fun onSuccess(weekData: DoubleMaterialWeekBean?) {
                 isSwipe.value=false
                 // A null result or an empty teachingWeekList counts as no data. materialWeekList
                 // keeps its previous value in that case.
-                if (classSchedule != null && !ListUtils.isEmpty(classSchedule.teachingWeekList)) {
+                if (weekData != null && !ListUtils.isEmpty(weekData.teachingWeekList)) {
                     hasDataOb.value=1
                     var list = ArrayList<DoubleChooseWeekItemViewControl>()
                     // The !! relies on the emptiness check above having already passed for this
                     // list.
-                    for (bean in classSchedule.teachingWeekList!!) {
+                    for (bean in weekData.teachingWeekList!!) {
                         // Each week item holds this view control as its parent view model.
                         list.add(DoubleChooseWeekItemViewControl(this@DoubleChooseWeekViewControl, bean))
                     }

@@ -96,12 +96,12 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
 
         App.getInstance().newApi.interactiveProcessList(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleProgressBean>() {
-                    override fun onSuccess(classSchedule: DoubleProgressBean?) {
+                    override fun onSuccess(progressData: DoubleProgressBean?) {
                         // A null or empty response leaves the previous progress list and adapter
                         // contents untouched.
-                        if (classSchedule != null && !ListUtils.isEmpty(classSchedule!!.list)) {
-                            progressList.value = classSchedule!!.list
-                            progressAdapter.mNotify(classSchedule!!.list!!)
+                        if (progressData != null && !ListUtils.isEmpty(progressData!!.list)) {
+                            progressList.value = progressData!!.list
+                            progressAdapter.mNotify(progressData!!.list!!)
                             progressAdapter.notifyDataSetChanged()
                         }
                     }
@@ -123,17 +123,17 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
         body.bookId = bookId
         App.getInstance().newApi.supportResources(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleMaterialTaskDetailBean>() {
-                    override fun onSuccess(classSchedule: DoubleMaterialTaskDetailBean?) {
-                        if (classSchedule != null) {
+                    override fun onSuccess(taskDetail: DoubleMaterialTaskDetailBean?) {
+                        if (taskDetail != null) {
                             val tempVideoList = ArrayList<DoubleMaterialDetailVideoItemViewControl>()
                             val tempResourceList = ArrayList<DoubleMaterialDetailResourceItemViewControl>()
-                            if (!ListUtils.isEmpty(classSchedule.videoResource)) {
-                                for (bean in classSchedule.videoResource!!) {
+                            if (!ListUtils.isEmpty(taskDetail.videoResource)) {
+                                for (bean in taskDetail.videoResource!!) {
                                     tempVideoList.add(DoubleMaterialDetailVideoItemViewControl(this@DoubleMaterialDetailViewControl, bean))
                                 }
                             }
-                            if (!ListUtils.isEmpty(classSchedule.fileResource)) {
-                                for (bean in classSchedule.fileResource!!) {
+                            if (!ListUtils.isEmpty(taskDetail.fileResource)) {
+                                for (bean in taskDetail.fileResource!!) {
                                     tempResourceList.add(DoubleMaterialDetailResourceItemViewControl(this@DoubleMaterialDetailViewControl, bean))
                                 }
                             }
@@ -145,12 +145,12 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
                         }
                         // Builds at most one entry. With no task book, the list is set empty
                         // rather than left as before.
-                        if (classSchedule?.teachingTaskBook != null) {
+                        if (taskDetail?.teachingTaskBook != null) {
                             val taskBookTempList = ArrayList<DoubleMaterialDetailResourceItemViewControl>()
                             val bean = DoubleResourceDetailBean()
-                            bean.name = classSchedule?.teachingTaskBook?.fileName
-                            bean.url = classSchedule?.teachingTaskBook?.link
-                            val type = classSchedule?.teachingTaskBook?.fileType
+                            bean.name = taskDetail?.teachingTaskBook?.fileName
+                            bean.url = taskDetail?.teachingTaskBook?.link
+                            val type = taskDetail?.teachingTaskBook?.fileType
                             // fileType codes "1" to "4" choose the icon name. A null or unknown
                             // code falls back to "others".
                             bean.pic = if (type != null) {
@@ -173,7 +173,7 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
                         // Must stay after the list assignments above: the email file list is built
                         // from resourceList.value, which setValue has already updated at this
                         // point.
-                        getSendEmailFlieList(classSchedule)
+                        getSendEmailFlieList(taskDetail)
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
@@ -187,17 +187,17 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
     }
 
     //文件列表
-    private fun getSendEmailFlieList(classSchedule: DoubleMaterialTaskDetailBean?) {
+    private fun getSendEmailFlieList(taskDetail: DoubleMaterialTaskDetailBean?) {
         // Rebuilt from scratch on every response, so files from an earlier week never linger. The
         // task book, if present, always comes first.
         mFileList.clear()
-        if (classSchedule?.teachingTaskBook != null) {
+        if (taskDetail?.teachingTaskBook != null) {
             // The task book is only mailed when it has a link, though it is still shown in
             // taskBookList without one.
-            if (!TextUtils.isEmpty(classSchedule?.teachingTaskBook?.link)) {
+            if (!TextUtils.isEmpty(taskDetail?.teachingTaskBook?.link)) {
                 val fileInfo = EmailFile()
-                fileInfo.fileName = classSchedule?.teachingTaskBook?.fileName
-                fileInfo.fileUrl = classSchedule?.teachingTaskBook?.link
+                fileInfo.fileName = taskDetail?.teachingTaskBook?.fileName
+                fileInfo.fileUrl = taskDetail?.teachingTaskBook?.link
                 mFileList.add(fileInfo)
             }
         }
@@ -244,7 +244,7 @@ class DoubleMaterialDetailViewControl(application: Application) : BaseViewContro
 
         App.getInstance().newApi.sendPreparingDataEmail(body).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<Any>() {
-                    override fun onSuccess(classSchedule: Any?) {
+                    override fun onSuccess(result: Any?) {
                         dismissLoading()
                         // Toggled rather than set to true, like the click flags. Every success
                         // gives observers a new update.

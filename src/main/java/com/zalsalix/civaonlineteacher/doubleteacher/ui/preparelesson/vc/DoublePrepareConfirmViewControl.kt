@@ -88,7 +88,7 @@ class DoublePrepareConfirmViewControl(mApplication: Application) : BaseViewContr
                 .saveDTStep(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<Any?>() {
-                    override fun onSuccess(classSchedule: Any?) {
+                    override fun onSuccess(result: Any?) {
                         dismissLoading()
                         // An empty or null preparingId means a new preparation. Otherwise an
                         // existing one was edited, which picks the toast.

@@ -54,14 +54,14 @@ class DoubleSearchMaterialViewControl constructor(application: Application) : Ba
         body.keyWord = keyWord
         App.getInstance().newApi.findClassDoubleTeachBookList(body).compose(RequestUtils.handleResult())
             .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                override fun onSuccess(classSchedule: DoubleMaterialBean?) {
+                override fun onSuccess(materialData: DoubleMaterialBean?) {
                     isSwipe.value = false
                     // On an empty result, materialSearchList keeps its previous contents and only
                     // hasDataOb changes.
-                    if (classSchedule != null && !ListUtils.isEmpty(classSchedule.bookList)) {
+                    if (materialData != null && !ListUtils.isEmpty(materialData.bookList)) {
                         hasDataOb.value = 1
                         var list = mutableListOf<DoubleSearchMaterialItemViewControl>()
-                        classSchedule.bookList!!.forEach {
+                        materialData.bookList!!.forEach {
                             // The request's class fields are copied onto each book, so the bean
                             // passed on a tap carries them.
                             it.classId = classId

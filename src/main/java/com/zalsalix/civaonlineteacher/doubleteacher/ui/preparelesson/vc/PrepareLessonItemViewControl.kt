@@ -91,7 +91,7 @@ class PrepareLessonItemViewControl(viewModel: PrepareLessonMainViewControl, var 
         App.getInstance().newApi.delPreparing(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<Any>() {
-                    override fun onSuccess(classSchedule: Any?) {
+                    override fun onSuccess(result: Any?) {
                         // The row is not removed locally; this list changes only through
                         // subscribers to event code 27, and only after the server accepts the
                         // delete.

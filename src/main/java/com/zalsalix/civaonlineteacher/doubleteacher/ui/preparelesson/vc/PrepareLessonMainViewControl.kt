@@ -223,13 +223,13 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
                 .doubleClass(RequestBody())
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleChooseClassBean>() {
-                    override fun onSuccess(classSchedule: DoubleChooseClassBean?) {
-                        classDetailList.value = classSchedule?.classList
+                    override fun onSuccess(classData: DoubleChooseClassBean?) {
+                        classDetailList.value = classData?.classList
 
                         val list = ArrayList<String>()
-                        val list2 = ArrayList<ChooseClassDetailBean>()
+                        val beans = ArrayList<ChooseClassDetailBean>()
                         // Index 0 is a placeholder entry with an empty classId, followed by the
-                        // server classes. list and list2 keep the same order so a title index maps
+                        // server classes. list and beans keep the same order so a title index maps
                         // to its bean.
                         val chooseClassDetailBean = ChooseClassDetailBean()
 
@@ -238,15 +238,15 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
 
 
                         list.add("课程表")
-                        list2.add(chooseClassDetailBean)
+                        beans.add(chooseClassDetailBean)
 
-                        (classSchedule?.classList)!!.forEach {
+                        (classData?.classList)!!.forEach {
                             list.add(it.className!!)
-                            list2.add(it)
+                            beans.add(it)
                         }
 
                         classList.value = list
-                        classTitleDetailList.value = list2
+                        classTitleDetailList.value = beans
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
