@@ -183,7 +183,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         }
 
         PickViewUtils.alertTimeDayWheelOption3(this, object : PickViewUtils.TimerPickerCallBack {
-            override fun onTimeSelect(time: String, hour: Int, minute: Int, dayPosition: Int) {
+            override fun onTimeSelect(time: String, year: Int, month: Int, day: Int) {
                 // These checks run only once an end time exists; without one, any picked time is
                 // accepted.
                 viewModel.endTime.value?.let {
@@ -215,7 +215,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
                 
                 // dropLast(3) removes the ":ss" part, so the time is stored at minute precision.
-                releaseDate = viewModel.setPublishDate(time.dropLast(3), hour, minute, dayPosition, true)
+                releaseDate = viewModel.setPublishDate(time.dropLast(3), year, month, day, true)
             }
         }, 4, Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }, endReleaseDate)
     }
@@ -227,8 +227,8 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         }
 
         PickViewUtils.alertTimeDayWheelOption2(this, object : PickViewUtils.TimerPickerCallBack {
-            override fun onTimeSelect(time: String, hour: Int, minute: Int, dayPosition: Int) {
-                endDate = viewModel.setPublishDate(time.dropLast(3), hour, minute, dayPosition)
+            override fun onTimeSelect(time: String, year: Int, month: Int, day: Int) {
+                endDate = viewModel.setPublishDate(time.dropLast(3), year, month, day)
             }
         }, (releaseDate.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }, 2, endDate)
     }

@@ -145,7 +145,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
             }
         }
         PickViewUtils.alertTimeDayWheelOption3(this, object : PickViewUtils.TimerPickerCallBack {
-            override fun onTimeSelect(date: String?, day: Int, hour: Int, minute: Int) {
+            override fun onTimeSelect(date: String?, year: Int, month: Int, day: Int) {
                 val calendar = DateUtils.str2Calendar(date)
                 val current = Calendar.getInstance()
                 // Example: at 10:00, any pick before 10:59 is refused.
@@ -171,7 +171,7 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
                 }
                 // releaseDate updates only after every check passes; a refused pick leaves it as
                 // it was.
-                releaseDate = viewModel.setPublishDate(date!!.dropLast(3), day, hour, minute, true)
+                releaseDate = viewModel.setPublishDate(date!!.dropLast(3), year, month, day, true)
             }
 
         }, 4, Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }, endReleaseDate)
@@ -184,9 +184,9 @@ class TaskSettingActivity : BaseMvvmActivity2<ActivityTaskSettingBinding, TaskSe
         }
         PickViewUtils.alertTimeDayWheelOption2(this,
                 object : PickViewUtils.TimerPickerCallBack {
-                    override fun onTimeSelect(date: String?, day: Int, hour: Int, minute: Int) {
+                    override fun onTimeSelect(date: String?, year: Int, month: Int, day: Int) {
                         MobClickUpDateHelper.setMobUpDate(this@TaskSettingActivity, MobClickUpDateHelper.EXTRA_70000059)
-                        endDate = viewModel.setPublishDate(date!!.dropLast(3), day, hour, minute)
+                        endDate = viewModel.setPublishDate(date!!.dropLast(3), year, month, day)
                     }
 
                 },

@@ -92,8 +92,8 @@ class OrdinaryTaskResultCommentActivity : BaseMvvmActivity2<ActivityOrdinaryTask
     private fun initViewListener() {
 
         // Scroll distance in pixels over which the header shrinks from full size to zero, e.g.
-        // with rv = 200, scrollY = 50 gives a scale of 0.75.
-        val rv = resources.getDimensionPixelOffset(R.dimen._82sdp).toFloat()
+        // with headerScrollRange = 200, scrollY = 50 gives a scale of 0.75.
+        val headerScrollRange = resources.getDimensionPixelOffset(R.dimen._82sdp).toFloat()
 
         // One params instance is mutated by both branches; reassigning layoutParams requests a new
         // layout.
@@ -104,7 +104,7 @@ class OrdinaryTaskResultCommentActivity : BaseMvvmActivity2<ActivityOrdinaryTask
             override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
 
                 val dividerPixels = scrollY.toFloat()
-                val headerRatio = dividerPixels / rv
+                val headerRatio = dividerPixels / headerScrollRange
                 val textRatio = dividerPixels / textMarginTop
 
                 // An unchanged scrollY falls through to the else branch.
@@ -149,7 +149,7 @@ class OrdinaryTaskResultCommentActivity : BaseMvvmActivity2<ActivityOrdinaryTask
 
                 } else {
 
-                    // Beyond rv the header is left at whatever scale was last applied.
+                    // Beyond headerScrollRange the header is left at whatever scale was last applied.
                     if (headerRatio <= 1) {
 
                         imgHeader.postDelayed(object : Runnable{

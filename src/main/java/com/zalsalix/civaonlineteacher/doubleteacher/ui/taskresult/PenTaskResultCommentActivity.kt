@@ -126,9 +126,9 @@ class PenTaskResultCommentActivity : BaseMvvmActivity2<ActivityPenTaskResultComm
                     if (imgHeaderDis <= 1f) {
                         findViewById<CircleImageView>(R.id.imgHeader).postDelayed(object :Runnable {
                             override fun run() {
-                                val i = 1 - imgHeaderDis
-                                ViewHelper.setScaleX(findViewById<CircleImageView>(R.id.imgHeader), i)
-                                ViewHelper.setScaleY(findViewById<CircleImageView>(R.id.imgHeader), i)
+                                val scale = 1 - imgHeaderDis
+                                ViewHelper.setScaleX(findViewById<CircleImageView>(R.id.imgHeader), scale)
+                                ViewHelper.setScaleY(findViewById<CircleImageView>(R.id.imgHeader), scale)
                             }
                         }, 10)
                     }

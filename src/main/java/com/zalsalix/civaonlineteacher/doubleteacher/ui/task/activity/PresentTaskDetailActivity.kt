@@ -46,8 +46,8 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
             }
         }
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
-                if (i == 0) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+                if (verticalOffset == 0) {
                     // The state check makes the icon, colour and visibility swap only once per
                     // transition, not on every scroll frame.
                     if (state != CollapsingToolbarLayoutState.EXPANDED) {
@@ -56,7 +56,7 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
                         binding.tvTitle.setTextColor(ContextCompat.getColor(this@PresentTaskDetailActivity, R.color.white))
                         findViewById<View>(R.id.include_top_info).visibility = View.VISIBLE
                     }
-                } else if (Math.abs(i) >= appBarLayout!!.totalScrollRange) {
+                } else if (Math.abs(verticalOffset) >= appBarLayout!!.totalScrollRange) {
                     if (state != CollapsingToolbarLayoutState.COLLAPSED) {
                         state = CollapsingToolbarLayoutState.COLLAPSED//修改状态标记为折叠
                         binding.backIv.setImageResource(R.drawable.icon_back_grey)

@@ -41,12 +41,12 @@ class TaskBitouReportActivity : BaseMvvmActivity2<ActivityTaskBitouReportBinding
 
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
-            // i is the vertical offset. It is 0 when fully expanded and falls to minus
+            // verticalOffset is 0 when fully expanded and falls to minus
             // totalScrollRange when fully collapsed. For example, with a range of 300, an offset
             // of -300 counts as collapsed.
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 when {
-                    i == 0 -> {
+                    verticalOffset == 0 -> {
                         // The state check means the icon, colour and visibility change only on a
                         // transition, not on every scroll frame.
                         if (state !== CollapsingToolbarLayoutState.EXPANDED) {
@@ -57,7 +57,7 @@ class TaskBitouReportActivity : BaseMvvmActivity2<ActivityTaskBitouReportBinding
                         }
                     }
                     // Uses >= so an offset at or past the full range counts as collapsed.
-                    Math.abs(i) >= appBarLayout.totalScrollRange -> {
+                    Math.abs(verticalOffset) >= appBarLayout.totalScrollRange -> {
                         if (state !== CollapsingToolbarLayoutState.COLLAPSED) {
                             state = CollapsingToolbarLayoutState.COLLAPSED//修改状态标记为折叠
                             binding.backIv.setImageResource(R.drawable.icon_back_grey)

@@ -128,11 +128,11 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
     fun loadData() {
         showLoading()
         TaskRepository.getInstance().teachClassList(object : CommonsSubscriber<ClassListRSP>() {
-            override fun onSuccess(ext: ClassListRSP?) {
-                classInfo = ext
+            override fun onSuccess(classListRsp: ClassListRSP?) {
+                classInfo = classListRsp
                 // <editor-fold desc="用以弹出popWindow显示信息">
                 val list = arrayListOf<String>().apply {
-                    ext?.classList?.forEach {
+                    classListRsp?.classList?.forEach {
                         add(it.className)
                     }
                 }
@@ -244,21 +244,21 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
         // curClassId is null when no class has been selected, and it is passed on as null.
         val classId = classInfo?.curClassId
         TaskRepository.getInstance().classPackageList(finishStatus, classId, pageNum, object : CommonsSubscriber<ClassPackageListRSP>() {
-            override fun onSuccess(ext: ClassPackageListRSP?) {
+            override fun onSuccess(packageListRsp: ClassPackageListRSP?) {
                 if (classId != classInfo?.curClassId) return
                 when (type) {
                     PageType.WAIT -> {
                         finishWaitLoading.call()
                         // A missing total is treated as 0.
-                        totalCountWait = ext?.total ?: 0
+                        totalCountWait = packageListRsp?.total ?: 0
                         if (refresh) {
                             waitTaskList.clear()
                             // The empty view is updated only on refresh. A missing list shows no
                             // empty view.
-                            showEmptyViewWait.set(ext?.list?.isEmpty() ?: false)
+                            showEmptyViewWait.set(packageListRsp?.list?.isEmpty() ?: false)
                         }
                         val itemCount = waitTaskList.size
-                        ext?.list?.forEach {
+                        packageListRsp?.list?.forEach {
                             waitTaskList.add(PackageTaskItemIVC(this@TaskMainVC, it))
                         }
                         // The item count is captured before appending, so only the new rows are
@@ -269,26 +269,26 @@ class TaskMainVC(application: Application) : BaseViewControl(application) {
                     }
                     PageType.PRESENT -> {
                         finishPresentLoading.call()
-                        totalCountPresent = ext?.total ?: 0
+                        totalCountPresent = packageListRsp?.total ?: 0
                         if (refresh) {
                             presentTaskList.clear()
-                            showEmptyViewPresent.set(ext?.list?.isEmpty() ?: false)
+                            showEmptyViewPresent.set(packageListRsp?.list?.isEmpty() ?: false)
                         }
                         val itemCount = presentTaskList.size
-                        ext?.list?.forEach {
+                        packageListRsp?.list?.forEach {
                             presentTaskList.add(PackageTaskItemIVC(this@TaskMainVC, it))
                         }
                         presentAdapter.notifyItemRangeChanged(itemCount, presentTaskList.size - itemCount)
                     }
                     PageType.OVER -> {
                         finishOverLoading.call()
-                        totalCountOver = ext?.total ?: 0
+                        totalCountOver = packageListRsp?.total ?: 0
                         if (refresh) {
                             overTaskList.clear()
-                            showEmptyViewOver.set(ext?.list?.isEmpty() ?: false)
+                            showEmptyViewOver.set(packageListRsp?.list?.isEmpty() ?: false)
                         }
                         val itemCount = overTaskList.size
-                        ext?.list?.forEach {
+                        packageListRsp?.list?.forEach {
                             overTaskList.add(PackageTaskItemIVC(this@TaskMainVC, it))
                         }
                         overAdapter.notifyItemRangeChanged(itemCount, overTaskList.size - itemCount)

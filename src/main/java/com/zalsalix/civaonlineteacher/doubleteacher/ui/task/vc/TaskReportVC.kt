@@ -158,24 +158,24 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
 
         } else {
             val taskType: Int
-            val doub: String
-            // "0" maps to taskType 2 with doub "2", and "1" maps to taskType 1. Anything else,
-            // including a missing bean, maps to taskType 2 with an empty doub.
+            val targetType: String
+            // "0" maps to taskType 2 with targetType "2", and "1" maps to taskType 1. Anything else,
+            // including a missing bean, maps to taskType 2 with an empty targetType.
             when (taskBean.get()?.isclue) {
                 "0" -> {
                     taskType = 2
-                    doub = 2.toString()
+                    targetType = 2.toString()
                 }
                 "1" -> {
                     taskType = 1
-                    doub = ""
+                    targetType = ""
                 }
                 else -> {
                     taskType = 2
-                    doub = ""
+                    targetType = ""
                 }
             }
-            GoToTaskListHelper.gotoTaskList(mContext.value, taskBean.get()?.taskId, doub,
+            GoToTaskListHelper.gotoTaskList(mContext.value, taskBean.get()?.taskId, targetType,
                     taskBean.get()?.taskName, taskType, "")
         }
     })

@@ -275,9 +275,9 @@ open class OrdinaryTaskResultCommentViewControl(application: Application) : Base
      * 删除录音本地文件
      */
     private fun delLocalFile(filePath: String) {
-        val f = File(filePath)
-        if (f.exists()) {
-            f.delete()
+        val file = File(filePath)
+        if (file.exists()) {
+            file.delete()
         }
     }
 
