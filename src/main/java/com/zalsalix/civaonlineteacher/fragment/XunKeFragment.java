@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -189,9 +190,9 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     helper.setGone(R.id.is_group_iv, true);
                 }
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.getDes() + item.getDescription());
-                // The coloured span covers only the getDes() prefix. Flag 18 is
-                // Spanned.SPAN_INCLUSIVE_INCLUSIVE, and the colour is opaque ARGB.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF7E4D), 0, item.getDes().length(), 18);
+                // The coloured span covers only the getDes() prefix, and the colour is opaque
+                // ARGB.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(0xFFFF7E4D), 0, item.getDes().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 descriptionTv.setText(spannableStringBuilder);
                 // The date shown is the first ten characters of createDate, so a shorter string
                 // throws.
@@ -207,9 +208,9 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                 if ("1".equals(item.getCl1())) {
                     videoDurationTv.setVisibility(View.GONE);
                     playIv.setVisibility(View.GONE);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Pictures keep their own height
-                    // in the staggered grid, while videos get a fixed dp_110 height.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                    // Pictures keep their own height in the staggered grid, while videos get a
+                    // fixed dp_110 height.
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     pictureIv.setLayoutParams(layoutParams);
                     // nextInt(6) + 1 yields 1 to 6, which matches the six cases in getRandomColor.
                     Glide.with(getActivity()).load(item.getCckey().get(0)).
@@ -219,7 +220,7 @@ public class XunKeFragment extends BaseFragment implements SwipeRefreshLayout.On
                     videoDurationTv.setVisibility(View.VISIBLE);
                     playIv.setVisibility(View.VISIBLE);
                     videoDurationTv.setText(item.getVideoDuration() + "s");
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, getActivity().getResources().getDimensionPixelSize(R.dimen.dp_110));
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getActivity().getResources().getDimensionPixelSize(R.dimen.dp_110));
                     pictureIv.setLayoutParams(layoutParams);
                     Glide.with(getActivity()).
                             load(item.getScreenShot()).placeholder(new ColorDrawable(getRandomColor(new Random().nextInt(6) + 1)))

@@ -130,8 +130,8 @@ class LeagueTableActivity : BaseActivity() {
                 helper?.setVisible(R.id.medal_ll, false)
             }
         }
-        personalAdapter.openLoadAnimation(4)
-        groupAdapter.openLoadAnimation(4)
+        personalAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
+        groupAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_LEFT)
 
         findViewById<RecyclerView>(R.id.league_table_rv).layoutManager = LinearLayoutManager(this@LeagueTableActivity)
         findViewById<RecyclerView>(R.id.league_table_rv).adapter = personalAdapter

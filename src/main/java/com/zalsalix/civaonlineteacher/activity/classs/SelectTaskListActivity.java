@@ -138,9 +138,8 @@ public class SelectTaskListActivity extends BaseActivity implements IRecycleView
             bundle.putSerializable(ASSIGNMENTBEAN, mAssignmentBean);
             bundle.putSerializable(TEMPDATA, (Serializable) tempList);
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK, which SelectWeekActivity checks before passing the result
-            // on.
-            setResult(-1, intent);
+            // SelectWeekActivity checks for RESULT_OK before passing the result on.
+            setResult(RESULT_OK, intent);
             finish();
         });
     }

@@ -259,7 +259,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
                         } else {
                             intent.putExtra("from", "normal");
                         }
-                        startActivityForResult(intent, 201);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
                 });
             }
@@ -422,9 +422,8 @@ public class ReleaseXunKeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // One request code is shared by the class picker, the student picker and the camera, which
-        // uses the literal 201. The result code tells them apart: 1 is a class, 2 is students, 3
-        // is a new photo.
+        // One request code is shared by the class picker, the student picker and the camera. The
+        // result code tells them apart: 1 is a class, 2 is students, 3 is a new photo.
         if (requestCode == REQUEST_CODE) {
             switch (resultCode) {
                 case 1:
