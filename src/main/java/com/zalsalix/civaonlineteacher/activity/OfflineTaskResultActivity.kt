@@ -64,8 +64,7 @@ class OfflineTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerF
         dataformat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         contentLoadingProgressBar.show()
         contentLoadingProgressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), PorterDuff.Mode.MULTIPLY)
-        val mIntent = intent
-        val bundle = mIntent.extras
+        val bundle = intent.extras
         if (bundle != null) {
             mClassPackageId = bundle.getString("classPackageId", "")
             mClassId = bundle.getString("classId", "")

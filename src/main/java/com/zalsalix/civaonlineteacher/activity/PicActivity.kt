@@ -27,7 +27,6 @@ class PicActivity:Activity(){
         setContentView(R.layout.activity_pic)
         val imageView = findViewById<PhotoView>(R.id.imageView)
         imageView.setOnClickListener { onBackPressed() }
-        val intent = intent
         // Expects a "url" extra; open() always supplies one, so other launchers must add it too.
         val path= intent.extras.getString("url")
         // Must match the name passed to makeSceneTransitionAnimation in open(), or the

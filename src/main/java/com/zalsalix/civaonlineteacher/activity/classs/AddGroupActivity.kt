@@ -245,11 +245,10 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                     }
                     txtv_grouplistName.text = studentUserNames
                     //如果重新选择了学员组，那么也需要有一个判断，如果组长不属于新的学员组则不显示组长
-                    val selectStu = students
                     // The leader is matched by display name, not id. If the shown leader is no
                     // longer a member, the name and the Save label are cleared until a new leader
                     // is chosen.
-                    val status = selectStu.filter { it.status == "" }
+                    val status = students.filter { it.status == "" }
                     val leaders = status.filter { txtv_leaderName.text.trim().toString() == it.userName }
                     if (leaders.isEmpty()) {
                         txtv_leaderName.text = ""

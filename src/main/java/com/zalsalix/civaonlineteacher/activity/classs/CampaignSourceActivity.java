@@ -167,8 +167,7 @@ public class CampaignSourceActivity extends BaseActivity {
     private String getTime(int totalTime) {
 
         Date d = new Date(totalTime);
-        String time = (totalTime >= 3600000 ? totalTime / 3600000 + ":" : "") + format.format(d);
-        return time;
+        return (totalTime >= 3600000 ? totalTime / 3600000 + ":" : "") + format.format(d);
     }
 
     @Override

@@ -194,7 +194,6 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
     lateinit var classId: String
 
     override fun initView() {
-        val intent = intent
         // The starting intent must carry classId; without extras this throws.
         classId = intent.extras!!.getString(Const.CLASSID)
         img_return.setOnClickListener(this)

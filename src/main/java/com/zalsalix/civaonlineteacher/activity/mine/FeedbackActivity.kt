@@ -104,7 +104,6 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
         submit.setOnClickListener{ submit() }
 
         //添加图片逻辑
-        val intent = getIntent()
         val bundle = intent.getExtras()
         if (bundle == null) {
             // pictureList always ends with the "添加" placeholder. Every later insert goes at size -
@@ -214,8 +213,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener ,A
         bm.compress(Bitmap.CompressFormat.JPEG,100,baos)
         val b:ByteArray = baos.toByteArray()
         println(" b.size =  "+ b.size)
-        val encodedImage:String = Base64.encodeToString(b,Base64.DEFAULT)
-        return encodedImage
+        return Base64.encodeToString(b,Base64.DEFAULT)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

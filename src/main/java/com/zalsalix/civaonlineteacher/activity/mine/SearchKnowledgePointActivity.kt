@@ -313,8 +313,7 @@ class SearchKnowledgePointActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
      * 处理TextView颜色改变
      */
     internal fun dealTvColor(vocabulary: String): SpannableStringBuilder {
-        val str = vocabulary
-        val spannableString = SpannableStringBuilder(str)
+        val spannableString = SpannableStringBuilder(vocabulary)
         // The span length comes from the trimmed query, the same text used to find the index, so
         // the span ends where the match ends.
         val length = search_et.text.toString().trim().length

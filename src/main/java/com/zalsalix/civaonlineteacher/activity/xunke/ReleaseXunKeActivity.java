@@ -509,8 +509,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String s = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return s;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     @Override

@@ -41,8 +41,7 @@ class TipsDialogFragment :DialogFragment(){
     lateinit var type :String
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var view= inflater!!.inflate(R.layout.tips_dialog_layout, container, false)
-        return view
+        return inflater!!.inflate(R.layout.tips_dialog_layout, container, false)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

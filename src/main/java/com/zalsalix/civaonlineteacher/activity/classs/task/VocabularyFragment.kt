@@ -69,8 +69,7 @@ class VocabularyFragment : BaseFragment() {
         val mutableList = arguments?.getSerializable("syllableList") as ArrayList<SyllableListBean>
         wordSpell.setWord(mutableList)
         val translation = view.findViewById<TextView>(R.id.translation_tv)
-        val format = String.format("%s", vocabulary.analysis)
-        translation.text = format
+        translation.text = String.format("%s", vocabulary.analysis)
 
         // The asset font is loaded again on each call. The path must exist under assets.
         typeFace = Typeface.createFromAsset(requireActivity().assets,"fonts/arial.ttf")
