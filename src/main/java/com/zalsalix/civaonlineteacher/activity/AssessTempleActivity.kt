@@ -38,7 +38,7 @@ class AssessTempleActivity : BaseActivity(), AssessTempFragment.OnFragmentIntera
         contentLoadingProgressBar.indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522),
                 android.graphics.PorterDuff.Mode.MULTIPLY)
         titleView.setRightClick(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Only fragments with a selected comment text are taken
                 var list = ArrayList<AssessTempFragment>()
                 listdata.forEach {

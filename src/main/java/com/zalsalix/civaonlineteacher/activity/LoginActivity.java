@@ -172,19 +172,19 @@ public class LoginActivity extends BaseActivity {
                 startActivity(new Intent(this, ForgetPassWordActivity.class));
                 break;
             case R.id.btn_login:
-                String username = phoneNumEt.getText().toString();
+                String phone = phoneNumEt.getText().toString();
                 String nickName = nickNameEt.getText().toString();
                 String password = passwordEt.getText().toString();
                 if (TextUtils.isEmpty(nickName)) {
                     ToastUtils.show(this, "请填写昵称", Toast.LENGTH_SHORT);
                     return;
                 }
-                if (TextUtils.isEmpty(username)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(this, "手机号不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Only the length is checked here, not whether every character is a digit.
-                if (username.length() != 11) {
+                if (phone.length() != 11) {
                     ToastUtils.show(this, "手机号有误", Toast.LENGTH_SHORT);
                     return;
                 }
@@ -193,15 +193,15 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                login(username, nickName, password);
+                login(phone, nickName, password);
                 break;
         }
     }
 
-    private void login(String username, String nickName, String password) {
+    private void login(String phone, String nickName, String password) {
         showLoading();
         RequestBody body = new RequestBody();
-        body.setUserMobile(username);
+        body.setUserMobile(phone);
         body.setUserName(nickName);
         body.setPassword(password);
         body.setContent(body);

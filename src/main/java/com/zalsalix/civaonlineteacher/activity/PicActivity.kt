@@ -43,15 +43,15 @@ class PicActivity:Activity(){
             if (url.isEmpty()) {
                 throw RuntimeException("url is null ")
             }
-            val intent=Bundle()
-            intent.putString("url",url)
+            val bundle=Bundle()
+            bundle.putString("url",url)
             // Scene transitions need API 21 or later. Older devices get a plain start with the
             // same extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, Pair<View, String>(view, VIEW_NAME_HEADER_IMAGE))
-                ActivityCompat.startActivity(activity, Intent(activity, PicActivity::class.java).putExtras(intent), options.toBundle())
+                ActivityCompat.startActivity(activity, Intent(activity, PicActivity::class.java).putExtras(bundle), options.toBundle())
             } else {
-                IntentUtils.startActivity(activity, PicActivity::class.java,intent)
+                IntentUtils.startActivity(activity, PicActivity::class.java,bundle)
             }
         }
     }

@@ -133,19 +133,19 @@ public class KnowledgePointActivity extends BaseActivity {
                 getApi().findThirdInfo(requestBody).compose(RequestUtils.<ClassicExample>handleResult())
                         .subscribe(new CommonsSubscriber<ClassicExample>() {
                             @Override
-                            protected void onSuccess(ClassicExample r) {
+                            protected void onSuccess(ClassicExample data) {
                                 List<KPClassicVideoBean> mList = new ArrayList<>();
                                 // Visibility here follows the server list and overrides what
                                 // initView set.
-                                if (r.getClassVideoList().size() > 0) {
+                                if (data.getClassVideoList().size() > 0) {
                                     classicRl.setVisibility(View.VISIBLE);
                                 } else {
                                     classicRl.setVisibility(View.GONE);
                                 }
                                 // Each server item is reduced to its question id and video for the
                                 // grid.
-                                for (int i = 0; i < r.getClassVideoList().size(); i++) {
-                                    mList.add(new KPClassicVideoBean(r.getClassVideoList().get(i).getQuestionId(), r.getClassVideoList().get(i).getVideo()));
+                                for (int i = 0; i < data.getClassVideoList().size(); i++) {
+                                    mList.add(new KPClassicVideoBean(data.getClassVideoList().get(i).getQuestionId(), data.getClassVideoList().get(i).getVideo()));
                                 }
                                 adapter.setNewData(mList);
                             }

@@ -126,8 +126,8 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                 // With more than three names, only the first three are shown, followed by the
                 // group's count. For example, "A,B,C,D" with count 4 becomes "A,B,C等共4人".
                 if (split.size > 3) {
-                    for (str in split.subList(0, 3)) {
-                        strName = strName + str + ","
+                    for (name in split.subList(0, 3)) {
+                        strName = strName + name + ","
 
                     }
                     // Drops the trailing comma left by the loop.

@@ -258,9 +258,9 @@ public class ComprehensiveTrainingActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(int data) {
-                seekBar.setProgress(data);
-                currentProgressTv.setText(getTime(data));
+            public void onProgress(int progress) {
+                seekBar.setProgress(progress);
+                currentProgressTv.setText(getTime(progress));
             }
         });
     }

@@ -207,9 +207,9 @@ public class DiscourseActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(int data) {
-                seekBar.setProgress(data);
-                currentProgressTv.setText(getTime(data));
+            public void onProgress(int progress) {
+                seekBar.setProgress(progress);
+                currentProgressTv.setText(getTime(progress));
             }
         });
     }

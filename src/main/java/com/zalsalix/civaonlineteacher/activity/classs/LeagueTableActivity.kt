@@ -80,11 +80,11 @@ class LeagueTableActivity : BaseActivity() {
                 }
                 Glide.with(this@LeagueTableActivity).load(item!!.headKey).error(R.drawable.ic_launcher).into(avatarIv)
                 println("dateType = $dateType")
-                var temp: Int
+                var score: Int
                 if (dateType == THISWEEK) {
-                    temp = item.weekScore
+                    score = item.weekScore
                 } else {
-                    temp = item.totalScore
+                    score = item.totalScore
                 }
                 // Scores above 10000 are shown in units of ten thousand, using integer division.
                 // For example, 25300 becomes "2w", while exactly 10000 stays "10000".
@@ -93,7 +93,7 @@ class LeagueTableActivity : BaseActivity() {
                         ?.setText(R.id.silver_tv, item.silverMedalNum.toString())
                         ?.setText(R.id.copper_tv, item.bronzeMedalNum.toString())
                         ?.setText(R.id.improve_tv, item.progressMedalNum.toString())
-                        ?.setText(R.id.score_tv, if (temp > 10000) "${temp / 10000}w" else "${temp}")
+                        ?.setText(R.id.score_tv, if (score > 10000) "${score / 10000}w" else "${score}")
                 // The group list hides the medal row in this shared layout, so its visibility has
                 // to be set again on every bind.
                 helper?.setVisible(R.id.medal_ll, true)

@@ -223,7 +223,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                 taskDianPingBean?.also {
                     // Kept in a field because the upload callbacks and submitTaskDianPing read it
                     // after this method returns.
-                    this.any = taskDianPingBean
+                    this.taskBean = taskDianPingBean
                     val voices = taskDianPingBean.voices
 
                     // The loading indicator is dismissed in the success or failure handler of
@@ -310,10 +310,10 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
         }
     }
 
-    private fun deleteAssignComment(any: AssignmentInfoListBean) {
+    private fun deleteAssignComment(bean: AssignmentInfoListBean) {
         this@SingleTaskDetailActivity.showLoading()
         val body = RequestBody()
-        body.commonId = any.commentinfo.id
+        body.commonId = bean.commentinfo.id
         this@SingleTaskDetailActivity.api.deleteAssignComment(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +322,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                         this@SingleTaskDetailActivity.showMsg("删除成功")
                         // Removes the comment from the row for these times only after the server
                         // confirms the delete.
-                        adapter.delDianPingUI(any.times)
+                        adapter.delDianPingUI(bean.times)
                         this@SingleTaskDetailActivity.dimssLoading()
                     }
 
@@ -333,7 +333,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                 })
     }
 
-    var any: TaskDianPingBean? = null
+    var taskBean: TaskDianPingBean? = null
 
     var isSubmitDianPing = false
 
@@ -342,12 +342,12 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
         body.studentId = studentId
         body.setClassId(classId)
         body.classTaskId = classTaskId
-        body.times = any?.times
-        body.voices = any?.voices
-        body.comment = any?.comment
-        body.mark = any?.mark
-        body.examId = any?.examId//有则传,无则空
-        println(" start send postRequest any = $any")
+        body.times = taskBean?.times
+        body.voices = taskBean?.voices
+        body.comment = taskBean?.comment
+        body.mark = taskBean?.mark
+        body.examId = taskBean?.examId//有则传,无则空
+        println(" start send postRequest any = $taskBean")
         api.commentStuassignment(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -365,7 +365,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                         }
                         loadData()
                         showMsg("提交成功")
-                        any = null
+                        taskBean = null
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
@@ -419,7 +419,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
         val uploadManager = UploadManager()
         // This is the same list the pending bean holds. Keys written into it in result() are
         // therefore what submitTaskDianPing later sends as body.voices.
-        voices = any?.voices
+        voices = taskBean?.voices
         voices?.forEach {
             // Voices that already carry a key are skipped, so only recordings without a key are
             // uploaded.

@@ -240,11 +240,11 @@ class StudentTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerF
             val hasUnfinished = t.completionDes.studentList!!.any { it.finishState != 1 }
 
             val milliseconds = Date().time
-            val dt2 = dataformat.parse(t.endTime)
+            val endTime = dataformat.parse(t.endTime)
             // Before the deadline the overdue label is hidden, and the urge button stays only
             // while at least one student is unfinished. After the deadline urging is never
             // offered.
-            if (dt2.time - milliseconds > 0) {
+            if (endTime.time - milliseconds > 0) {
                 txtv_overStatus.visibility = View.GONE
                 txtv_urge.visibility = View.VISIBLE
                 if (hasUnfinished)  {

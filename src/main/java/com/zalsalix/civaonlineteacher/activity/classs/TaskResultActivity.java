@@ -198,14 +198,14 @@ public class TaskResultActivity extends BaseActivity implements IRecycleViewItem
         // and closes the screen.
         CommonsSubscriber submitSubscriber = new CommonsSubscriber<Response>() {
             @Override
-            protected void onSuccess(Response data) {
+            protected void onSuccess(Response response) {
                 dimssLoading();
-                if (data.isSuccess()) {
+                if (response.isSuccess()) {
                     showMsg("发布成功");
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    showMsg("" + data.getReturnInfo());
+                    showMsg("" + response.getReturnInfo());
                 }
             }
 
@@ -232,10 +232,10 @@ public class TaskResultActivity extends BaseActivity implements IRecycleViewItem
     }
 
     @Override
-    public void onItemClick(@NonNull Object view, int position) {
+    public void onItemClick(@NonNull Object content, int position) {
         // Only clicks that report the Integer DETELETE (0) open the delete dialog. Any other click
         // is ignored.
-        if (view instanceof Integer && Integer.parseInt(view + "") == DETELETE) {
+        if (content instanceof Integer && Integer.parseInt(content + "") == DETELETE) {
             clickPosition = position;
             mAlertDialog.show();
         }

@@ -87,87 +87,87 @@ public class TaskReviewListActivity extends BaseActivity {
     adapter = new BaseQuickAdapter<TaskResourceRecent.ItemsBean, BaseViewHolder>(
         R.layout.item_review_list, null) {
       @Override protected void convert(BaseViewHolder helper, TaskResourceRecent.ItemsBean item) {
-        TextView itemView = helper.getView(R.id.name_tv);
-        itemView.setTypeface(typeFace);
+        TextView contentTv = helper.getView(R.id.name_tv);
+        contentTv.setTypeface(typeFace);
         // The target type arrives as a string code. Type "9" draws no text, because a lone type
         // "9" item is shown in the web view instead of the grid.
         switch (item.getTargetType()) {
           case "1":
             if (item.getWordSpell() != null) {
-              itemView.setText(item.getWordSpell().getName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getWordSpell().getName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "2":
             if (item.getVocabulary() != null) {
-              itemView.setText(item.getVocabulary().getName());
+              contentTv.setText(item.getVocabulary().getName());
               // Short vocabulary names are drawn large. Names over 11 characters also span both
               // grid columns (see the span lookup in updateUI), which is why they can use the
               // large size again.
               if (item.getVocabulary().getName().length() < 7) {
-                itemView.setTextSize(30);
+                contentTv.setTextSize(30);
               } else if (item.getVocabulary().getName().length() >= 7
                   && item.getVocabulary().getName().length() <= 11) {
-                itemView.setTextSize(18);
+                contentTv.setTextSize(18);
               }else  if (item.getVocabulary().getName().length() > 11
                   && item.getVocabulary().getName().length() < 21) {
-                itemView.setTextSize(30);
+                contentTv.setTextSize(30);
               } else if (item.getVocabulary().getName().length() >= 21) {
-                itemView.setTextSize(18);
+                contentTv.setTextSize(18);
               }
-              itemView.setGravity(Gravity.CENTER);
+              contentTv.setGravity(Gravity.CENTER);
             }
             break;
           case "3":
             if (item.getSentence() != null) {
-              itemView.setText(item.getSentence().getSentenceName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getSentence().getSentenceName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "4":
             if (item.getDiscourse() != null) {
-              itemView.setText(item.getDiscourse().getName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getDiscourse().getName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "5":
             if (item.getKp() != null) {
-              itemView.setText(item.getKp().getKpName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getKp().getKpName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "6":
             if (item.getWriting() != null) {
-              itemView.setText(item.getWriting().getName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getWriting().getName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "7":
             if (item.getOther() != null) {
-              itemView.setText(item.getOther().getName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getOther().getName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "8":
             if (item.getDictation() != null) {
-              itemView.setText(item.getDictation().getName());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getDictation().getName());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
           case "9":
             break;
           case "10":
             if (item.getTeachGame() != null) {
-              itemView.setText(item.getTeachGame().getGameTitle());
-              itemView.setTextSize(18);
-              itemView.setGravity(Gravity.CENTER_VERTICAL);
+              contentTv.setText(item.getTeachGame().getGameTitle());
+              contentTv.setTextSize(18);
+              contentTv.setGravity(Gravity.CENTER_VERTICAL);
             }
             break;
         }

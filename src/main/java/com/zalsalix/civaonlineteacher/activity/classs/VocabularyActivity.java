@@ -120,11 +120,11 @@ public class VocabularyActivity extends BaseActivity {
         // The asset font is applied to the word text only.
         typeFace = Typeface.createFromAsset(this.getAssets(), "fonts/arial.ttf");
         wordTv.setTypeface(typeFace);
-        Bundle getBundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
 
         // Without extras there is nothing to show, so the screen closes at once.
-        if (getBundle == null) {
+        if (extras == null) {
 
             showMsg("参数异常");
             finish();
@@ -133,7 +133,7 @@ public class VocabularyActivity extends BaseActivity {
 
         // from == "search" means "data" holds one SearchVocabulary item. Otherwise "data" is a
         // TaskResourceRecent, and "position" (default 0) picks the starting item.
-        if (getBundle != null && "search".equals(getIntent().getStringExtra("from"))) {
+        if (extras != null && "search".equals(getIntent().getStringExtra("from"))) {
             isSearch = true;
             App.getInstance().bindSingMusicService();
             updateViewFromSearch((SearchVocabulary.ItemsBeanX) getIntent().getSerializableExtra("data"));

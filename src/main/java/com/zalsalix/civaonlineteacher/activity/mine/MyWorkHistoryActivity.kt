@@ -40,22 +40,22 @@ class MyWorkHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
     lateinit var calendar: Calendar
     override fun onItemClick(any: Any, position: Int) {
         val bundle = Bundle()
-        val it1:ClassPackageBean=any as ClassPackageBean
+        val classPackageBean:ClassPackageBean=any as ClassPackageBean
         // Only packageType 0 opens the online assignment list; null or any other value opens the
         // offline result screen.
-        if (it1.packageType != null && it1.packageType == 0) {
-            bundle.putString(OperationListAcivity.TASKPACKAGEID, it1.classPackageId)
-            bundle.putString("classname", it1.className)
-            bundle.putString(OperationListAcivity.CLASSID, it1.classId)
-            bundle.putString("bookName", it1.title)
-            bundle.putString("bookid", it1.bookId)
-            bundle.putString("endTime", it1.endTime)
-            bundle.putString(OperationListAcivity.TITLE, it1.createDate + "第" + it1.currentPostion + "次作业")
+        if (classPackageBean.packageType != null && classPackageBean.packageType == 0) {
+            bundle.putString(OperationListAcivity.TASKPACKAGEID, classPackageBean.classPackageId)
+            bundle.putString("classname", classPackageBean.className)
+            bundle.putString(OperationListAcivity.CLASSID, classPackageBean.classId)
+            bundle.putString("bookName", classPackageBean.title)
+            bundle.putString("bookid", classPackageBean.bookId)
+            bundle.putString("endTime", classPackageBean.endTime)
+            bundle.putString(OperationListAcivity.TITLE, classPackageBean.createDate + "第" + classPackageBean.currentPostion + "次作业")
             bundle.putString(OperationListAcivity.FROM, "myWork")
             IntentUtils.startActivity(this@MyWorkHistoryActivity, OperationListAcivity::class.java, bundle)
         } else {
             // Missing ids are passed on as empty strings rather than null.
-            OfflineTaskResultActivity.open(this@MyWorkHistoryActivity, it1.classPackageId ?: "", it1.classId ?: "")
+            OfflineTaskResultActivity.open(this@MyWorkHistoryActivity, classPackageBean.classPackageId ?: "", classPackageBean.classId ?: "")
         }
     }
 

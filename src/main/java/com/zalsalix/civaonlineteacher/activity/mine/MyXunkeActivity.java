@@ -128,11 +128,11 @@ public class MyXunkeActivity extends BaseActivity implements SwipeRefreshLayout.
         // Stops the adapter from asking for more when the first page does not fill the screen.
         xunKeAdapter.disableLoadMoreIfNotFullPage();
 
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Items stay in the column they were first placed in instead of being shuffled to close
         // gaps.
-        linearLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        xunkeRecyclerView.setLayoutManager(linearLayoutManager);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        xunkeRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         xunkeRecyclerView.addItemDecoration(new XunKeItemDecoration(this));
         xunkeRecyclerView.setItemAnimator(new DefaultItemAnimator());
         xunkeRecyclerView.setAdapter(xunKeAdapter);

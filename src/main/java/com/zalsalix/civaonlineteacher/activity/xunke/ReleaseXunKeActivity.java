@@ -93,21 +93,21 @@ public class ReleaseXunKeActivity extends BaseActivity {
 
     UploadListener uploadListener = new UploadListener() {
         @Override
-        public void handleProcess(final long l, final long l1, final String s) {
-            Log.e(TAG, "handleProcess: " + l + " / " + l1);
+        public void handleProcess(final long doneSize, final long totalSize, final String videoId) {
+            Log.e(TAG, "handleProcess: " + doneSize + " / " + totalSize);
             runOnUiThread(() -> {
                 // While isUpload is true, onBackPressed is ignored and the back button stays
                 // unclickable.
                 isUpload=true;
                 // Integer percent. For example, 512 of 2048 bytes shows "25%".
-                progressTv.setText(l * 100 / l1 + "%");
+                progressTv.setText(doneSize * 100 / totalSize + "%");
                 btnBack.setClickable(false);
             });
         }
 
         @Override
-        public void handleException(final DreamwinException e, final int i) {
-            Log.e(TAG, "handleException: " + e + " / " + i);
+        public void handleException(final DreamwinException e, final int status) {
+            Log.e(TAG, "handleException: " + e + " / " + status);
             runOnUiThread(()->{
                 // Clears the upload flag and re-enables publishing so the user can retry.
                 isUpload=false;
@@ -119,16 +119,16 @@ public class ReleaseXunKeActivity extends BaseActivity {
         }
 
         @Override
-        public void handleStatus(VideoInfo videoInfo, int i) {
-            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + i);
+        public void handleStatus(VideoInfo videoInfo, int status) {
+            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + status);
             runOnUiThread(() -> {
-                if (i == 200) {
+                if (status == 200) {
                     showLoading();
                 }
                 // Status 400 is treated as finished: the video id becomes the request key and the
                 // chart is saved with a freshly compressed screenshot. This replaces the
                 // screenshot set in publish().
-                if (i == 400) {
+                if (status == 400) {
                     progressTv.setText("100%");
                     dimssLoading();
                     isUpload = false;
@@ -164,7 +164,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
         }
 
         @Override
-        public void handleCancel(String s) {
+        public void handleCancel(String videoId) {
             tvPublish.setEnabled(true);
         }
     };

@@ -34,18 +34,18 @@ import java.util.Date
  * 更新弹窗
  */
 class VersionUpdateDialogFragment : DialogFragment() {
-    private var mParam1: String? = null
-    private var mParam2: String? = null
-    private var mParam3: String? = null
-    private var mParam4: String? = null
+    private var mDownloadUrl: String? = null
+    private var mIsForceUpdate: String? = null
+    private var mOuterVersionCode: String? = null
+    private var mRemarks: String? = null
 
     lateinit var handthead: HandlerThread
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mParam1 = it.getString(DOWNLOAD_URL)
-            mParam2 = it.getString(ISFORCEUPDATE)
+            mDownloadUrl = it.getString(DOWNLOAD_URL)
+            mIsForceUpdate = it.getString(ISFORCEUPDATE)
         }
     }
 
@@ -60,20 +60,20 @@ class VersionUpdateDialogFragment : DialogFragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onViewCreated(view, savedInstanceState)
 
-        mParam1 = arguments!!.getString(DOWNLOAD_URL)
-        mParam2 = arguments!!.getString(ISFORCEUPDATE)
-        mParam3 = arguments!!.getString(OUTTERVERSIONCODE)
-        mParam4 = arguments!!.getString(REMARKS)
+        mDownloadUrl = arguments!!.getString(DOWNLOAD_URL)
+        mIsForceUpdate = arguments!!.getString(ISFORCEUPDATE)
+        mOuterVersionCode = arguments!!.getString(OUTTERVERSIONCODE)
+        mRemarks = arguments!!.getString(REMARKS)
 
         handthead = HandlerThread("download")
         handthead.start()
         val looper = handthead.looper
         val handler = Handler(looper)
 
-        getView()!!.findViewById<TextView>(R.id.txtv_content).text = mParam4
+        getView()!!.findViewById<TextView>(R.id.txtv_content).text = mRemarks
         getView()!!.findViewById<TextView>(R.id.txtv_content).movementMethod = ScrollingMovementMethod.getInstance()
 
-        if (mParam2 == "1") {
+        if (mIsForceUpdate == "1") {
             this.isCancelable = false
             getView()!!.findViewById<TextView>(R.id.txtv_wait).visibility = View.GONE
             getView()!!.findViewById<View>(R.id.txtv_wait_line).visibility = View.GONE
@@ -89,7 +89,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
             getView()!!.findViewById<LinearLayout>(R.id.layout_button).visibility = View.GONE
             handler.post(object : Runnable{
                 override fun run() {
-                    activity?.let { downloadAPk(it, mParam1!!, mParam3!!) }
+                    activity?.let { downloadAPk(it, mDownloadUrl!!, mOuterVersionCode!!) }
                 }
             })
 
@@ -158,7 +158,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
                     File(filePath).delete()
                     activity?.runOnUiThread (object : Runnable{
                         override fun run() {
-                            isCancelable = mParam2 != "1"
+                            isCancelable = mIsForceUpdate != "1"
                             getView()?.findViewById<LinearLayout>(R.id.llayout_downloadprogress)?.visibility = View.GONE
                             getView()?.findViewById<LinearLayout>(R.id.layout_button)?.visibility = View.VISIBLE
                         }

@@ -97,16 +97,16 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
         val studentDianPBeans = mutableListOf<StudentDianPBean>()
         val groupDianPBeans = mutableListOf<GroupsBean>()
         studentListData.forEach { item->
-            val mutableListOf = mutableListOf<IntegralCategoryBean>()
+            val selectedCategories = mutableListOf<IntegralCategoryBean>()
             item.integralCategoryBean.forEach {
                 // A null isSelected counts as not selected here.
                 it.isSelected?.apply {
                     if (this){
-                        mutableListOf.add(it)
+                        selectedCategories.add(it)
                     }
                 }
             }
-            mutableListOf.forEach {
+            selectedCategories.forEach {
                 // An empty or non-numeric score is sent as 0 rather than failing the submit.
                 val score:Int = try {
                     if(!TextUtils.isEmpty(it.score))
@@ -129,13 +129,13 @@ class DianPingFragments : BaseFragment() ,IRecycleViewItemClickListenerForKotlin
             }
         }
         groupListData.forEach { item->
-            val mutableListOf = mutableListOf<IntegralCategoryBean>()
+            val selectedCategories = mutableListOf<IntegralCategoryBean>()
             item.integralCategoryBean.forEach {
                 it.isSelected?.apply {
                     if (this) {
-                        mutableListOf.add(it)
+                        selectedCategories.add(it)
                     } } }
-            mutableListOf.forEach {
+            selectedCategories.forEach {
                 groupDianPBeans.
                         add(GroupsBean(item.groupId, item.groupName, it.score, it.description,
                                 it.pictureValue,GroupsBean.GroupLeader(""+item.groupLeader.stuId))) }

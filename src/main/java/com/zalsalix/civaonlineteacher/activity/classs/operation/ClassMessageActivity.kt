@@ -50,7 +50,7 @@ class ClassMessageActivity : BaseActivity() {
             }
         })
         findViewById<FrameLayout>(R.id.edit_fl).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 showMsg("暂未开放")
             }
         })

@@ -180,8 +180,8 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CommonsSubscriber<Response<*>>() {
 
-                override fun onSuccess(p0: Response<*>?) {
-                    if ((p0!!.isSuccess())) {
+                override fun onSuccess(response: Response<*>?) {
+                    if ((response!!.isSuccess())) {
                         //删除成功,页面删除一下刷新
                         showMsg("删除成功")
                         updateView()
@@ -222,14 +222,14 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
         this.getApi().packageAssignmentList(body)
             .compose(RequestUtils.handleResult())
             .subscribe(object : CommonsSubscriber<AssignmentRootBean>() {
-                override fun onSuccess(p0: AssignmentRootBean?) {
+                override fun onSuccess(rootBean: AssignmentRootBean?) {
                     data.clear()
-                    if (p0 != null) {
+                    if (rootBean != null) {
                         // status is assigned before the rows are added and notifyDataSetChanged
                         // runs, because bindView reads it for every row. Before the first
                         // successful load the list is empty, so bindView is never reached while
                         // status is still unset.
-                        status =p0.getStatus()
+                        status =rootBean.getStatus()
                         if (status == "0") { //可以删除
                             // The delete icon and the reissue button are shown only when status is
                             // "0" and from is empty.
@@ -243,16 +243,16 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
                         // Both lists are numbered separately, starting at 1. For example, 3 review
                         // and 2 preview tasks are numbered 1, 2, 3 and then 1, 2. Type 0 means
                         // review and 1 means preview.
-                        if (p0.getAftAssignment()!= null) {         //先是复习作业
-                            for (item in p0.getAftAssignment()!!) {
+                        if (rootBean.getAftAssignment()!= null) {         //先是复习作业
+                            for (item in rootBean.getAftAssignment()!!) {
                                 i++
                                 item.setType(0)
                                 item.setNumber("" + i)
                             }
                         }
                         var j = 0
-                       if (p0.getPreAssignment()!= null) {  //在预习作业
-                            for (item in p0.getPreAssignment()!!) {
+                       if (rootBean.getPreAssignment()!= null) {  //在预习作业
+                            for (item in rootBean.getPreAssignment()!!) {
                                 j++
                                 item.setType(1)
                                 item.setNumber("" + j)
@@ -262,10 +262,10 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
                         // Review tasks are always added before preview tasks. The taskType header
                         // logic in bindView relies on this order, so that each type forms one
                         // contiguous run.
-                        if (p0.getAftAssignment() != null)
-                          data.addAll(p0.getAftAssignment())
-                        if (p0.getPreAssignment() != null)
-                          data.addAll(p0.getPreAssignment())
+                        if (rootBean.getAftAssignment() != null)
+                          data.addAll(rootBean.getAftAssignment())
+                        if (rootBean.getPreAssignment() != null)
+                          data.addAll(rootBean.getPreAssignment())
                     }
                     recycleViewAdapter.notifyDataSetChanged()
                     dimssLoading()
@@ -293,13 +293,13 @@ class OperationListAcivity : BaseActivity(), IRecycleViewItemClickListenerForKot
 
             } else if (any == 1) {
                 //做查看绑定
-                var bean = Bundle()
-                bean.putString(StudentTaskDetailActivity.Const.CLASSID, classId)
-                bean.putString(StudentTaskDetailActivity.Const.CLASSTASKID, data[position].getId())
-                bean.putString(StudentTaskDetailActivity.Const.BOOKNAME,this.bookName)
-                bean.putString(StudentTaskDetailActivity.Const.WEEKINDEX,data[position].getWeekIndex())
-                bean.putString(StudentTaskDetailActivity.Const.CLASSPACKAGEID,taskPackageId) //id
-                IntentUtils.startActivity(this, StudentTaskDetailActivity::class.java, bean)
+                var bundle = Bundle()
+                bundle.putString(StudentTaskDetailActivity.Const.CLASSID, classId)
+                bundle.putString(StudentTaskDetailActivity.Const.CLASSTASKID, data[position].getId())
+                bundle.putString(StudentTaskDetailActivity.Const.BOOKNAME,this.bookName)
+                bundle.putString(StudentTaskDetailActivity.Const.WEEKINDEX,data[position].getWeekIndex())
+                bundle.putString(StudentTaskDetailActivity.Const.CLASSPACKAGEID,taskPackageId) //id
+                IntentUtils.startActivity(this, StudentTaskDetailActivity::class.java, bundle)
             }
         }
     }

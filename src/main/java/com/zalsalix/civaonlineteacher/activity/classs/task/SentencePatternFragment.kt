@@ -201,12 +201,12 @@ class SentencePatternFragment :BaseFragment(){
     companion object {
 
         fun newInstance(sentenceBean: SentenceBean, optionListBeans: ArrayList<OptionListBean>): SentencePatternFragment {
-            val bean = SentencePatternFragment()
+            val fragment = SentencePatternFragment()
             val bundle = Bundle()
             bundle.putSerializable("sentenceBean", sentenceBean)
             bundle.putSerializable("optionListBeans", optionListBeans)
-            bean.arguments = bundle
-            return bean
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }

@@ -54,7 +54,7 @@ class TeachingCampaignFragment : BaseFragment() {
         val name = view.findViewById<TextView>(R.id.campaign_name_tv)
         name.text = Html.fromHtml(campaignBean.gameTitle)
         // Text of the last touched view, shown enlarged on double tap
-        var temp = ""
+        var word = ""
         val detector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
             // Returning true consumes ACTION_DOWN through the touch listener. Otherwise the view
             // receives no later events and the second tap is never seen.
@@ -64,7 +64,7 @@ class TeachingCampaignFragment : BaseFragment() {
 
             override fun onDoubleTap(e: MotionEvent?): Boolean {
                 // This passes the unrendered HTML string, not the text shown in the view.
-                val intent = Intent(activity, WordZoomActivity::class.java).putExtra("analysis", temp)
+                val intent = Intent(activity, WordZoomActivity::class.java).putExtra("analysis", word)
                 startActivity(intent)
                 return super.onDoubleTap(e)
             }
@@ -75,7 +75,7 @@ class TeachingCampaignFragment : BaseFragment() {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // Set before the event reaches the detector, so the double tap always carries this
                 // view's field.
-                temp = campaignBean.gamePattern
+                word = campaignBean.gamePattern
                 return detector.onTouchEvent(event)
             }
         })
@@ -84,7 +84,7 @@ class TeachingCampaignFragment : BaseFragment() {
         purpose.text = Html.fromHtml(campaignBean.gameGoal)
         purpose.setOnTouchListener(object :View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                temp = campaignBean.gameGoal
+                word = campaignBean.gameGoal
                 return detector.onTouchEvent(event)
             }
         })
@@ -93,7 +93,7 @@ class TeachingCampaignFragment : BaseFragment() {
         need.text = Html.fromHtml(campaignBean.gameMaterial)
         need.setOnTouchListener(object :View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                temp = campaignBean.gameMaterial
+                word = campaignBean.gameMaterial
                 return detector.onTouchEvent(event)
             }
         })

@@ -66,8 +66,8 @@ class VocabularyFragment : BaseFragment() {
         val phonetic = view.findViewById<TextView>(R.id.phonetic_tv)
         phonetic.text = vocabulary.phoneticSymbol
         val wordSpell = view.findViewById<WordJumpJumpJumpLayout>(R.id.word_spell_layout)
-        val mutableList = arguments?.getSerializable("syllableList") as ArrayList<SyllableListBean>
-        wordSpell.setWord(mutableList)
+        val syllableList = arguments?.getSerializable("syllableList") as ArrayList<SyllableListBean>
+        wordSpell.setWord(syllableList)
         val translation = view.findViewById<TextView>(R.id.translation_tv)
         translation.text = String.format("%s", vocabulary.analysis)
 
