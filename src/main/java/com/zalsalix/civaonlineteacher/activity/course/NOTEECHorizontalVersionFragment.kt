@@ -91,8 +91,8 @@ class NOTEECHorizontalVersionFragment : BaseFragment() , IRecycleViewItemClickLi
         if(any is TeachingTaskBean){
             MobclickAgent.onEvent(context,"100003")
             val intent=Intent(activity,TaskReviewListActivity::class.java)
-            intent.putExtra("taskId",(any as TeachingTaskBean).taskId)
-            intent.putExtra("description",(any as TeachingTaskBean).taskName)
+            intent.putExtra("taskId",any.taskId)
+            intent.putExtra("description",any.taskName)
             // bookType 2 matches the type "2" response that created this fragment.
             intent.putExtra("bookType",2)
             startActivity(intent)

@@ -31,7 +31,7 @@ class MyLessonPreHistoryActivity : BaseActivity(), IRecycleViewItemClickListener
         if (any is MatWeekListBean) {
             val bundle = Bundle()
             val timeTable = TimeTable()
-            val bean = any as MatWeekListBean
+            val bean = any
             timeTable.className = bean.className
             timeTable.classId = bean.classId
             timeTable.bookId = bean.bookId
