@@ -248,8 +248,8 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                     // The leader is matched by display name, not id. If the shown leader is no
                     // longer a member, the name and the Save label are cleared until a new leader
                     // is chosen.
-                    val status = students.filter { it.status == "" }
-                    val leaders = status.filter { txtv_leaderName.text.trim().toString() == it.userName }
+                    val members = students.filter { it.status == "" }
+                    val leaders = members.filter { txtv_leaderName.text.trim().toString() == it.userName }
                     if (leaders.isEmpty()) {
                         txtv_leaderName.text = ""
                         titleView.setRightText("")
