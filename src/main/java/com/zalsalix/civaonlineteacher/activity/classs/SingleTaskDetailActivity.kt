@@ -232,7 +232,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                     if (voices == null || voices.isEmpty()) {
                         submitTaskDianPing()
                     } else {
-                        uploadQiniu1()
+                        requestUploadToken()
                     }
                 }
             }
@@ -382,7 +382,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
         adapter.updateVoiceView(times, path, time)
     }
 
-    private fun uploadQiniu1() {
+    private fun requestUploadToken() {
         System.out.print("start get token")
         api.getUploadToken(RequestBody())
                 .subscribeOn(Schedulers.io())
@@ -392,7 +392,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
                         if (t != null && t.isSuccess) {
                             val token = t.content.toString()
                             if (!TextUtils.isEmpty(token)) {
-                                uploadQiniu2(token)
+                                uploadVoices(token)
                             } else {
                                 showMsg("get token error ")
                                 this@SingleTaskDetailActivity.dimssLoading()
@@ -414,7 +414,7 @@ class SingleTaskDetailActivity : BaseActivity(), IRecycleViewItemClickListenerFo
 
     var voices: List<Video>? = null
 
-    private fun uploadQiniu2(token: String) {
+    private fun uploadVoices(token: String) {
         System.out.print("start upload qiniu ")
         val uploadManager = UploadManager()
         // This is the same list the pending bean holds. Keys written into it in result() are

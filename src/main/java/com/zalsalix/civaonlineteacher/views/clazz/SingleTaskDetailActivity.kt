@@ -216,7 +216,7 @@ class SingleTaskDetailActivity : BaseActivity(),
                     showLoading()
                     if (voices != null && !voices.isEmpty()) {
                         //有视频,先上传七牛
-                        uploadQiniu1()
+                        requestUploadToken()
                     } else {
                         //无视频,直接提交
                         submitTaskDianPing()
@@ -393,7 +393,7 @@ class SingleTaskDetailActivity : BaseActivity(),
         }
     }
 
-    private fun uploadQiniu1() {
+    private fun requestUploadToken() {
         print("start get token")
         api.getUploadToken(RequestBody())
                 .subscribeOn(Schedulers.io())
@@ -406,7 +406,7 @@ class SingleTaskDetailActivity : BaseActivity(),
                             // through `toString()`, so any non-string payload arrives as its text
                             // form.
                             if (!TextUtils.isEmpty(token)) {
-                                uploadQiniu2(token)
+                                uploadVoices(token)
                             }else{
                                 dismissLoading()
                                 showMsg("get token error ")
@@ -423,7 +423,7 @@ class SingleTaskDetailActivity : BaseActivity(),
                 })
     }
 
-    private fun uploadQiniu2(token: String) {
+    private fun uploadVoices(token: String) {
         print("start upload qiniu ")
         val uploadManager = UploadManager()
         voices = taskBean?.voices
