@@ -187,7 +187,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                     val filter = dataArray.filter { it?.status == "" }
                     // Up to three names are shown in full. Beyond that, the first three are
                     // followed by the total. For example, five selected A..E gives "A,B,C等共5人".
-                    val s = if (filter.size > 3) {
+                    val memberNames = if (filter.size > 3) {
                         var result = ""
                         val subList = filter.subList(0, 3)
                         subList.forEach {
@@ -204,13 +204,13 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                         }
                         result.dropLast(1)
                     }
-                    findViewById<TextView>(R.id.txtv_grouplistName).text = s
+                    findViewById<TextView>(R.id.txtv_grouplistName).text = memberNames
                     val filters = serializable.filter { it?.status == "" }
                     // The leader is matched by the trimmed display name against the newly selected
                     // members.
-                    val filter3 = filters.filter { findViewById<TextView>(R.id.txtv_leaderName).text.toString().trim() == it?.userName }
+                    val leaderMatches = filters.filter { findViewById<TextView>(R.id.txtv_leaderName).text.toString().trim() == it?.userName }
                     // The current leader is no longer among the selected members
-                    if (filter3.isEmpty()) {
+                    if (leaderMatches.isEmpty()) {
                         findViewById<TextView>(R.id.txtv_leaderName).text = ""
                         // Clearing the right-hand text removes the save label until a leader is
                         // picked again (request 101 restores it).
@@ -242,14 +242,14 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                 if (!TextUtils.isEmpty(bean.groupStuString)) {
                     val strings = bean.groupStuString.split(",")
                     // The count shown comes from bean.count, not from the number of split names.
-                    val s = if (strings.size > 3) {
-                        var b = ""
-                        for (a in strings.subList(0, 3)) {
-                            b += a
-                            b += ","
+                    val memberNames = if (strings.size > 3) {
+                        var names = ""
+                        for (name in strings.subList(0, 3)) {
+                            names += name
+                            names += ","
                         }
-                        b = b.substring(0, b.length - 1)
-                        "$b" + "等共" + bean.count + "人"
+                        names = names.substring(0, names.length - 1)
+                        "$names" + "等共" + bean.count + "人"
                     } else {
                         // With three names or fewer, the last character is dropped only when the
                         // string is longer than two characters. For example, "A,B," becomes "A,B".
@@ -257,7 +257,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                             bean.groupStuString.substring(0, bean.groupStuString.length - 1)
                         } else bean.groupStuString
                     }
-                    findViewById<TextView>(R.id.txtv_grouplistName).text = s
+                    findViewById<TextView>(R.id.txtv_grouplistName).text = memberNames
                 }
 
             }

@@ -50,8 +50,8 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
     //fragment
     lateinit var fragments: MutableList<Fragment>
 
-    lateinit var dianPingFragments1: DianPingFragments
-    lateinit var dianPingFragments2: DianPingFragments
+    lateinit var studentDianPingFragment: DianPingFragments
+    lateinit var groupDianPingFragment: DianPingFragments
 
     lateinit var classId: String
 
@@ -76,8 +76,8 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                 changeDay = today
                 txtv_month_day.text = changeDay
                 timemill = System.currentTimeMillis()
-                if (null != dianPingFragments1) dianPingFragments1.updateStatus(timemill)
-                if (null != dianPingFragments2) dianPingFragments2.updateStatus(timemill)
+                if (null != studentDianPingFragment) studentDianPingFragment.updateStatus(timemill)
+                if (null != groupDianPingFragment) groupDianPingFragment.updateStatus(timemill)
             }
         }
     }
@@ -114,12 +114,12 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         img_more.setOnClickListener(onClickListener)
 
         windowView = layoutInflater.inflate(R.layout.pop_classperformance_layout, null, false)
-        val item1 = windowView.findViewById<TextView>(R.id.txtv_day)
-        val item2 = windowView.findViewById<TextView>(R.id.txtv_week)
-        val item3 = windowView.findViewById<TextView>(R.id.txtv_month)
-        item1.text = "点评设置"
-        item2.text = "班级报告"
-        item3.text = "奖励说明"
+        val settingItem = windowView.findViewById<TextView>(R.id.txtv_day)
+        val reportItem = windowView.findViewById<TextView>(R.id.txtv_week)
+        val rewardItem = windowView.findViewById<TextView>(R.id.txtv_month)
+        settingItem.text = "点评设置"
+        reportItem.text = "班级报告"
+        rewardItem.text = "奖励说明"
 
         popWondow = PopupWindow(windowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popWondow.contentView = windowView
@@ -146,8 +146,8 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
                     calendar.set(year, month - 1, day)
                     timemill = calendar.timeInMillis
                     // The fragments get the picker's millis directly, not timemill.
-                    if (null != dianPingFragments1) dianPingFragments1.updateStatus(millseconds)
-                    if (null != dianPingFragments2) dianPingFragments2.updateStatus(millseconds)
+                    if (null != studentDianPingFragment) studentDianPingFragment.updateStatus(millseconds)
+                    if (null != groupDianPingFragment) groupDianPingFragment.updateStatus(millseconds)
                 }
                 .setCancelStringId("取消")
                 .setSureStringId("确定")
@@ -211,10 +211,10 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
             contentLoadingProgressBar.hide()
             loadview.visibility = View.GONE
             fragments = ArrayList()
-            dianPingFragments1 = DianPingFragments.newInstance("student", dianpTypeListData, classId, timemill, classMembersAndGroupBean)
-            dianPingFragments2 = DianPingFragments.newInstance("group", dianpTypeListData, classId, timemill, classMembersAndGroupBean)
-            fragments.add(dianPingFragments1)
-            fragments.add(dianPingFragments2)
+            studentDianPingFragment = DianPingFragments.newInstance("student", dianpTypeListData, classId, timemill, classMembersAndGroupBean)
+            groupDianPingFragment = DianPingFragments.newInstance("group", dianpTypeListData, classId, timemill, classMembersAndGroupBean)
+            fragments.add(studentDianPingFragment)
+            fragments.add(groupDianPingFragment)
             viewPager_comments.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     // The pager gets the same two instances that timeDialog and reView update.
@@ -239,8 +239,8 @@ class ClassCommentsActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
             isFirstLoading = false
             dismissLoading()
         } else {
-            dianPingFragments1?.reView(dianpTypeListData)
-            dianPingFragments2?.reView(dianpTypeListData)
+            studentDianPingFragment?.reView(dianpTypeListData)
+            groupDianPingFragment?.reView(dianpTypeListData)
         }
     }
 

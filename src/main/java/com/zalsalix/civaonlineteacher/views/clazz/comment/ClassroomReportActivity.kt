@@ -95,7 +95,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         // paging.
         recyclerView_ktbx.isNestedScrollingEnabled = false
         //上拉加载事件监听
-        var onScrollX = NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+        var onScrollChangeListener = NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
             val height = v.getChildAt(0).measuredHeight - v.measuredHeight
             // Fires only when scrolled exactly to the bottom. pageNo is advanced before the
             // request, and updateView steps it back if that page comes back empty.
@@ -107,7 +107,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         }
 
         listData = ArrayList()
-        nestedScrollView.setOnScrollChangeListener(onScrollX)
+        nestedScrollView.setOnScrollChangeListener(onScrollChangeListener)
     }
 
 
@@ -347,16 +347,16 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         txtv_negativeCount.text = "" + negativeCount
         // Bar total is praise plus the magnitude of the negative sum, e.g. +6 and -2 give 8, the
         // bar shows 6 of 8, and the score below reads 4.
-        val countPositive = (positiveCount + Math.abs(negativeCount))
+        val barTotal = (positiveCount + Math.abs(negativeCount))
         // With no scores at all there is nothing to split, so the bar is hidden and the score uses
         // the c_f46c51 color.
-        if (countPositive <= 0) {
+        if (barTotal <= 0) {
             txtv_countScore.setTextColor(ContextCompat.getColor(this, R.color.c_f46c51))
             cview_by.visibility = View.INVISIBLE
         } else {
             txtv_countScore.setTextColor(ContextCompat.getColor(this, R.color.c_75be70))
             cview_by.visibility = View.VISIBLE
-            cview_by.setProgress(positiveCount, countPositive);
+            cview_by.setProgress(positiveCount, barTotal);
         }
         txtv_countScore.text = "" + (positiveCount + negativeCount)
     }

@@ -162,10 +162,10 @@ class CommentsEditActivity : BaseActivity() {
                 body.integralCategoryId = data?.integralCategoryId
                 api.updateCommentsTypes(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>?>(){
 
-                    override fun onSuccess(p0: Response<*>?) {
+                    override fun onSuccess(response: Response<*>?) {
                         // The screen closes and MessageEvent(3) is posted only when the response
                         // reports success. Otherwise it stays open with no message.
-                        if (p0!!.isSuccess){
+                        if (response!!.isSuccess){
                             EventBus.getDefault().post(MessageEvent(3,null))
                             showMsg("修改成功")
                             finish()
@@ -181,8 +181,8 @@ class CommentsEditActivity : BaseActivity() {
                 })
             } else {
                 api.addCommentsTypes(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>(){
-                    override fun onSuccess(p0: Response<*>?) {
-                        if (p0!!.isSuccess){
+                    override fun onSuccess(response: Response<*>?) {
+                        if (response!!.isSuccess){
                             EventBus.getDefault().post(MessageEvent(3,null))
                             showMsg("创建成功")
                             finish()

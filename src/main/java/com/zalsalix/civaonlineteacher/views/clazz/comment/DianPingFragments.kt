@@ -144,12 +144,12 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
                 it.isSelected }
 
             for (integralCategoryBeanData in items) {
-                val score1 = integralCategoryBeanData.score
+                val scoreText = integralCategoryBeanData.score
                 var score = 0
                 // Empty or non-numeric score text is sent as 0 instead of aborting the submit.
                 try {
-                    if (!TextUtils.isEmpty(score1)) {
-                        score = score1!!.toInt()
+                    if (!TextUtils.isEmpty(scoreText)) {
+                        score = scoreText!!.toInt()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

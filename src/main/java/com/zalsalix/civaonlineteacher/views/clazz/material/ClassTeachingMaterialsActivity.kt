@@ -308,8 +308,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                 newApi.findClassDoubleTeachBookList(body)
                         .compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                            override fun onSuccess(classSchedule: DoubleMaterialBean?) {
-                                if (classSchedule == null || ListUtils.isEmpty(classSchedule.bookList)) {
+                            override fun onSuccess(materialBean: DoubleMaterialBean?) {
+                                if (materialBean == null || ListUtils.isEmpty(materialBean.bookList)) {
                                     empty_view.visibility = View.VISIBLE
                                     recyclerView.visibility = View.GONE
                                     txtv_hint.text = "没有找到教材数据"
@@ -318,7 +318,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                     // and does not copy isHaveAdd.
                                     classBookList.clear()
 
-                                    classSchedule.bookList!!.forEach {
+                                    materialBean.bookList!!.forEach {
                                         val bean = MaterialBean.BookListBean()
                                         bean.bookId = it.bookId
                                         bean.bookName = it.bookName
@@ -389,8 +389,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                 newApi.findClassDoubleTeachBookList(body)
                         .compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                            override fun onSuccess(classSchedule: DoubleMaterialBean?) {
-                                if (classSchedule == null || ListUtils.isEmpty(classSchedule.bookList)) {
+                            override fun onSuccess(materialBean: DoubleMaterialBean?) {
+                                if (materialBean == null || ListUtils.isEmpty(materialBean.bookList)) {
                                     empty_view.visibility = View.VISIBLE
                                     recyclerView.visibility = View.GONE
                                     txtv_hint.text = "没有找到教材数据"
@@ -399,7 +399,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
 
                                     // Unlike the class tab, this copies isHaveAdd, so the
                                     // all-books rows show which books the class already has.
-                                    classSchedule.bookList!!.forEach {
+                                    materialBean.bookList!!.forEach {
                                         val bean = MaterialBean.BookListBean()
 
                                         bean.bookId = it.bookId

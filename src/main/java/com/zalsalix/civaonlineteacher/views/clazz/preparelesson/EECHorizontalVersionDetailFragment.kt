@@ -24,13 +24,13 @@ class EECHorizontalVersionDetailFragment : BaseFragment() {
         private var TYPE = "param1";
         private var DATABEAN = "param2";
 
-        fun newInstance(param1: String, param2: List<ResourceBean>): EECHorizontalVersionDetailFragment {
+        fun newInstance(type: String, resourceList: List<ResourceBean>): EECHorizontalVersionDetailFragment {
             return EECHorizontalVersionDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putString(TYPE, param1)
+                    putString(TYPE, type)
                     // The cast throws ClassCastException unless the caller's list is itself
                     // Serializable.
-                    putSerializable(DATABEAN, param2 as Serializable)
+                    putSerializable(DATABEAN, resourceList as Serializable)
                 }
             }
         }

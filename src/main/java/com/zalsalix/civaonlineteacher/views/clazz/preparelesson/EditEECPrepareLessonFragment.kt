@@ -161,20 +161,20 @@ class EditEECPrepareLessonFragment : BaseFragment() {
         // held before. The same renumbering follows for the other two lists.
         for (bean: ResourceBean in body.keqianList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
         for (bean: ResourceBean in body.kehouList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
         for (bean: ResourceBean in body.kezhongList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
 
@@ -223,20 +223,20 @@ class EditEECPrepareLessonFragment : BaseFragment() {
         body.materialClassId = materialClassId
         for (bean: ResourceBean in body.keqianList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
         for (bean: ResourceBean in body.kehouList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
         for (bean: ResourceBean in body.kezhongList) {
             var i = 0
-            for (c: ResourceBean.StepList in bean.stepList) {
-                c.seqNo = ++i
+            for (step: ResourceBean.StepList in bean.stepList) {
+                step.seqNo = ++i
             }
         }
 

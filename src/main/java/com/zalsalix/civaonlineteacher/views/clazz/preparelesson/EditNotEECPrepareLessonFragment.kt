@@ -306,11 +306,11 @@ class EditNotEECPrepareLessonFragment : BaseFragment() {
 
         }
 
-        override fun clearView(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun clearView(viewHolder: RecyclerView.ViewHolder, pos: Int) {
 
         }
 
-        override fun onItemSwiped(pos: RecyclerView.ViewHolder, i: Int) {
+        override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             // A completed swipe changes the list, so the restore text is shown without waiting for
             // an event.
             title_view.setRightText("还原")

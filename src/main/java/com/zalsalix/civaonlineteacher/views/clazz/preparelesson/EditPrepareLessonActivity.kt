@@ -27,8 +27,8 @@ class EditPrepareLessonActivity : BaseActivity() {
     private var from = ""
     lateinit var classId: String
     lateinit var bookId: String
-    private var popWindow1: PrepareGuideFirstWindow? = null
-    private var popWindow2: PrepareGuideSecondWindow? = null
+    private var guideFirstWindow: PrepareGuideFirstWindow? = null
+    private var guideSecondWindow: PrepareGuideSecondWindow? = null
     lateinit var time: String
     private var type = ""
     private lateinit var weekNum: WeekNum
@@ -83,33 +83,33 @@ class EditPrepareLessonActivity : BaseActivity() {
                 Log.d("sp=====", "int=start==" + SPUtils.getInt(applicationContext, "boolean_prepare_first"))
                 // A stored 0 means the guide has not been shown yet.
                 if (SPUtils.getInt(applicationContext, "boolean_prepare_first") == 0) {
-                    initDialog1View()
+                    initGuideWindows()
                 }
             }, 300)
         }
     }
 
-    private fun initDialog1View() {
-        popWindow1 = PrepareGuideFirstWindow(this, false)
-        popWindow2 = PrepareGuideSecondWindow(this, false)
-        popWindow1?.showAtCenter(window.decorView)
+    private fun initGuideWindows() {
+        guideFirstWindow = PrepareGuideFirstWindow(this, false)
+        guideSecondWindow = PrepareGuideSecondWindow(this, false)
+        guideFirstWindow?.showAtCenter(window.decorView)
         // The first window's button hands over to the second. Fast repeat taps are ignored, so one
         // burst cannot skip ahead.
-        popWindow1?.setBtnClick(object : PrepareGuideFirstWindow.OnBtnClickListener {
+        guideFirstWindow?.setBtnClick(object : PrepareGuideFirstWindow.OnBtnClickListener {
             override fun onBtnClick() {
                 if (ClickUtils.isFastDoubleClick()) {
                     return
                 }
-                popWindow1?.dismiss()
-                popWindow2?.showAtCenter(window.decorView)
+                guideFirstWindow?.dismiss()
+                guideSecondWindow?.showAtCenter(window.decorView)
             }
         })
-        popWindow2?.setBtnClick(object : PrepareGuideSecondWindow.OnBtnClickListener {
+        guideSecondWindow?.setBtnClick(object : PrepareGuideSecondWindow.OnBtnClickListener {
             override fun onBtnClick() {
                 if (ClickUtils.isFastDoubleClick()) {
                     return
                 }
-                popWindow2?.dismiss()
+                guideSecondWindow?.dismiss()
             }
         })
         // The flag is set to 2 as soon as the guide opens, not when it is dismissed. Leaving

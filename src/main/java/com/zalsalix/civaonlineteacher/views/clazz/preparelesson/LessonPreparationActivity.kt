@@ -230,8 +230,8 @@ class LessonPreparationActivity : BaseActivity(), View.OnClickListener {
     /**
      * The bottom bar and the edit button are always shown or hidden together.
      */
-    private fun showEditBtn(b: Boolean) {
-        if (b) {
+    private fun showEditBtn(show: Boolean) {
+        if (show) {
             ll_bottom?.visibility = View.VISIBLE
             tv_edit?.visibility = View.VISIBLE
         } else {

@@ -81,14 +81,14 @@ class NOTEECHorizontalVersionFragment : BaseFragment(), IRecycleViewItemClickLis
          * Packs the bean and the three strings under the keys that initView reads.
          */
         fun newInstance(prepareLessonBean: PrepareLessonBean, time: String, classname: String, weekIndex: String): NOTEECHorizontalVersionFragment {
-            val classScheduleFragment = NOTEECHorizontalVersionFragment()
+            val fragment = NOTEECHorizontalVersionFragment()
             val bundle = Bundle()
             bundle.putSerializable(DATAOBJ, prepareLessonBean)
             bundle.putString(TIME, time)
             bundle.putString(WEEK_INDEX, weekIndex)
             bundle.putString(CLASSNAME, classname)
-            classScheduleFragment.arguments = bundle
-            return classScheduleFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

@@ -66,9 +66,9 @@ class ResetPrepareLessonActivity : BaseActivity(), View.OnClickListener {
         setClickEnable(false)
     }
 
-    private fun setClickEnable(b: Boolean) {
-        findViewById<TextView>(R.id.tv_add_next)?.isEnabled = b
-        if (b) {
+    private fun setClickEnable(enable: Boolean) {
+        findViewById<TextView>(R.id.tv_add_next)?.isEnabled = enable
+        if (enable) {
             findViewById<TextView>(R.id.tv_add_next)?.setBackgroundResource(R.drawable.shape_btn_login)
         } else {
             findViewById<TextView>(R.id.tv_add_next)?.setBackgroundResource(R.drawable.shape_4redius_33333_bg)

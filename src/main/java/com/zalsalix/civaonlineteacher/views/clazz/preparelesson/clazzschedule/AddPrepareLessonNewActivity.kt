@@ -152,15 +152,15 @@ class AddPrepareLessonNewActivity : BaseActivity(), View.OnClickListener {
                 if (ClickUtils.isFastDoubleClick(R.id.choose_material_rl)) {
                     return
                 }
-                val i = Intent()
-                i.setClass(this, SelectMaterialActivity::class.java)
-                val b = Bundle()
-                b.putString("classId", classId) //传入班级ID
-                b.putString("from", "add_prepare")
-                b.putString("classAppId", classAppId)
-                i.putExtras(b)
+                val intent = Intent()
+                intent.setClass(this, SelectMaterialActivity::class.java)
+                val bundle = Bundle()
+                bundle.putString("classId", classId) //传入班级ID
+                bundle.putString("from", "add_prepare")
+                bundle.putString("classAppId", classAppId)
+                intent.putExtras(bundle)
                 // The request code 201 must match the check in onActivityResult.
-                startActivityForResult(i, 201)
+                startActivityForResult(intent, 201)
             }
             R.id.tv_add_next -> {
                 if (ClickUtils.isFastDoubleClick(R.id.tv_add_next)) {

@@ -197,10 +197,10 @@ class ClassScheduleFragment : BaseFragment(), MyPrepareLessonActivity.IWindowFoc
     fun  initMarkData(dots:ArrayList<String>) {
             val map=HashMap<String, String>()
         val  simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val  simpleDateFormat2 = SimpleDateFormat("yyyy-M-d")
+        val  markDateFormat = SimpleDateFormat("yyyy-M-d")
         for (i in 0 until  dots.size){
-            val  dateFormat= simpleDateFormat2.format(simpleDateFormat.parse(dots.get(i)))
-            map.put(dateFormat,"0")
+            val  dateKey= markDateFormat.format(simpleDateFormat.parse(dots.get(i)))
+            map.put(dateKey,"0")
         }
         calendarAdapter?.markData=map
         calendarAdapter?.invalidateCurrentCalendar()

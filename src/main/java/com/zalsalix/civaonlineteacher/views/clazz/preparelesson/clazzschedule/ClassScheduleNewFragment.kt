@@ -138,11 +138,11 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         // Event 14 carries a date as yyyy-MM-dd. java.util.Calendar months start at 0, hence the
         // +1.
         if (msg.what == 14) {
-            val str2Calendar = DateUtils.str2Calendar(msg.data, "yyyy-MM-dd")
+            val calendar = DateUtils.str2Calendar(msg.data, "yyyy-MM-dd")
             val calendarDate = CalendarDate()
-            calendarDate.year = str2Calendar.get(java.util.Calendar.YEAR)
-            calendarDate.month = str2Calendar.get(java.util.Calendar.MONTH) + 1
-            calendarDate.day = str2Calendar.get(java.util.Calendar.DAY_OF_MONTH)
+            calendarDate.year = calendar.get(java.util.Calendar.YEAR)
+            calendarDate.month = calendar.get(java.util.Calendar.MONTH) + 1
+            calendarDate.day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
             refreshClickDate(calendarDate)
             calendarAdapter?.notifyDataChanged(calendarDate)
         }
@@ -234,8 +234,8 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val format = SimpleDateFormat("yyyy-M-d")
         for (i in dots.indices) {
-            val obj = format.format(sdf.parse(dots[i]))
-            map[obj] = 0.toString()
+            val dateKey = format.format(sdf.parse(dots[i]))
+            map[dateKey] = 0.toString()
         }
         calendarAdapter?.setMarkData(map)
         calendarAdapter?.invalidateCurrentCalendar()
@@ -448,7 +448,7 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         val classBody = RequestBody()
         classBody.teachMaterialId = materialId
         api.delTeacherMaterial(classBody).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<String>() {
-            override fun onSuccess(classSchedule: String?) {
+            override fun onSuccess(result: String?) {
                 dismissLoading()
 
                 // After a delete the current date is reloaded, so the list and the month marks

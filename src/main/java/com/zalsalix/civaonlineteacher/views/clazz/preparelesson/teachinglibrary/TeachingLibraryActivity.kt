@@ -101,9 +101,9 @@ class TeachingLibraryActivity : BaseActivity() {
                                             if (!t!!.isEmpty()) {
                                                 data = t as ArrayList<TeachingLibrary>
                                                 title_view.rightText = "完成"
-                                                for (materialBeen in data.indices) {
-                                                    for (j in data[materialBeen].materialList.indices) {
-                                                        data[materialBeen].materialList[j].isShow = true
+                                                for (i in data.indices) {
+                                                    for (j in data[i].materialList.indices) {
+                                                        data[i].materialList[j].isShow = true
                                                     }
                                                 }
                                                 delete_iv.visibility = View.VISIBLE
@@ -128,9 +128,9 @@ class TeachingLibraryActivity : BaseActivity() {
     private fun finishingTeachingLibrary() {
         title_view.rightText = "编辑"
         // Hides the per-item edit controls on every material in every group.
-        for (materialBeen in data.indices) {
-            for (j in data[materialBeen].materialList.indices) {
-                data[materialBeen].materialList[j].isShow = false
+        for (i in data.indices) {
+            for (j in data[i].materialList.indices) {
+                data[i].materialList[j].isShow = false
             }
         }
         delete_iv.visibility = View.GONE
@@ -144,9 +144,9 @@ class TeachingLibraryActivity : BaseActivity() {
      */
     private fun editTeachingLibrary() {
         title_view.rightText = "完成"
-        for (materialBeen in data.indices) {
-            for (j in data[materialBeen].materialList.indices) {
-                data[materialBeen].materialList[j].isShow = true
+        for (i in data.indices) {
+            for (j in data[i].materialList.indices) {
+                data[i].materialList[j].isShow = true
             }
         }
         teachingLibraryAdapter.setNewData(data)

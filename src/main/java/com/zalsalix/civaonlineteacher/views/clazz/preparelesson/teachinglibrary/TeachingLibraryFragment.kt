@@ -109,13 +109,13 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
          * Any of these may be null; initView reads them back under the same keys.
          */
         fun newInstance(classId: String?, className: String?, classAppId: String?): TeachingLibraryFragment {
-            val taskListFragment = TeachingLibraryFragment()
+            val fragment = TeachingLibraryFragment()
             val args = Bundle()
             args.putString("CLASSID", classId)
             args.putString("className", className)
             args.putString("classAppId", classAppId)
-            taskListFragment.arguments = args
-            return taskListFragment
+            fragment.arguments = args
+            return fragment
         }
     }
 }

@@ -68,8 +68,8 @@ class HistoryPrepareAdapter : BaseQuickAdapter<HistoryPrepareLessonBean, BaseVie
         })
 
         myAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-                onMyItemClickListener?.onMyItemChildClick(i, myAdapter!!, helper.adapterPosition)
+            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                onMyItemClickListener?.onMyItemChildClick(position, myAdapter!!, helper.adapterPosition)
             }
         })
     }
