@@ -10,10 +10,10 @@ class LiveBackHandler(private val activity: LiveBackActivity) : Handler(){
     override fun handleMessage(msg: Message) {
         when(msg.what){
             LiveBackActivity.RESULT.ON_GET_VODOBJ -> {
-                val res = msg.obj as Courseware
+                val courseware = msg.obj as Courseware
                 val bundle = Bundle()
                 // The play activity reads the courseware, with its VOD id set, under "key_info".
-                bundle.putSerializable("key_info",res)
+                bundle.putSerializable("key_info",courseware)
                 IntentUtils.startActivity(activity,LiveBackPlayActivity::class.java,bundle)
             }
         }

@@ -133,31 +133,31 @@ class LiveClassActivity : BaseActivity() {
         val courseware = mLiveCourse?.liveBack?.coursewares!![0]
         // 点播编号
         val number = courseware.number.toString() + ""
-        val userId = courseware.subject.toString() + ""
+        val nickName = courseware.subject.toString() + ""
         // 口令
         val pwd = courseware.token.toString() + ""
         courseware.id
 
 
-        // An empty number or user id stops here with a message, before any vod request is made.
-        if ("" == "live-site.example" || "" == number || "" == userId) {
+        // An empty number or nick name stops here with a message, before any vod request is made.
+        if ("" == "live-site.example" || "" == number || "" == nickName) {
             showMsg("域名、编号和昵称都不能为空哦")
             return
         }
 
-        var param1 = InitParam()
+        var param = InitParam()
 // 第三方访问域名
-        param1.domain = "live-site.example"
+        param.domain = "live-site.example"
 
-        param1.number = number
+        param.number = number
 
-        param1.vodPwd = pwd
+        param.vodPwd = pwd
         // 昵称：优先使用保存的用户名
-        param1.nickName = PreferenceUtils.getPrefString(this, "username", userId)
+        param.nickName = PreferenceUtils.getPrefString(this, "username", nickName)
         // 服务类型
-        param1.serviceType = ServiceType.TRAINING
+        param.serviceType = ServiceType.TRAINING
         val vodSite = VodSite(this)
-        vodSite.getVodObject(param1)
+        vodSite.getVodObject(param)
         vodSite.vodListener =  object : VodSite.OnVodListener {
             override fun onVodErr(errCode: Int) {
                 runOnUiThread {
@@ -181,13 +181,13 @@ class LiveClassActivity : BaseActivity() {
                 mHandler.sendMessage(mHandler.obtainMessage(LiveBackActivity.RESULT.ON_GET_VODOBJ, courseware))
             }
 
-            override fun onChatHistory(s: String, list: List<ChatMsg>,
-                                       i: Int, b: Boolean) {
+            override fun onChatHistory(vodId: String, list: List<ChatMsg>,
+                                       pageIndex: Int, more: Boolean) {
 
             }
 
-            override fun onQaHistory(s: String, list: List<QAMsg>, i: Int,
-                                     b: Boolean) {
+            override fun onQaHistory(vodId: String, list: List<QAMsg>, pageIndex: Int,
+                                     more: Boolean) {
 
             }
 

@@ -109,8 +109,8 @@ class LiveSearchActivity : BasePagerActivity() {
         // Search key uses the trimmed text; blank input shows history instead of querying.
         // Returning false leaves the editor's default handling in place.
         addPeopleSearchEt.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val addPeopleSearchEt: AutoCompleteTextView = findViewById(R.id.add_people_search_et)
                     val string = addPeopleSearchEt.text.toString()
                     if (!TextUtils.isEmpty(string.trim())) {
@@ -409,9 +409,9 @@ class LiveSearchActivity : BasePagerActivity() {
          * typeId is read back in initReceive and sent with every search request.
          */
         fun start(context: Context, typeId: String?) {
-            val i: Intent? = Intent(context, LiveSearchActivity::class.java)
-            i?.putExtra(EXTRA_TYPEID,typeId)
-            context.startActivity(i)
+            val intent: Intent? = Intent(context, LiveSearchActivity::class.java)
+            intent?.putExtra(EXTRA_TYPEID,typeId)
+            context.startActivity(intent)
         }
     }
 }

@@ -47,9 +47,9 @@ class OnlineLiveFragment : BaseFragment() {
         api.getTCourseManageList(requestBody)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<TCourseManageList>() {
-                    override fun onSuccess(TCourseManageList: TCourseManageList?) {
+                    override fun onSuccess(courseManageList: TCourseManageList?) {
                         // setNewData replaces the current items with this page.
-                        mAdapter.setNewData(TCourseManageList?.list)
+                        mAdapter.setNewData(courseManageList?.list)
                         val foot = LayoutInflater.from(activity).inflate(R.layout.foot_live, null).apply {
                             findViewById<TextView>(R.id.more_tv).setOnClickListener {
                                 val intent = Intent(activity, AllLiveActivity::class.java).apply {

@@ -21,11 +21,11 @@ class VodSiteListener(private val activity: LiveBackActivity, private val course
 
     }
 
-    override fun onChatHistory(s: String, list: MutableList<out ChatMsg>, i: Int, b: Boolean) {
+    override fun onChatHistory(vodId: String, list: MutableList<out ChatMsg>, pageIndex: Int, more: Boolean) {
 
     }
 
-    override fun onQaHistory(s: String, list: MutableList<out QAMsg>, i: Int, b: Boolean) {
+    override fun onQaHistory(vodId: String, list: MutableList<out QAMsg>, pageIndex: Int, more: Boolean) {
 
     }
 

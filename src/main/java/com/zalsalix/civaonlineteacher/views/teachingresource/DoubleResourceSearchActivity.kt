@@ -175,12 +175,12 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
             .getBookAndWeekList(requestBody)
             .compose(RequestUtils.handleResult())
             .subscribe(object : CommonsSubscriber<ReceiveResourceBean>() {
-                override fun onSuccess(classSchedule: ReceiveResourceBean?) {
+                override fun onSuccess(resourceBean: ReceiveResourceBean?) {
                     // Page 1 replaces the whole list; later pages append. A null result or empty
                     // list is treated as "no more data" on either path.
                     if (seq != requestSeq) return
                     if (pageNo == 1) {
-                        if (classSchedule == null || ListUtils.isEmpty(classSchedule.list)) {
+                        if (resourceBean == null || ListUtils.isEmpty(resourceBean.list)) {
                             // An empty first page also clears the results of the previous keyword
                             // before the empty view is shown.
                             mAdapter?.data?.clear()
@@ -195,17 +195,17 @@ class DoubleResourceSearchActivity : BasePagerActivity() {
 
                             // The keyword is handed to the adapter together with the new data.
                             mAdapter?.setKey(keyWord!!)
-                            mAdapter?.setNewData(classSchedule.list)
+                            mAdapter?.setNewData(resourceBean.list)
                             mAdapter?.loadMoreComplete()
                         }
                     } else {
-                        if (classSchedule == null || ListUtils.isEmpty(classSchedule.list)) {
+                        if (resourceBean == null || ListUtils.isEmpty(resourceBean.list)) {
                             // An empty later page keeps the loaded items and stops further
                             // load-more calls.
                             mAdapter?.loadMoreComplete()
                             mAdapter?.loadMoreEnd()
                         } else {
-                            mAdapter?.addData(classSchedule.list!!)
+                            mAdapter?.addData(resourceBean.list!!)
                             mAdapter?.loadMoreComplete()
                         }
                     }

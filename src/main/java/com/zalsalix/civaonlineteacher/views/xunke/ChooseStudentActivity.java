@@ -55,11 +55,11 @@ public class ChooseStudentActivity extends BaseActivity {
         chooseStudentAdapter = new ChooseStudentAdapter(chooseStudentList, this);
         // Tapping a child flips its check. Only 0 becomes 1; any other value counts as checked and
         // becomes 0.
-        chooseStudentElv.setOnChildClickListener((expandableListView, view, i, i1, l) -> {
-            if (chooseStudentList.get(i).getItems().get(i1).getCheck() == 0) {
-                chooseStudentList.get(i).getItems().get(i1).setCheck(1);
+        chooseStudentElv.setOnChildClickListener((expandableListView, view, groupPosition, childPosition, id) -> {
+            if (chooseStudentList.get(groupPosition).getItems().get(childPosition).getCheck() == 0) {
+                chooseStudentList.get(groupPosition).getItems().get(childPosition).setCheck(1);
             } else {
-                chooseStudentList.get(i).getItems().get(i1).setCheck(0);
+                chooseStudentList.get(groupPosition).getItems().get(childPosition).setCheck(0);
             }
             // Redraws the rows so the new tick shows. Returning false leaves the default
             // child-click handling in place.

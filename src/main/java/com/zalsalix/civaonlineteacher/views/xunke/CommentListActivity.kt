@@ -54,8 +54,8 @@ class CommentListActivity : BaseActivity() {
             }
 
         }
-        adapter.setOnItemClickListener { adapter, view, i ->
-            var comment = adapter!!.data[i] as XunkeComment
+        adapter.setOnItemClickListener { adapter, view, position ->
+            var comment = adapter!!.data[position] as XunkeComment
             // Tapping an item points the edit box at that comment. Its listener replaces the
             // top-level one set below and stays until another item is tapped.
             if (comment.receiveId != userId) {

@@ -59,11 +59,11 @@ class PicNewActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        val stringArrayListExtra = intent.getStringArrayListExtra(EXTRAL_URL)
+        val urlList = intent.getStringArrayListExtra(EXTRAL_URL)
         // Must match the name passed to makeSceneTransitionAnimation in open(), or the
         // shared-element transition finds no target view.
         ViewCompat.setTransitionName(findViewById<RecyclerView>(R.id.content_rv), VIEW_NAME_HEADER_IMAGE)
-        pictureAdapter?.setNewData(stringArrayListExtra)
+        pictureAdapter?.setNewData(urlList)
         // Runs after setNewData because the target position exists only once the adapter holds the
         // list.
         findViewById<RecyclerView>(R.id.content_rv)?.scrollToPosition(currentPos)

@@ -269,22 +269,22 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
 
     UploadListener uploadListener = new UploadListener() {
         @Override
-        public void handleProcess(long l, long l1, String s) {
-            Log.e(TAG, "handleProcess: " + l + " / " + l1);
+        public void handleProcess(long doneSize, long totalSize, String videoId) {
+            Log.e(TAG, "handleProcess: " + doneSize + " / " + totalSize);
             // UI changes are posted to the main thread, so they work whichever thread the uploader
             // calls from.
             runOnUiThread(() -> {
                 isUpload = true;
                 // Percent as integer division, e.g. 512 of 2048 bytes gives "25%".
-                progressTv.setText(l * 100 / l1 + "%");
+                progressTv.setText(doneSize * 100 / totalSize + "%");
                 btnBack.setClickable(false);
                 tvPublish.setEnabled(false);
             });
         }
 
         @Override
-        public void handleException(DreamwinException e, int i) {
-            Log.e(TAG, "handleException: " + e + " / " + i);
+        public void handleException(DreamwinException e, int status) {
+            Log.e(TAG, "handleException: " + e + " / " + status);
             runOnUiThread(() -> {
                 // Clearing the flag lets the system back key close the screen again.
                 isUpload = false;
@@ -296,17 +296,17 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         }
 
         @Override
-        public void handleStatus(VideoInfo videoInfo, int i) {
-            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + i);
+        public void handleStatus(VideoInfo videoInfo, int status) {
+            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + status);
 
             runOnUiThread(() -> {
                 // 200: 上传中
-                if (i == 200) {
+                if (status == 200) {
                     showLoading();
                 }
 
                 // 400: 上传完成
-                if (i == 400) {
+                if (status == 400) {
                     progressTv.setText("100%");
                     dismissLoading();
                     isUpload = false;
@@ -326,10 +326,10 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                                     showMsg(response.getReturnInfo());
                                     tvPublish.setEnabled(true);
                                 }
-                            }, e1 -> {
+                            }, e -> {
                                 tvPublish.setEnabled(true);
                                 showMsg("发布失败");
-                                Log.e(ReleaseXunKeActivity.this.getClass().getSimpleName(), e1.getLocalizedMessage());
+                                Log.e(ReleaseXunKeActivity.this.getClass().getSimpleName(), e.getLocalizedMessage());
                             });
                 }
             });
@@ -337,7 +337,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         }
 
         @Override
-        public void handleCancel(String s) {
+        public void handleCancel(String videoId) {
             tvPublish.setEnabled(true);
             tvPublish.setEnabled(true);
         }
@@ -345,8 +345,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
 
 
     @Override
-    protected void onNewIntent(Intent i) {
-        super.onNewIntent(i);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
     }
 
     @Override
@@ -424,10 +424,10 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                         if (null != response && response.isSuccess()) {
                             // The token is also kept in the field, because the skip branch of
                             // questQiniu(String, int) reads this.mToken.
-                            String mToken = response.getContent().toString();
-                            if (!TextUtils.isEmpty(mToken)) {
-                                ReleaseXunKeActivity.this.mToken = mToken;
-                                uploadInfo(mToken);
+                            String token = response.getContent().toString();
+                            if (!TextUtils.isEmpty(token)) {
+                                ReleaseXunKeActivity.this.mToken = token;
+                                uploadInfo(token);
                             } else {
                                 dismissLoading();
                                 tvPublish.setEnabled(true);
@@ -448,7 +448,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                 });
     }
 
-    private void uploadInfo(String mToken) {
+    private void uploadInfo(String token) {
         if (null == uploadManager) {
             uploadManager = new UploadManager();
         }
@@ -470,7 +470,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
             if (!hasAllUpDateQiniu()) {
                 picKeyList.clear();
                 upIndex = 0;
-                questQiniu(mToken, upIndex);
+                questQiniu(token, upIndex);
             } else {
                 setPicKeyList();
             }
@@ -480,7 +480,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
     /**
      * 上传
      */
-    private void questQiniu(String mToken, int upIndex) {
+    private void questQiniu(String token, int upIndex) {
         // The chain ends at picSize, so the trailing add entry is never uploaded.
         if (upIndex == picSize) {
             return;
@@ -489,7 +489,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
             Log.i("qiNiu==", pictureList.get(upIndex).getPicture() + "=====" + upIndex);
             // The key passed is the local path followed by the index. The next step of the chain
             // starts from result(), not from here.
-            new QiniuRunable(uploadManager, pictureList.get(upIndex).getPicture(), mToken, this, 1, pictureList.get(upIndex).getPicture() + upIndex, null).run();
+            new QiniuRunable(uploadManager, pictureList.get(upIndex).getPicture(), token, this, 1, pictureList.get(upIndex).getPicture() + upIndex, null).run();
         } else {
             // Pictures uploaded in an earlier attempt only add their stored key and move on to the
             // next index.

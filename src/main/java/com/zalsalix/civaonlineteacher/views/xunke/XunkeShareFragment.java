@@ -56,7 +56,7 @@ public class XunkeShareFragment extends BottomSheetDialogFragment {
         /**
          * Receives the platform's NAME constant, for example Wechat.NAME.
          */
-        void share(String escape);
+        void share(String platform);
     }
 
     /**
