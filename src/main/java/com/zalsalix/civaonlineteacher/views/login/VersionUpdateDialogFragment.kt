@@ -34,17 +34,17 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class VersionUpdateDialogFragment : DialogFragment() {
-    private var mParam1: String? = null
-    private var mParam2: String? = null
-    private var mParam3: String? = null
-    private var mParam4: String? = null
+    private var mDownloadUrl: String? = null
+    private var mIsForceUpdate: String? = null
+    private var mOuterVersionCode: String? = null
+    private var mRemarks: String? = null
     lateinit var handthead:HandlerThread
     var filePath: String? = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mParam1 = arguments?.getString(DOWNLOAD_URL)
-            mParam2 = arguments?.getString(ISFORCEUPDATE)
+            mDownloadUrl = arguments?.getString(DOWNLOAD_URL)
+            mIsForceUpdate = arguments?.getString(ISFORCEUPDATE)
         }
     }
 
@@ -56,19 +56,19 @@ class VersionUpdateDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onViewCreated(view, savedInstanceState)
-        mParam1 = arguments?.getString(DOWNLOAD_URL)
-        mParam2 = arguments?.getString(ISFORCEUPDATE)
-        mParam3 = arguments?.getString(OUTTERVERSIONCODE)
-        mParam4 = arguments?.getString(REMARKS)
+        mDownloadUrl = arguments?.getString(DOWNLOAD_URL)
+        mIsForceUpdate = arguments?.getString(ISFORCEUPDATE)
+        mOuterVersionCode = arguments?.getString(OUTTERVERSIONCODE)
+        mRemarks = arguments?.getString(REMARKS)
          handthead = HandlerThread("download")
         handthead.start()
        val handler = Handler(handthead.getLooper())
 
-        txtv_content.text = mParam4
+        txtv_content.text = mRemarks
         txtv_content.setMovementMethod(ScrollingMovementMethod.getInstance())
 
         // A forced update cannot be postponed
-        if (mParam2 == "1") {
+        if (mIsForceUpdate == "1") {
             isCancelable = false
             txtv_wait.visibility = View.GONE
             txtv_wait_line.visibility = View.GONE
@@ -88,7 +88,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
                         handler.post(Runnable {
                             var activity = activity
                             if (activity != null) {
-                                downloadAPk(activity, mParam1!!, mParam3!!)
+                                downloadAPk(activity, mDownloadUrl!!, mOuterVersionCode!!)
                             }
                         })
 
@@ -152,7 +152,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
             } else {
                 File(newFile).delete()
                 activity?.runOnUiThread {
-                    isCancelable = mParam2 != "1"
+                    isCancelable = mIsForceUpdate != "1"
                     llayout_downloadprogress?.visibility = View.GONE
                     layout_button?.visibility = View.VISIBLE
                 }

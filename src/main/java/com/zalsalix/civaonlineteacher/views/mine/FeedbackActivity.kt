@@ -79,8 +79,8 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
             AlertDialog.Builder(this).setItems(typeArray) { _, i ->
 
                 type = typeArray[i]
-                val view1: TextView = findViewById(R.id.txtv_selectType)
-                view1.text = typeArray[i]
+                val selectTypeTv: TextView = findViewById(R.id.txtv_selectType)
+                selectTypeTv.text = typeArray[i]
             }.create().show()
 
         }

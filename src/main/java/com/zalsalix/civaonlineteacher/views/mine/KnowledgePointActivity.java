@@ -98,7 +98,7 @@ public class KnowledgePointActivity extends BaseActivity {
         };
         // Reads adapter.getData() rather than the field, so videos set by setNewData after a
         // search are the ones played.
-        adapter.setOnItemClickListener((adapter, view, position1) -> MediaPlayActivity.actionStart(KnowledgePointActivity.this,((KPClassicVideoBean)adapter.getData().get(position1)).getVideo(),""));
+        adapter.setOnItemClickListener((adapter, view, itemPosition) -> MediaPlayActivity.actionStart(KnowledgePointActivity.this,((KPClassicVideoBean)adapter.getData().get(itemPosition)).getVideo(),""));
         classicRv.setLayoutManager(new GridLayoutManager(this, 3));
         classicRv.setAdapter(adapter);
 

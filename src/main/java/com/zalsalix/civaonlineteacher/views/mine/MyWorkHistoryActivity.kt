@@ -138,10 +138,10 @@ class MyWorkHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
 
         val newDialog = TimePickerDialog.Builder()
                 .setCallBack(object : OnDateSetListener {
-                    override fun onDateSet(timePickerView: TimePickerDialog, l: Long) {
+                    override fun onDateSet(timePickerView: TimePickerDialog, millseconds: Long) {
                         // Writes into the shared calendar, so a later loadData reloads the month
                         // picked here rather than the current month.
-                        calendar.setTimeInMillis(l)
+                        calendar.setTimeInMillis(millseconds)
                         val year = calendar.get(Calendar.YEAR)
                         val month = calendar.get(Calendar.MONTH)+1//月份从0开始需要+1
                         dateSelect.text = year.toString() + "年" + month.toString() + "月"

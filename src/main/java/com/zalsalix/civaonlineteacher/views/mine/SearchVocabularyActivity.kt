@@ -101,13 +101,13 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
                 }
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         })
         //绑定按键监听
-        search_et.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
+        search_et.setOnKeyListener(View.OnKeyListener { view, keyCode, keyEvent ->
             //判断条件：1.事件类型是否为ACTION_DOWN 2.keyCode是否等于KeyEvent.KEYCODE_ENTER 都满足则返回true代表在响应回车
-            return@OnKeyListener keyEvent!!.action == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER
+            return@OnKeyListener keyEvent!!.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER
         })
         //绑定软键盘监听
         search_et.setOnEditorActionListener { _, actionId, _ ->
@@ -333,9 +333,9 @@ class SearchVocabularyActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMor
         // vocabulary must not be null. Matching ignores case and uses the trimmed query. For
         // "Apple" and query " ap ", index is 0 and characters 0 to 2 are coloured. Only the first
         // match is highlighted.
-        val key1 = vocabulary!!.toUpperCase()
-        val key2 = search_et.text.toString().trim({ it <= ' ' }).toUpperCase()
-        val index = key1.indexOf(key2)
+        val upperName = vocabulary!!.toUpperCase()
+        val upperKeyword = search_et.text.toString().trim({ it <= ' ' }).toUpperCase()
+        val index = upperName.indexOf(upperKeyword)
         if (index != -1) {
             spannableStringBuilder.setSpan(foregroundColorSpan, index, index + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

@@ -74,17 +74,17 @@ class UserSettingActivity : BaseActivity(), ActivityCompat.OnRequestPermissionsR
      * Sends the chosen label as the new sex. On failure it shows the server message. On success it
      * shows the choice, asks for the user info to be reloaded and posts MessageEvent 2 carrying "sex".
      */
-    private fun switchSex(str: String) {
+    private fun switchSex(sex: String) {
         val body = RequestBody()
-        body.sex = str
+        body.sex = sex
         api.editUserSex(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             if (!response.isSuccess) {
                 showMsg("" + response.getReturnInfo())
             } else {
-                txtv_sex.text = str
+                txtv_sex.text = sex
                 Utils.notifyUserInfoChange4Data(this, true)
                 val messageEvent = MessageEvent(2, Bundle().apply {
-                    putString("sex", str)
+                    putString("sex", sex)
                 })
                 EventBus.getDefault().post(messageEvent)
             }

@@ -43,12 +43,12 @@ class BonusFragment : BasePagerFragment(){
          * Status and class ids travel in the arguments and are read back in initReceive.
          */
         fun newInstance(status: Int, classIds: ArrayList<String>): BonusFragment {
-            val fragmentDetail = BonusFragment()
+            val fragment = BonusFragment()
             val args = Bundle()
             args.putInt(EXTRA_FRAGMENT_STATUS, status)
             args.putStringArrayList(EXTRA_FRAGMENT_CLASSIDS, classIds)
-            fragmentDetail.arguments = args
-            return fragmentDetail
+            fragment.arguments = args
+            return fragment
         }
     }
 

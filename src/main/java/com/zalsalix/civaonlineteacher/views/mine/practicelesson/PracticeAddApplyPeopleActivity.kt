@@ -224,11 +224,11 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
     /**
      * Rebuilds mSelectList afterwards, so it always mirrors the checked entries in mStudentList.
      */
-    private fun setStudentListData(get: StudentBean?) {
+    private fun setStudentListData(student: StudentBean?) {
         mStudentList.forEach {
             it.studentList?.forEachIndexed { index, studentBea ->
-                if (get!!.equals(it.studentList!!.get(index))) {
-                    it.studentList!!.get(index).hasChecked = get.hasChecked
+                if (student!!.equals(it.studentList!!.get(index))) {
+                    it.studentList!!.get(index).hasChecked = student.hasChecked
                 }
             }
         }
@@ -259,10 +259,10 @@ class PracticeAddApplyPeopleActivity : BasePagerActivity(), ApplyPeopleTitleAdap
 
     companion object {
         fun start(context: Context, list: ArrayList<TeacherBean>) {
-            val intent1 = Intent(context, PracticeAddApplyPeopleActivity::class.java)
+            val intent = Intent(context, PracticeAddApplyPeopleActivity::class.java)
             // This key must match the one read back in initReceive.
-            intent1.putExtra("extra_practice_apply_for_people", list as Serializable)
-            context.startActivity(intent1)
+            intent.putExtra("extra_practice_apply_for_people", list as Serializable)
+            context.startActivity(intent)
         }
     }
 }

@@ -99,13 +99,13 @@ class PracticeSatisfactionCommentActivity : BasePagerActivity(), View.OnClickLis
                     // Adapter data is the list passed to setNewData, so indexes line up with
                     // mQuestList. If several options are checked the last one wins. If none is
                     // checked, the bean is still added with answerId and questionId unset.
-                    mAdapter?.data?.get(position)?.answerList?.forEach { answerList ->
-                        if (answerList.isChecked == 1) {
+                    mAdapter?.data?.get(position)?.answerList?.forEach { answer ->
+                        if (answer.isChecked == 1) {
                             // Only the first question's chosen answerContent is returned, and it
                             // is sent as the score.
                             if (position == 0)
-                                otherResult = answerList.answerContent ?: ""
-                            commentCommitBean.answerId = answerList.answerId
+                                otherResult = answer.answerContent ?: ""
+                            commentCommitBean.answerId = answer.answerId
                             commentCommitBean.questionId = qb.questionId
                         }
                     }

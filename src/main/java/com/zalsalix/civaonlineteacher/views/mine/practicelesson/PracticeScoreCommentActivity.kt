@@ -255,9 +255,9 @@ class PracticeScoreCommentActivity : BasePagerActivity(), View.OnClickListener {
         // The list is a field reused by every submit, so it is cleared first; otherwise a second
         // submit would send duplicate entries.
         commitContentList?.clear()
-        var scoreStr: Int? = 0
+        var totalScore: Int? = 0
         if (!ListUtils.isEmpty(mQuestList)) {
-            mQuestList?.forEachIndexed { index, s ->
+            mQuestList?.forEachIndexed { index, question ->
                 val bean= CommentCommitBean()
                 // The last big question is the free-text "other suggestions" item, so it takes the
                 // footer text rather than scores.
@@ -265,7 +265,7 @@ class PracticeScoreCommentActivity : BasePagerActivity(), View.OnClickListener {
                     //最后一个是其他建议
                     val contentStr = editOther?.text.toString()
                     bean.answerId = contentStr.trim()
-                    bean.questionId =s.bigQuestionId
+                    bean.questionId =question.bigQuestionId
                     commitContentList?.add(bean)
                 }else{
                     // Reads scores from the adapter by the same index as mQuestList; both come
@@ -275,12 +275,12 @@ class PracticeScoreCommentActivity : BasePagerActivity(), View.OnClickListener {
                         val questcb = CommentCommitBean()
                         questcb.questionId = it.questionId
                         questcb.answerId = it.questionDefaultScore.toString()
-                        scoreStr = scoreStr?.plus(it.questionDefaultScore!!)
+                        totalScore = totalScore?.plus(it.questionDefaultScore!!)
                         commitContentList?.add(questcb)
                     }
                 }
             }
         }
-        return scoreStr.toString()
+        return totalScore.toString()
     }
 }
