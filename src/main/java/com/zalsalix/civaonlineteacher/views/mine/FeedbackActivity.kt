@@ -227,8 +227,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b = baos.toByteArray()
         println(" b.size =  " + b.size)
-        val s = Base64.encodeToString(b, Base64.DEFAULT)
-        return s
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
 

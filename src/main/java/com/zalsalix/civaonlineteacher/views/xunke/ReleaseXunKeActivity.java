@@ -701,7 +701,6 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         // Quality 100 is the highest JPEG quality. DEFAULT Base64 wraps lines every 76 chars, so
         // the result contains line breaks.
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 }

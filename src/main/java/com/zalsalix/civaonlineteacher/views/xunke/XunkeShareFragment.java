@@ -88,9 +88,7 @@ public class XunkeShareFragment extends BottomSheetDialogFragment {
      * block.
      */
     public static XunkeShareFragment newInstance() {
-        XunkeShareFragment fragment = new XunkeShareFragment();
-
-        return fragment;
+        return new XunkeShareFragment();
     }
 
 

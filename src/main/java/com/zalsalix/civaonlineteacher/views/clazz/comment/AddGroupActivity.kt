@@ -191,8 +191,7 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                         var result = ""
                         val subList = filter.subList(0, 3)
                         subList.forEach {
-                            val a = result + it?.userName
-                            result = "$a,"
+                            result += "${it?.userName},"
                         }
                         // This drops the trailing comma left by the loop.
                         result = result.substring(0, result.length - 1)

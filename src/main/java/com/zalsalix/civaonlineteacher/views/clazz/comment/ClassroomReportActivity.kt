@@ -65,7 +65,6 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        val intent = intent
         // The starting Intent must carry CLASSID; every request below sends it.
         classId = intent.extras.getString(Const.CLASSID)
 

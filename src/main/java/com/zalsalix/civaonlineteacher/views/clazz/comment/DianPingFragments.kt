@@ -87,8 +87,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
 
             // The list must arrive as a Serializable List, which newInstance enforces with its
             // cast.
-            var mutableListOf = arguments.getSerializable("dianpTypeListData") as List<IntegralCategoryBean>
-            dianpTypeListData.addAll(mutableListOf)
+            dianpTypeListData.addAll(arguments.getSerializable("dianpTypeListData") as List<IntegralCategoryBean>)
             // getLong returns 0 when the key is absent, so a missing time becomes the epoch.
             timemill = arguments.getLong("timemill")
             classMembersAndGroupBean = arguments.getSerializable("classMembersAndGroupBean") as ClassMembersAndGroupBean
@@ -224,8 +223,7 @@ class DianPingFragments : BaseFragment(), IRecycleViewItemClickListenerForKotlin
         postBody.commentTime=format
 
 
-        val observable = api.addScore(postBody)
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>() {
+        api.addScore(postBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : CommonsSubscriber<Response<*>>() {
             override fun onSuccess(response: Response<*>) {
                 //点评信息提交成功 然后将list 清空当前的分数
                 if (response.isSuccess) {

@@ -292,8 +292,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
 
                                 } else {
                                     classBookList.clear()
-                                    val bookList = t.bookList
-                                    classBookList.addAll(bookList)
+                                    classBookList.addAll(t.bookList)
                                     adapter.updateView(type, classBookList)
                                     empty_view.visibility = View.GONE
                                     recyclerView.visibility = View.VISIBLE
@@ -376,8 +375,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                     txtv_hint.text = "没有找到教材数据"
                                 } else {
                                     allBookList.clear()
-                                    val bookList = t.bookList
-                                    allBookList.addAll(bookList)
+                                    allBookList.addAll(t.bookList)
                                     adapter.updateView(type, allBookList)
                                     empty_view.visibility = View.GONE
                                     recyclerView.visibility = View.VISIBLE

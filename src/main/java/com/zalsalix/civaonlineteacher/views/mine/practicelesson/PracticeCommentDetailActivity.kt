@@ -61,7 +61,6 @@ class PracticeCommentDetailActivity : BaseWebViewActivity() {
     private fun questScore() {
         showLoading()
         val body = RequestBody();
-        var newApi=this.newApi
         body.type=type.toString()
         body.practiceClassId = practiceClassId
         body.teacherId = teacherId

@@ -129,8 +129,7 @@ class PracticeLessonActivity : BaseActivity() {
                 if (!ListUtils.isEmpty(fragmentList)) {
                     // Every entry is a PracticeLessonDetailFragment, so the cast holds. Each
                     // selection triggers a refresh.
-                    val obj = fragmentList[position]
-                    (obj as PracticeLessonDetailFragment).makeRefresh()
+                    (fragmentList[position] as PracticeLessonDetailFragment).makeRefresh()
 
                 }
             }

@@ -241,8 +241,7 @@ class HistorePrepareLessonActivity :BasePagerActivity(),View.OnClickListener{
         body.timeQuantum=timeQuantum
         // timeQuantum must have at least ten characters, or substring throws; the default "0"
         // would. Only the first ten characters are sent as targetDate.
-        val targetDate = timeQuantum.substring(0,10)
-        body.targetDate=targetDate
+        body.targetDate=timeQuantum.substring(0,10)
         body.operation="0"
         api.addPrepareClass(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,8 +256,7 @@ class HistorePrepareLessonActivity :BasePagerActivity(),View.OnClickListener{
                             val msgEvent = MessageEvent(14, Bundle())
                             // The event carries the same ten-character prefix that was sent as
                             // targetDate.
-                            val date = timeQuantum.substring(0,10)
-                            msgEvent.data=date
+                            msgEvent.data=timeQuantum.substring(0,10)
                             EventBus.getDefault().post(msgEvent)
                             EventBus.getDefault().post(MessageEvent(18, Bundle()))
                             // Also closes any open LessonPreparationActivity, so leaving this
