@@ -107,7 +107,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
                 out = FileOutputStream(File(newFile))
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.setRequestProperty("Content-type", "application/vnd.android.package-archive")
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 val length = connection.contentLength
                 activity?.runOnUiThread {
                     progress?.max = length

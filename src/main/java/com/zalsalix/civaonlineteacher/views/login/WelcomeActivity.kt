@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import com.zalsalix.cclib.utils.IntentUtils
 import com.zalsalix.cclib.utils.ToastUtils
 import com.zalsalix.civaonlineteacher.App
@@ -78,7 +79,7 @@ class WelcomeActivity : AppCompatActivity() {
             } else {
                 // Denial does not block startup: a toast asks for storage access and the app
                 // continues anyway.
-                ToastUtils.show(this, "请打开读取SD卡权限,否则部分功能无法使用", 0)
+                ToastUtils.show(this, "请打开读取SD卡权限,否则部分功能无法使用", Toast.LENGTH_SHORT)
                 startActivity()
             }
         }

@@ -190,7 +190,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
 
         // 步骤一:创建存储照片的文件
         if (hasSdCard()) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                 // The counter gives each capture its own prefix; photoFile keeps the last file so
                 // onActivityResult can rebuild its Uri.
@@ -243,7 +243,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
 
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // 步骤三:显示照片
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     // Rebuilds the Uri from photoFile instead of reading data, since with
                     // EXTRA_OUTPUT the camera writes to the file and may return no data.
                     picUri = FileProvider.getUriForFile(

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.view.inputmethod.EditorInfo
 
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.net.Response
@@ -64,7 +65,7 @@ class CommentListActivity : BaseActivity() {
                 findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).hint = "回复" + comment.receiveName
                 findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et)
                         .setOnEditorActionListener { view, actionId, event ->
-                            if (actionId == 6)
+                            if (actionId == EditorInfo.IME_ACTION_DONE)
                                 comment(userId, comment.observerId, findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).text.toString())
                             // Returning false leaves the editor action unconsumed, so default
                             // handling still runs.
@@ -75,7 +76,7 @@ class CommentListActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.comment_rv).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.comment_rv).adapter = adapter
         findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).setOnEditorActionListener { view, actionId, event ->
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et)
                         .requestFocus()
                 findViewById<AppCompatAutoCompleteTextView>(R.id.comment_et).hint = "写评论"

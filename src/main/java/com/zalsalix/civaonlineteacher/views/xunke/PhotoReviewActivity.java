@@ -25,7 +25,7 @@ public class PhotoReviewActivity extends BaseActivity {
         setWhiteStatusBar(false);
         // setStatusBarColor exists only from API 21, so older versions keep the default status bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.black));
         }

@@ -49,7 +49,7 @@ class PicActivity : Activity() {
             val bundle = Bundle()
             bundle.putString("url", url)
             // Scene transitions need API 21. Older versions start the activity without one.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val intent = Intent(activity, PicActivity::class.java)
                 intent.putExtras(bundle)
                 val options = ActivityOptionsCompat

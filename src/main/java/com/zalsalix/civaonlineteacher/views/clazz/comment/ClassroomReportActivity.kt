@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.views.clazz.comment
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.NestedScrollView
@@ -84,7 +85,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         popWondow.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120F, resources.displayMetrics).toInt()
         // A transparent background drawable is set so the focusable popup can be dismissed by
         // touching outside it.
-        popWondow.setBackgroundDrawable(ColorDrawable(0))
+        popWondow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popWondow.isTouchable = true
         windowView.findViewById<TextView>(R.id.txtv_day).setOnClickListener(this)
         windowView.findViewById<TextView>(R.id.txtv_week).setOnClickListener(this)

@@ -2,6 +2,7 @@ package com.zalsalix.civaonlineteacher.views.clazz.comment
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
 import android.view.View
@@ -71,7 +72,7 @@ class FullScreenWebViewActivity : BaseWebViewActivity() {
         super.initView()
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun loadData() {
         super.loadData()
     }

@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.views.clazz.preparelesson.clazzschedule
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.CoordinatorLayout
@@ -401,7 +402,7 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. The current date is reloaded only after the add screen reports
         // success.
-        if (requestCode == ADD_PREPARE_LESSON && resultCode == -1) {
+        if (requestCode == ADD_PREPARE_LESSON && resultCode == Activity.RESULT_OK) {
             currentDate?.let {
                 refreshClickDate(it)
             }
