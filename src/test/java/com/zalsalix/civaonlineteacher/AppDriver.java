@@ -143,11 +143,11 @@ public final class AppDriver {
     public static MainActivity login(String phone, String password) {
         com.zalsalix.civaonlineteacher.views.login.LoginActivity login =
             open(com.zalsalix.civaonlineteacher.views.login.LoginActivity.class, new Intent());
-        ((android.widget.EditText) login.findViewById(ViewIds.phone_num_et)).setText(phone);
-        android.widget.EditText nickname = login.findViewById(ViewIds.nick_name_et);
+        ((android.widget.EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
+        android.widget.EditText nickname = login.findViewById(R.id.nick_name_et);
         idleUntil(() -> nickname.getText().length() > 0, 5000);
-        ((android.widget.EditText) login.findViewById(ViewIds.password_et)).setText(password);
-        login.findViewById(ViewIds.btn_login).performClick();
+        ((android.widget.EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
         Activity main = await(login, 5000);
         if (!(main instanceof MainActivity)) {
             throw new AssertionError("login failed: " + lastToast());

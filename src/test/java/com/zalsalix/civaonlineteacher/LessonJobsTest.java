@@ -320,7 +320,7 @@ public class LessonJobsTest {
             MyPrepareLessonActivity prepare = openPrepare();
             prepare.findViewById(R.id.library_tab_tv).performClick();
             assertTrue(idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello"), 8000));
-            RecyclerView books = prepare.findViewById(ViewIds.teaching_library_rv);
+            RecyclerView books = prepare.findViewById(R.id.teaching_library_rv);
             books.getChildAt(0).performClick();
             Activity library = AppDriver.next(prepare);
             assertTrue(idleUntil(() -> ((RecyclerView) library.findViewById(R.id.teaching_library_rv)).getAdapter().getItemCount() == 2, 8000));

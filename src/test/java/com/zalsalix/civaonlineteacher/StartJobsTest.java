@@ -365,31 +365,31 @@ public class StartJobsTest {
     @Test
     public void loginRefusesAShortPhoneAnEmptyPasswordAnUnknownPhoneAndAWrongPassword() {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        EditText phone = login.findViewById(ViewIds.phone_num_et);
-        EditText password = login.findViewById(ViewIds.password_et);
+        EditText phone = login.findViewById(R.id.phone_num_et);
+        EditText password = login.findViewById(R.id.password_et);
         phone.setText("1380000");
         password.setText("pass1234");
-        login.findViewById(ViewIds.btn_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         assertEquals("手机号有误", lastToast());
         AppDriver.pause(50);
         phone.setText("13900000077");
         assertTrue(idleUntil(() -> "该手机号未查询到用户".equals(lastToast()), 5000));
         phone.setText("13800000001");
-        EditText nickname = login.findViewById(ViewIds.nick_name_et);
+        EditText nickname = login.findViewById(R.id.nick_name_et);
         assertTrue(idleUntil(() -> nickname.getText().length() > 0, 5000));
         password.setText("");
-        login.findViewById(ViewIds.btn_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         assertEquals("密码不能为空", lastToast());
         AppDriver.pause(50);
         password.setText("pass9999");
-        login.findViewById(ViewIds.btn_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
         assertTrue(idleUntil(() -> "密码错误".equals(lastToast()), 5000));
         assertFalse("a refused login stays on the login screen", login.isFinishing());
     }
 
     private static ForgetPassWordActivity openForgetPassword() throws ClassNotFoundException {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        login.findViewById(ViewIds.tv_forget_password).performClick();
+        login.findViewById(R.id.tv_forget_password).performClick();
         Activity forget = next(login);
         assertTrue(forget instanceof ForgetPassWordActivity);
         return (ForgetPassWordActivity) forget;

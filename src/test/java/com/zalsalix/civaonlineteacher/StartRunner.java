@@ -66,12 +66,12 @@ public class StartRunner {
             Activity[] login = new Activity[1];
             AppDriver.idleUntil(() -> (login[0] = nextOf(welcome)) != null, 3000);
             show(login[0], "login");
-            ((EditText) login[0].findViewById(ViewIds.phone_num_et)).setText("13800000001");
-            EditText nickname = login[0].findViewById(ViewIds.nick_name_et);
+            ((EditText) login[0].findViewById(R.id.phone_num_et)).setText("13800000001");
+            EditText nickname = login[0].findViewById(R.id.nick_name_et);
             AppDriver.idleUntil(() -> nickname.getText().length() > 0, 5000);
-            ((EditText) login[0].findViewById(ViewIds.password_et)).setText("pass1234");
+            ((EditText) login[0].findViewById(R.id.password_et)).setText("pass1234");
             show(login[0], "login filled in");
-            login[0].findViewById(ViewIds.btn_login).performClick();
+            login[0].findViewById(R.id.btn_login).performClick();
             Activity[] main = new Activity[1];
             AppDriver.idleUntil(() -> (main[0] = nextOf(login[0])) != null, 5000);
             AppDriver.idleUntil(() -> AppDriver.text(main[0]).contains("Class 1"), 8000);

@@ -54,12 +54,12 @@ public class StartTest {
     @Test
     public void loginWithTheStandInTeacherReachesTheClassList() throws Exception {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(ViewIds.phone_num_et)).setText("13800000001");
-        EditText nickname = login.findViewById(ViewIds.nick_name_et);
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText("13800000001");
+        EditText nickname = login.findViewById(R.id.nick_name_et);
         assertTrue("the nickname is looked up", idleUntil(() -> nickname.getText().length() > 0, 5000));
         assertEquals("Lin Ann", nickname.getText().toString());
-        ((EditText) login.findViewById(ViewIds.password_et)).setText("pass1234");
-        login.findViewById(ViewIds.btn_login).performClick();
+        ((EditText) login.findViewById(R.id.password_et)).setText("pass1234");
+        login.findViewById(R.id.btn_login).performClick();
         Activity[] main = new Activity[1];
         assertTrue("logged in", idleUntil(() -> {
             try {
@@ -76,8 +76,8 @@ public class StartTest {
     @Test
     public void loginWithAnEmptyPhoneSaysSo() {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(ViewIds.password_et)).setText("pass1234");
-        login.findViewById(ViewIds.btn_login).performClick();
+        ((EditText) login.findViewById(R.id.password_et)).setText("pass1234");
+        login.findViewById(R.id.btn_login).performClick();
         assertEquals("手机号不能为空", AppDriver.lastToast());
     }
 

@@ -29,7 +29,6 @@ import com.zalsalix.cclib.utils.PreferenceUtils;
 import com.zalsalix.cclib.utils.ToastUtils;
 import com.zalsalix.civaonlineteacher.MainActivity;
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.ViewIds;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.MyClassListBean;
 import com.zalsalix.civaonlineteacher.bean.QueryUserName;
@@ -46,17 +45,17 @@ import java.util.List;
  */
 public class LoginActivity extends BaseActivity {
 
-    @BindView(ViewIds.logo)
+    @BindView(R.id.logo)
     TextView logo;
-    @BindView(ViewIds.phone_num_et)
+    @BindView(R.id.phone_num_et)
     AppCompatEditText phoneNumEt;
-    @BindView(ViewIds.nick_name_et)
+    @BindView(R.id.nick_name_et)
     AutoCompleteTextView nickNameEt;
-    @BindView(ViewIds.password_et)
+    @BindView(R.id.password_et)
     AppCompatEditText passwordEt;
-    @BindView(ViewIds.tv_forget_password)
+    @BindView(R.id.tv_forget_password)
     TextView tvForgetPassword;
-    @BindView(ViewIds.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
 
     private List<QueryUserName> userNames;
@@ -177,13 +176,13 @@ public class LoginActivity extends BaseActivity {
      * then nickname present.
      * The first failure shows a toast and leaves the switch without logging in.
      */
-    @OnClick({ViewIds.tv_forget_password, ViewIds.btn_login})
+    @OnClick({R.id.tv_forget_password, R.id.btn_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.tv_forget_password:
+            case R.id.tv_forget_password:
                 startActivity(new Intent(this, ForgetPassWordActivity.class));
                 break;
-            case ViewIds.btn_login:
+            case R.id.btn_login:
                 String phone = phoneNumEt.getText().toString();
                 String nickName = nickNameEt.getText().toString();
                 String password = passwordEt.getText().toString();
@@ -296,7 +295,7 @@ public class LoginActivity extends BaseActivity {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.item_login_user_name, null);
-                viewHolder.userNameTv = convertView.findViewById(ViewIds.user_name_tv);
+                viewHolder.userNameTv = convertView.findViewById(R.id.user_name_tv);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

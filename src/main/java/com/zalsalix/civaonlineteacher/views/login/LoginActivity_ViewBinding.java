@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zalsalix.civaonlineteacher.ViewIds;
+import com.zalsalix.civaonlineteacher.R;
 
 /**
  * Binds the login views by id and sends both clickable views to onViewClicked. unbind undoes this
@@ -39,14 +39,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.logo = Utils.findRequiredViewAsType(source, ViewIds.logo, "field 'logo'", TextView.class);
-        target.phoneNumEt = Utils.findRequiredViewAsType(source, ViewIds.phone_num_et, "field 'phoneNumEt'", AppCompatEditText.class);
-        target.nickNameEt = Utils.findRequiredViewAsType(source, ViewIds.nick_name_et, "field 'nickNameEt'", AutoCompleteTextView.class);
-        target.passwordEt = Utils.findRequiredViewAsType(source, ViewIds.password_et, "field 'passwordEt'", AppCompatEditText.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", TextView.class);
+        target.phoneNumEt = Utils.findRequiredViewAsType(source, R.id.phone_num_et, "field 'phoneNumEt'", AppCompatEditText.class);
+        target.nickNameEt = Utils.findRequiredViewAsType(source, R.id.nick_name_et, "field 'nickNameEt'", AutoCompleteTextView.class);
+        target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", AppCompatEditText.class);
         // Throws if the id is absent. The message names both the field and the click method that
         // need it.
-        view = Utils.findRequiredView(source, ViewIds.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
-        target.tvForgetPassword = Utils.castView(view, ViewIds.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onViewClicked'");
+        target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
         view2131298293 = view;
         // Debouncing collapses rapid repeated taps, so one press calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = Utils.castView(view, ViewIds.btn_login, "field 'btnLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         view2131296416 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.BaseActivity
 import com.zalsalix.civaonlineteacher.base.BaseRecycleViewAdapter
 import com.zalsalix.civaonlineteacher.base.IRecycleViewItemClickListenerForKotlin
@@ -33,15 +32,15 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
     lateinit var calendar: Calendar
     override fun initView() {
         historyDataList = ArrayList()
-        findViewById<ContentLoadingProgressBar>(ViewIds.contentLoadingProgressBar).show()
-        findViewById<ContentLoadingProgressBar>(ViewIds.contentLoadingProgressBar).indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), android.graphics.PorterDuff.Mode.MULTIPLY)
+        findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).show()
+        findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, R.color.c_964522), android.graphics.PorterDuff.Mode.MULTIPLY)
 
         calendar = Calendar.getInstance()
         var year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so 1 is added for display and for the request; the picker
         // callback and loadData do the same.
         var month = calendar.get(Calendar.MONTH) + 1
-        findViewById<TextView>(ViewIds.dateSelect).text = "$year" + "年" + "$month" + "月"
+        findViewById<TextView>(R.id.dateSelect).text = "$year" + "年" + "$month" + "月"
 
         val newDialog = TimePickerDialog.Builder()
                 .setCallBack(object : OnDateSetListener {
@@ -51,7 +50,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                         calendar.timeInMillis = millSeconds
                         year = calendar.get(Calendar.YEAR)
                         month = calendar.get(Calendar.MONTH) + 1
-                        findViewById<TextView>(ViewIds.dateSelect).text = "$year" + "年" + "$month" + "月"
+                        findViewById<TextView>(R.id.dateSelect).text = "$year" + "年" + "$month" + "月"
                         requestData("$year", "$month")
                     }
                 })
@@ -65,7 +64,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                 .setType(Type.YEAR_MONTH)
                 .build()
 
-        findViewById<LinearLayout>(ViewIds.llayout_select_date).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.llayout_select_date).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 newDialog.show(supportFragmentManager, "timedialoag")
             }
@@ -95,7 +94,7 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                         // Cleared first, so results from a previously picked month are not kept
                         // alongside the new ones.
                         historyDataList.clear()
-                        findViewById<RecyclerView>(ViewIds.recyclerView).adapter?.notifyDataSetChanged()
+                        findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                         if (list != null && list.isNotEmpty()) {
                             for (historyDianPingBean in list) {
                                 if (historyDianPingBean.integralList != null && !historyDianPingBean.integralList.isEmpty()) {
@@ -105,28 +104,28 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                                     // Builds and attaches a new adapter over historyDataList each
                                     // time a non-empty bean is found.
                                     updateView()
-                                    findViewById<TextView>(ViewIds.txtv_empty).visibility = View.GONE
+                                    findViewById<TextView>(R.id.txtv_empty).visibility = View.GONE
                                 } else {
                                     // The message uses the requested month string, not the
                                     // calendar value.
-                                    findViewById<TextView>(ViewIds.txtv_empty).text = "$month" + "月暂无数据,切换其他月份看看"
-                                    if (historyDataList.isEmpty()) findViewById<TextView>(ViewIds.txtv_empty).visibility = View.VISIBLE
+                                    findViewById<TextView>(R.id.txtv_empty).text = "$month" + "月暂无数据,切换其他月份看看"
+                                    if (historyDataList.isEmpty()) findViewById<TextView>(R.id.txtv_empty).visibility = View.VISIBLE
                                 }
                             }
                         } else {
-                            findViewById<TextView>(ViewIds.txtv_empty).text = "$month" + "月暂无数据,切换其他月份看看"
-                            findViewById<TextView>(ViewIds.txtv_empty).visibility = View.VISIBLE
+                            findViewById<TextView>(R.id.txtv_empty).text = "$month" + "月暂无数据,切换其他月份看看"
+                            findViewById<TextView>(R.id.txtv_empty).visibility = View.VISIBLE
                         }
 
-                        findViewById<View>(ViewIds.layout_loading).visibility = View.GONE
-                        findViewById<ContentLoadingProgressBar>(ViewIds.contentLoadingProgressBar).hide()
+                        findViewById<View>(R.id.layout_loading).visibility = View.GONE
+                        findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).hide()
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
                         // Only the progress bar is hidden here; layout_loading keeps its
                         // visibility.
-                        findViewById<ContentLoadingProgressBar>(ViewIds.contentLoadingProgressBar).hide()
+                        findViewById<ContentLoadingProgressBar>(R.id.contentLoadingProgressBar).hide()
                     }
                 })
     }
@@ -143,9 +142,9 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                     // Characters 8 to 10 of createDate become the day label; a date of 11
                     // characters or fewer keeps the label's previous text.
                     if (itemBean.createDate.length > 11) {
-                        itemView.findViewById<TextView>(ViewIds.txtv_day).text = itemBean.createDate.substring(8, 11) + "日"
+                        itemView.findViewById<TextView>(R.id.txtv_day).text = itemBean.createDate.substring(8, 11) + "日"
                     }
-                    itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.VISIBLE
+                    itemView.findViewById<LinearLayout>(R.id.layout_time).visibility = View.VISIBLE
                 } else {
                     var lastDate = historyDataList[position - 1].createDate
                     var nextDate = historyDataList.get(position).createDate
@@ -153,46 +152,46 @@ class MyDianPingHistoryActivity : BaseActivity(), IRecycleViewItemClickListenerF
                         // Two items share a header when the first 11 characters of their
                         // createDate match.
                         if (lastDate.substring(0, 11) != nextDate.substring(0, 11)) {
-                            itemView.findViewById<TextView>(ViewIds.txtv_day).text = nextDate.substring(8, 11) + "日"
-                            itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.VISIBLE
+                            itemView.findViewById<TextView>(R.id.txtv_day).text = nextDate.substring(8, 11) + "日"
+                            itemView.findViewById<LinearLayout>(R.id.layout_time).visibility = View.VISIBLE
                         } else {
-                            itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.GONE
+                            itemView.findViewById<LinearLayout>(R.id.layout_time).visibility = View.GONE
                         }
                     } else {
-                        if (nextDate.length > 11) itemView.findViewById<TextView>(ViewIds.txtv_day).text = nextDate.substring(8, 11) + "日"
-                        itemView.findViewById<LinearLayout>(ViewIds.layout_time).visibility = View.VISIBLE
+                        if (nextDate.length > 11) itemView.findViewById<TextView>(R.id.txtv_day).text = nextDate.substring(8, 11) + "日"
+                        itemView.findViewById<LinearLayout>(R.id.layout_time).visibility = View.VISIBLE
                     }
                 }
                 // A score of exactly 0 takes the second branch: no plus sign, same colours as a
                 // negative score.
                 if (itemBean.score > 0) {
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).text = "+" + itemBean.score
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).setTextColor(ContextCompat.getColor(itemView.context, R.color.c_75be70))
-                    itemView.findViewById<RelativeLayout>(ViewIds.rlayout_bgcolor).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_F7FFE3))
-                    itemView.findViewById<View>(ViewIds.view_colorline).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_ABDA8A))
+                    itemView.findViewById<TextView>(R.id.txtv_score).text = "+" + itemBean.score
+                    itemView.findViewById<TextView>(R.id.txtv_score).setTextColor(ContextCompat.getColor(itemView.context, R.color.c_75be70))
+                    itemView.findViewById<RelativeLayout>(R.id.rlayout_bgcolor).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_F7FFE3))
+                    itemView.findViewById<View>(R.id.view_colorline).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_ABDA8A))
                 } else {
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).text = itemBean.score.toString()
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).setTextColor(ContextCompat.getColor(itemView.context, R.color.c_f46c51))
-                    itemView.findViewById<RelativeLayout>(ViewIds.rlayout_bgcolor).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_FFF9F4))
-                    itemView.findViewById<View>(ViewIds.view_colorline).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_FFA57D))
+                    itemView.findViewById<TextView>(R.id.txtv_score).text = itemBean.score.toString()
+                    itemView.findViewById<TextView>(R.id.txtv_score).setTextColor(ContextCompat.getColor(itemView.context, R.color.c_f46c51))
+                    itemView.findViewById<RelativeLayout>(R.id.rlayout_bgcolor).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_FFF9F4))
+                    itemView.findViewById<View>(R.id.view_colorline).setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.c_FFA57D))
                 }
 
-                itemView.findViewById<TextView>(ViewIds.txtv_stuName).text = itemBean.userName.toString()
-                itemView.findViewById<TextView>(ViewIds.txtv_desc).text = "理由：" + itemBean.description + "\n班级：" + itemBean.className
+                itemView.findViewById<TextView>(R.id.txtv_stuName).text = itemBean.userName.toString()
+                itemView.findViewById<TextView>(R.id.txtv_desc).text = "理由：" + itemBean.description + "\n班级：" + itemBean.className
 
                 // Any hiddenScore above 0 hides the score text while the colours set above stay.
                 // Visibility is set in both branches so a recycled row does not keep the other
                 // state.
                 if (itemBean.hiddenScore > 0) {
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.txtv_score).visibility = View.GONE
                 } else {
-                    itemView.findViewById<TextView>(ViewIds.txtv_score).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.txtv_score).visibility = View.VISIBLE
                 }
 
             }
         }
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = baseRecycleViewAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = baseRecycleViewAdapter
     }
 
     override fun onItemClick(any: Any, position: Int) {

@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.ViewIds;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -28,7 +27,7 @@ public class PhotoReviewActivity_ViewBinding implements Unbinder {
   public PhotoReviewActivity_ViewBinding(PhotoReviewActivity target, View source) {
     this.target = target;
 
-    target.photoView = Utils.findRequiredViewAsType(source, ViewIds.photo_view, "field 'photoView'", PhotoView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
   }
 
   @Override

@@ -31,7 +31,6 @@ import com.zalsalix.cclib.net.CommonsSubscriber;
 import com.zalsalix.cclib.net.Response;
 import com.zalsalix.cclib.utils.ListUtils;
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.ViewIds;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.MessageEvent;
 import com.zalsalix.civaonlineteacher.helper.MobClickUpDateHelper;
@@ -120,8 +119,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         pictureAdapter = new BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder>(R.layout.item_release_xunke_picture, pictureList) {
             @Override
             protected void convert(final BaseViewHolder holder, final RequestBody.PicturesBean bean) {
-                ImageView imgContent = ((ImageView) holder.getView(ViewIds.img_content));
-                ImageView imgDelete = ((ImageView) holder.getView(ViewIds.img_delete));
+                ImageView imgContent = ((ImageView) holder.getView(R.id.img_content));
+                ImageView imgDelete = ((ImageView) holder.getView(R.id.img_delete));
                 // An empty picture marks the add button, which is always kept as the last entry in
                 // picture mode.
                 if (TextUtils.isEmpty(bean.getPicture())) {
@@ -208,31 +207,31 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
     }
 
     private static final int REQUEST_CODE = 201;
-    @BindView(ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     TextView btnBack;
-    @BindView(ViewIds.tv_publish)
+    @BindView(R.id.tv_publish)
     TextView tvPublish;
-    @BindView(ViewIds.choose_class_rl)
+    @BindView(R.id.choose_class_rl)
     RelativeLayout chooseClassRl;
-    @BindView(ViewIds.choose_class_tv)
+    @BindView(R.id.choose_class_tv)
     TextView chooseClassTv;
-    @BindView(ViewIds.at_rl)
+    @BindView(R.id.at_rl)
     RelativeLayout atRl;
-    @BindView(ViewIds.student_at_tv)
+    @BindView(R.id.student_at_tv)
     TextView studentAtTv;
-    @BindView(ViewIds.et_describe)
+    @BindView(R.id.et_describe)
     EditText etDescribe;
-    @BindView(ViewIds.is_public_tv)
+    @BindView(R.id.is_public_tv)
     TextView isPublicTv;
-    @BindView(ViewIds.word_count_tv)
+    @BindView(R.id.word_count_tv)
     TextView wordCountTv;
-    @BindView(ViewIds.pic_count_tv)
+    @BindView(R.id.pic_count_tv)
     TextView picCountTv;
-    @BindView(ViewIds.progress_tv)
+    @BindView(R.id.progress_tv)
     TextView progressTv;
-    @BindView(ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(ViewIds.pic_rv)
+    @BindView(R.id.pic_rv)
     RecyclerView pictureRv;
     private BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder> pictureAdapter;
     /**
@@ -365,15 +364,15 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         if (!isUpload) super.onBackPressed();
     }
 
-    @OnClick({ViewIds.btn_back, ViewIds.tv_publish, ViewIds.choose_class_rl, ViewIds.at_rl, ViewIds.tb})
+    @OnClick({R.id.btn_back, R.id.tv_publish, R.id.choose_class_rl, R.id.at_rl, R.id.tb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 // Result code 1 tells the caller the screen was left with the back button.
                 setResult(1);
                 finish();
                 break;
-            case ViewIds.tv_publish:
+            case R.id.tv_publish:
                 // 当前需要选择班级发布
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请选择班级", Toast.LENGTH_SHORT).show();
@@ -381,11 +380,11 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                     publish();
                 }
                 break;
-            case ViewIds.choose_class_rl:
+            case R.id.choose_class_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300005());
                 startActivityForResult(new Intent(this, ChooseClassActivity.class), REQUEST_CODE);
                 break;
-            case ViewIds.at_rl:
+            case R.id.at_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300004());
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请先选择班级", Toast.LENGTH_SHORT).show();

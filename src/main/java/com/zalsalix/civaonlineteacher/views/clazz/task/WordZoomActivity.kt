@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.BaseActivity
 
 class WordZoomActivity : BaseActivity() {
@@ -19,7 +18,7 @@ class WordZoomActivity : BaseActivity() {
     override fun initView() {
 
         val analysis = intent.getStringExtra("analysis")
-        val zoom = findViewById<TextView>(ViewIds.zoom_tv)
+        val zoom = findViewById<TextView>(R.id.zoom_tv)
         // The analysis extra is treated as HTML, so its markup shows as formatting.
         zoom.text = Html.fromHtml(analysis)
 
@@ -38,8 +37,8 @@ class WordZoomActivity : BaseActivity() {
         })
         // The text view consumes its own touches, so only taps outside it reach the container's
         // single-tap close.
-        findViewById<TextView>(ViewIds.zoom_tv).setOnTouchListener { view, event -> doubleClick.onTouchEvent(event) }
-        findViewById<RelativeLayout>(ViewIds.container_rl).setOnClickListener {
+        findViewById<TextView>(R.id.zoom_tv).setOnTouchListener { view, event -> doubleClick.onTouchEvent(event) }
+        findViewById<RelativeLayout>(R.id.container_rl).setOnClickListener {
             finish()
         }
 

@@ -14,7 +14,6 @@ import com.zalsalix.cclib.utils.ClickUtils
 import com.zalsalix.cclib.utils.IntentUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.adapter.work.SelectTaskOutListAdapter
 import com.zalsalix.civaonlineteacher.base.BasePagerActivity
 import com.zalsalix.civaonlineteacher.bean.work.AssignmentBean
@@ -112,7 +111,7 @@ class SelectTaskListActivity : BasePagerActivity() {
             PublishWorkActivity.start(this@SelectTaskListActivity, classID, className, PublishWorkActivity.PUBLISH_REISSUE_TYPE, packageId, publishBean)
         }
 
-        findViewById<RelativeLayout>(ViewIds.rl_transmit)?.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_transmit)?.setOnClickListener {
             if (ClickUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
@@ -201,20 +200,20 @@ class SelectTaskListActivity : BasePagerActivity() {
     }
 
     private fun questData() {
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = true
         val requestBody = RequestBody()
         requestBody.classPackageId = packageId
         newApi.getPackageAssignmentList(requestBody).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<TaskListBean>() {
                     override fun onSuccess(t: TaskListBean?) {
-                        findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.isRefreshing = false
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
                         // The page counts as empty only when both lists are empty. If just one is
                         // empty, the page still shows.
                         if (t == null || (ListUtils.isEmpty(t.preAssignment) && ListUtils.isEmpty(t.aftAssignment))) {
                             showPageEmpty()
                             return
                         }
-                        findViewById<RelativeLayout>(ViewIds.rl_transmit)?.visibility = View.VISIBLE
+                        findViewById<RelativeLayout>(R.id.rl_transmit)?.visibility = View.VISIBLE
                         // Reissue is offered only when isAllowRevert is "0" and the passed
                         // teacherId equals the one a new RequestBody carries. Otherwise the right
                         // title action is hidden.
@@ -240,7 +239,7 @@ class SelectTaskListActivity : BasePagerActivity() {
                         mAdapter?.setNewData(assignList)
                         // The adapter is attached again on every success, after setNewData has
                         // replaced its data.
-                        findViewById<RecyclerView>(ViewIds.rv_list)?.adapter = mAdapter
+                        findViewById<RecyclerView>(R.id.rv_list)?.adapter = mAdapter
                         // Runs on every successful load, so publishBean holds the task items once
                         // the list is shown.
                         getShowData(t)
@@ -249,14 +248,14 @@ class SelectTaskListActivity : BasePagerActivity() {
                     override fun onFail(errorCode: String?, message: String?) {
                         super.onFail(errorCode, message)
                         // A failed load hides the transmit bar, since there is no list to forward.
-                        findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.isRefreshing = false
-                        findViewById<RelativeLayout>(ViewIds.rl_transmit)?.visibility = View.GONE
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
+                        findViewById<RelativeLayout>(R.id.rl_transmit)?.visibility = View.GONE
                     }
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        findViewById<SwipeRefreshLayout>(ViewIds.swipeLayout)?.isRefreshing = false
-                        findViewById<RelativeLayout>(ViewIds.rl_transmit)?.visibility = View.GONE
+                        findViewById<SwipeRefreshLayout>(R.id.swipeLayout)?.isRefreshing = false
+                        findViewById<RelativeLayout>(R.id.rl_transmit)?.visibility = View.GONE
                     }
                 })
     }
@@ -272,7 +271,7 @@ class SelectTaskListActivity : BasePagerActivity() {
                         // A null response counts as having no book ids, because TextUtils.isEmpty
                         // treats null as empty.
                         if (TextUtils.isEmpty(t?.preBookId) && TextUtils.isEmpty(t?.reviewBookId)) {
-                            findViewById<RelativeLayout>(ViewIds.rl_transmit)?.visibility = View.GONE
+                            findViewById<RelativeLayout>(R.id.rl_transmit)?.visibility = View.GONE
                         }
 
                     }

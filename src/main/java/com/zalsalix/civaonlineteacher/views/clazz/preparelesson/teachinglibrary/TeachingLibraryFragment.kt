@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.BaseFragment
 import com.zalsalix.civaonlineteacher.bean.MaterialBean
 import com.zalsalix.civaonlineteacher.net.RequestBody
@@ -28,9 +27,9 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     override fun onRefresh() {
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).isRefreshing = true
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing = true
         // Load the class's book list after a short delay so the refresh indicator shows
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).postDelayed(Runnable {
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).postDelayed(Runnable {
             val requestBody = RequestBody()
             requestBody.classId = classId
             // classAppId must hold a decimal integer string, or parseInt throws before the request
@@ -43,13 +42,13 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                             // The whole list is replaced by the response's bookList, not appended
                             // to.
                             teachingLibraryAdapter.setNewData(t!!.bookList)
-                            view?.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout)?.isRefreshing = false
+                            view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
                         }
 
                         // On failure only the indicator stops; the list keeps whatever it showed
                         // before.
                         override fun onFail(errorCode: String?, message: String?) {
-                            view?.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout)?.isRefreshing = false
+                            view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
                         }
                     })
 
@@ -73,9 +72,9 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         }
 
 
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).setOnRefreshListener(this)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(this)
         activity?.let {
-            it.findViewById<SwipeRefreshLayout>(ViewIds.refresh_layout).setColorSchemeColors(ContextCompat.getColor(it, R.color.colorAccent))
+            it.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setColorSchemeColors(ContextCompat.getColor(it, R.color.colorAccent))
             // The adapter exists only if the fragment is attached to an activity; the next lines
             // assume it is.
             teachingLibraryAdapter = TeachingLibraryAdapter(R.layout.item_teaching_library, it)
@@ -90,7 +89,7 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             startActivityForResult(intent, 106)
         }
 
-        val recyclerView = view!!.findViewById<RecyclerView>(ViewIds.teaching_library_rv)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.teaching_library_rv)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = teachingLibraryAdapter
     }
