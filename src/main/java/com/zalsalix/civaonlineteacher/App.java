@@ -74,7 +74,7 @@ public class App extends AppLibApplication {
         // The flag is read on every call and overwrites urlModel, so a value given to setUrlModel
         // lasts only until the next get. Flag 5 reads a user-set URL from prefs, and unknown flags
         // use the production host.
-        int urlFlag = SPUtils.getInt(getContent(), "key_url_flag");
+        int urlFlag = SPUtils.getInt(getContext(), "key_url_flag");
         switch (urlFlag) {
             case 0:
                 urlModel = "http://192.168.0.201:8094/"; //本地测试
@@ -92,7 +92,7 @@ public class App extends AppLibApplication {
                 urlModel = "http://192.168.0.200:8094/";
                 break;
             case 5:
-                urlModel = SPUtils.getString(getContent(), "key_url_old_self_set", "http://192.168.0.200:8094/");
+                urlModel = SPUtils.getString(getContext(), "key_url_old_self_set", "http://192.168.0.200:8094/");
                 break;
             default:
                 urlModel = "https://legacy.example/";
@@ -104,7 +104,7 @@ public class App extends AppLibApplication {
 
     public String getUrlNewModel() {
 
-        int urlFlag = SPUtils.getInt(getContent(), "key_url_flag");
+        int urlFlag = SPUtils.getInt(getContext(), "key_url_flag");
         // This reads the same flag as getUrlModel. Here the user-set URL sits under flag 6, and
         // flag 5 falls through to the default host.
         switch (urlFlag) {
@@ -124,7 +124,7 @@ public class App extends AppLibApplication {
                 urlNewModel = "http://192.168.0.200:8097/";
                 break;
             case 6:
-                urlNewModel = SPUtils.getString(getContent(), "key_url_self_set", "http://192.168.0.117:8097/");
+                urlNewModel = SPUtils.getString(getContext(), "key_url_self_set", "http://192.168.0.117:8097/");
                 break;
             default:
                 urlNewModel = "https://center.example/";
@@ -327,7 +327,7 @@ public class App extends AppLibApplication {
     /**
      * Valid only after onCreate has set mApp; before that this throws NullPointerException.
      */
-    public static Context getContent() {
+    public static Context getContext() {
         return mApp.getApplication();
     }
 

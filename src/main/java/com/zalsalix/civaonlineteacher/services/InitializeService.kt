@@ -63,7 +63,7 @@ class InitializeService : IntentService(InitializeService::class.java.simpleName
 
                 MobSDK.init(AppLibApplication.getInstances().application)
 
-                QbSdk.initX5Environment(App.getContent(), null)
+                QbSdk.initX5Environment(App.getContext(), null)
                 preinitX5WebCore()
             }
         }

@@ -57,11 +57,11 @@ fun setFlexLayoutData(layout: FlexboxLayout, data: List<String>) {
     layout.removeAllViews()
     // This one LayoutParams is shared by every chip, so changing it changes them all.
     val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    val chipMargin = dp2px(App.getContent(), 4f)
-    val padVertical = dp2px(App.getContent(), 2f)
-    val padHorizontal = dp2px(App.getContent(), 4f)
-    val textColor = App.getContent().getColorRes(R.color.white)
-    val background = App.getContent().getDrawableRes(R.drawable.bg_res_type)
+    val chipMargin = dp2px(App.getContext(), 4f)
+    val padVertical = dp2px(App.getContext(), 2f)
+    val padHorizontal = dp2px(App.getContext(), 4f)
+    val textColor = App.getContext().getColorRes(R.color.white)
+    val background = App.getContext().getDrawableRes(R.drawable.bg_res_type)
     // The right and top margins of 4dp space the chips apart when they wrap onto new rows.
     lp.rightMargin = chipMargin
     lp.topMargin = chipMargin
@@ -69,7 +69,7 @@ fun setFlexLayoutData(layout: FlexboxLayout, data: List<String>) {
     for (i in 0 until data.size) {
         val textView = TextView(layout.context)
         textView.text = data[i]
-        textView.background = App.getContent().getDrawableRes(R.drawable.bg_res_type)
+        textView.background = App.getContext().getDrawableRes(R.drawable.bg_res_type)
         // Left and right padding are 4dp (padHorizontal), top and bottom are 2dp (padVertical).
         textView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical)
         textView.setTextColor(textColor)
@@ -85,15 +85,15 @@ fun setFlexData(layout: FlexboxLayout, data: List<String>?) {
     if (data != null) {
         layout.removeAllViews()
         val lp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val chipMargin = dp2px(App.getContent(), 4f)
-        val padVertical = dp2px(App.getContent(), 2f)
-        val padHorizontal = dp2px(App.getContent(), 4f)
-        val textColor = App.getContent().getColorRes(R.color.c_9AA1A9)
+        val chipMargin = dp2px(App.getContext(), 4f)
+        val padVertical = dp2px(App.getContext(), 2f)
+        val padHorizontal = dp2px(App.getContext(), 4f)
+        val textColor = App.getContext().getColorRes(R.color.c_9AA1A9)
         lp.rightMargin = chipMargin
         for (i in 0 until data.size) {
             val textView = TextView(layout.context)
             textView.text = data[i]
-            textView.background = App.getContent().getDrawableRes(R.drawable.bg_publich_tag)
+            textView.background = App.getContext().getDrawableRes(R.drawable.bg_publich_tag)
             textView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical)
             textView.setTextColor(textColor)
             textView.textSize = 10f
@@ -118,7 +118,7 @@ fun setColorText(tv: TextView, text: String? = null, matchText: String? = null) 
         // Only the first match is found, ignoring case. For example, "Hello World" with "world"
         // gives index 6 and a span from 6 to 11.
         val index = text.indexOf(matchText!!, 0, true)
-        val color = App.getContent().getColorRes(R.color.c_ff8524)
+        val color = App.getContext().getColorRes(R.color.c_ff8524)
         if (index != -1) {
             ssb = SpannableString(text).apply {
                 setSpan(ForegroundColorSpan(color), index, index + matchText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -179,7 +179,7 @@ fun setTaskNum(tv: TextView, num: Int) {
     // 个任务" with a span from 4 to 6.
     val startIndex = taskSize.indexOf(numString)
     val endIndex = startIndex + numString.length
-    val color = App.getContent().getColorRes(R.color.c_ff8524)
+    val color = App.getContext().getColorRes(R.color.c_ff8524)
     builder.setSpan(ForegroundColorSpan(color), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // The count is drawn at 1.5 times the normal text size.
     builder.setSpan(RelativeSizeSpan(1.5f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

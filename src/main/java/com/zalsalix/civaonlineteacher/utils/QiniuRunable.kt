@@ -25,7 +25,7 @@ class QiniuRunable(private val uploadManager: UploadManager, val filePath: Strin
 
     override fun run() {
         if (type == 1 || type == 4) {
-            val file = Compressor(App.getContent()).compressToFile(File(filePath))
+            val file = Compressor(App.getContext()).compressToFile(File(filePath))
             uploadManager.put(file, null, token, UpCompletionHandler { _, info, response ->
                 mcallback.get()?.result(info.isOK, response ?: JSONObject(), picKey ?: "", type)
             }, null)

@@ -39,8 +39,8 @@ public class ShareUtils implements PlatformActionListener {
             toast("分享失败");
             return;
         }
-        File file = new File(App.getContent().getExternalCacheDir() != null
-                ? App.getContent().getExternalCacheDir() : App.getContent().getCacheDir(),
+        File file = new File(App.getContext().getExternalCacheDir() != null
+                ? App.getContext().getExternalCacheDir() : App.getContext().getCacheDir(),
                 "share_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -106,7 +106,7 @@ public class ShareUtils implements PlatformActionListener {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(App.getContent(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

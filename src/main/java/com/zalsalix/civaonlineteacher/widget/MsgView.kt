@@ -32,7 +32,7 @@ class MsgView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     var mText: String
 
     init {
-        val appContext = App.getContent()
+        val appContext = App.getContext()
         red = appContext.getColorRes(R.color.c_f85555)
 
         textPaint = Paint().apply {

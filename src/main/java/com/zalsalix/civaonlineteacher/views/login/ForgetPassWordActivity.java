@@ -279,39 +279,39 @@ public class ForgetPassWordActivity extends BaseActivity {
                 break;
 
             case R.id.relsease:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 2);
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 2);
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
                 break;
             case R.id.debug:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 4);
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 4);
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
                 break;
 
             case R.id.pre:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 1);
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 1);
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
                 break;
             case R.id.pre8:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 3);
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 3);
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
                 break;
             case R.id.spare_test:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 0);
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 0);
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
                 break;
             case R.id.btn_save_custom_api:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 5);
-                SPUtils.saveString(App.getContent(), "key_url_old_self_set", etApi.getText().toString().trim());
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 5);
+                SPUtils.saveString(App.getContext(), "key_url_old_self_set", etApi.getText().toString().trim());
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);
@@ -321,8 +321,8 @@ public class ForgetPassWordActivity extends BaseActivity {
                 break;
 
             case R.id.btn_save_custom_api_new:
-                SPUtils.saveInt(App.getContent(), "key_url_flag", 6);
-                SPUtils.saveString(App.getContent(), "key_url_self_set", etApiNew.getText().toString().trim());
+                SPUtils.saveInt(App.getContext(), "key_url_flag", 6);
+                SPUtils.saveString(App.getContext(), "key_url_self_set", etApiNew.getText().toString().trim());
                 showMsg("切换成功，重新登录");
                 finish();
                 System.exit(0);

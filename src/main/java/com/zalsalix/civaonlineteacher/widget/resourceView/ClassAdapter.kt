@@ -20,10 +20,10 @@ class ClassAdapter(val data: List<ClassBean>, val isClass: Boolean = true) : Rec
     /**
      * Colors are resolved once, from the application context.
      */
-    private val white = getColorRes(App.getContent(), R.color.white)
-    private val greyBackgroundColor = getColorRes(App.getContent(), R.color.c_f2f2f2)
-    private val orangeTextColor = getColorRes(App.getContent(), R.color.c_ff8524)
-    private val darkTextColor = getColorRes(App.getContent(), R.color.c_333333)
+    private val white = getColorRes(App.getContext(), R.color.white)
+    private val greyBackgroundColor = getColorRes(App.getContext(), R.color.c_f2f2f2)
+    private val orangeTextColor = getColorRes(App.getContext(), R.color.c_ff8524)
+    private val darkTextColor = getColorRes(App.getContext(), R.color.c_333333)
 
     /**
      * Last clicked position, or -1 for none. Call reset when the list is replaced so a stale index

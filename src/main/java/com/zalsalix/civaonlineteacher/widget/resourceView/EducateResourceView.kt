@@ -44,10 +44,10 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
      * is set, so a second open or close cannot begin halfway through a 200 ms slide.
      */
     private var isAnim = false
-    private val top20 = App.getContent().dp2px(20F)
-    private val white = App.getContent().getColorRes(R.color.white)
-    private val halfBlack = App.getContent().getColorRes(R.color.half_transparent)
-    private val red = App.getContent().getColorRes(R.color.red)
+    private val top20 = App.getContext().dp2px(20F)
+    private val white = App.getContext().getColorRes(R.color.white)
+    private val halfBlack = App.getContext().getColorRes(R.color.half_transparent)
+    private val red = App.getContext().getColorRes(R.color.red)
 
     private val mainData = ArrayList<ChooseBookBean>()
     private val mAdapter = BookAdapter(mainData)
@@ -98,8 +98,8 @@ class EducateResourceView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 text = "暂无任何教材哦~"
                 textSize = 12F
-                setTextColor(App.getContent().getColorRes(R.color.c_999999))
-                compoundDrawablePadding = App.getContent().dp2px(10F)
+                setTextColor(App.getContext().getColorRes(R.color.c_999999))
+                compoundDrawablePadding = App.getContext().dp2px(10F)
                 setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.double_empty_icon, 0, 0)
             }
             addView(emptyView)

@@ -9,7 +9,7 @@ import com.zalsalix.civaonlineteacher.App
  */
 fun String?.paramOk() : Boolean{
     if (this == null || this.isEmpty()){
-        ToastUtils.showShort(App.getContent(),"参数有误")
+        ToastUtils.showShort(App.getContext(),"参数有误")
         return false
     }
     return true

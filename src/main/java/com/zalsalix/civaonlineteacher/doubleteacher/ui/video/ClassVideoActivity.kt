@@ -431,7 +431,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
 
         player!!.useDemoVideo()
 
-        player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContent())
+        player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContext())
         // DRM server state is reset before every new source, here and in startVideo.
         App.getPrivateDRMServer().reset()
         mTexture = findViewById<TextureView>(R.id.textureView).surfaceTexture
@@ -506,7 +506,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             player!!.pause()
             player!!.stop()
             player!!.reset()
-            player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContent())
+            player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContext())
             player!!.setSurface(mSurface)
             App.getPrivateDRMServer().reset()
             player!!.prepareAsync()

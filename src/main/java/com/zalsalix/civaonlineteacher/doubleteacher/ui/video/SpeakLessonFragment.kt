@@ -601,7 +601,7 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
             currentSpeed == 1.0f -> tvSpeed.text = "常规"
             else -> tvSpeed.text = currentSpeed.toString()
         }
-        val radius: Int = App.getContent().dp2px(4f)
+        val radius: Int = App.getContext().dp2px(4f)
         rvVideo.setRadiusView(radius.toFloat())
         errorBg.setRadiusView(radius.toFloat())
         ivCover.setRadiusView(radius.toFloat())
@@ -745,7 +745,7 @@ class SpeakLessonFragment : CCBaseFragment2<FragmentSpeakLessonBinding, SpeakLes
                 videoBean!!.link,
                 "YOUR_USER_ID",
                 "YOUR_API_KEY",
-                App.getContent()
+                App.getContext()
             )
             // mSurface is null until the texture is available. onSurfaceTextureAvailable attaches
             // it later.

@@ -570,7 +570,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     }
 
     override fun initView(arguments: Bundle?) {
-        val dp12 = dp2px(App.getContent(), 12f)
+        val dp12 = dp2px(App.getContext(), 12f)
 
         view!!.findViewById<RecyclerView>(R.id.rvVideo).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -606,7 +606,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             view!!.findViewById<TextView>(R.id.tvSpeed).text = currentSpeed.toString()
         }
 
-        val dp4 = dp2px(App.getContent(), 4f)
+        val dp4 = dp2px(App.getContext(), 4f)
         view!!.findViewById<RelativeLayout>(R.id.rlVideo).setRadiusView(dp4.toFloat())
         view!!.findViewById<View>(R.id.errorBg).setRadiusView(dp4.toFloat())
         view!!.findViewById<View>(R.id.ivCover).setRadiusView(dp4.toFloat())
@@ -827,7 +827,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             mediaPlayer.stop()
             mediaPlayer.reset()
             mediaPlayer.setVideoPlayInfo(viewModel.curTeachVideo.value!!.privateVideoKey, "YOUR_CC_USER_ID",
-                    "YOUR_CC_API_KEY", null, App.getContent())
+                    "YOUR_CC_API_KEY", null, App.getContext())
             mediaPlayer.setSurface(mSurface) //重新设置surface添加到播放器
 
             App.getPrivateDRMServer().reset()

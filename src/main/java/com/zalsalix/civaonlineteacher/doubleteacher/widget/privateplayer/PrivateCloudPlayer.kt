@@ -90,7 +90,7 @@ class PrivateCloudPlayer : IPlayer, MediaPlayer.OnBufferingUpdateListener,
         mPlayer.pause()
         mPlayer.stop()
         mPlayer.reset()
-        mPlayer.setVideoPlayInfo(mVideoId, USERID, API_KEY, null, App.getContent())
+        mPlayer.setVideoPlayInfo(mVideoId, USERID, API_KEY, null, App.getContext())
         mPlayer.setSurface(mSuface)
         mPlayer.prepareAsync()
     }

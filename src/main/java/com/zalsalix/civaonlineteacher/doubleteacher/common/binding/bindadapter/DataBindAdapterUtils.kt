@@ -398,7 +398,7 @@ fun setWebUrl(webView: WebView, bean: VideoMaterialBean?) {
     // A null bean leaves the WebView unconfigured and unloaded.
     bean?.let { bean ->
         //将 WebView 四角裁成 4dp 圆角
-        val radius = dp2px(App.getContent(), 4F).toFloat()
+        val radius = dp2px(App.getContext(), 4F).toFloat()
         webView.setRadiusView(radius)
         val settings = webView.getSettings()
         settings.setDomStorageEnabled(true)

@@ -23,8 +23,8 @@ class MDecoration(private val testBean: TestBean) : RecyclerView.ItemDecoration(
         paint = Paint()
         paint.isDither = true
         paint.isAntiAlias = true
-        paint.color = ContextCompat.getColor(App.getContent(), R.color.c_ff8524)
-        paint.textSize = sp2px(App.getContent(), 14f).toFloat()
+        paint.color = ContextCompat.getColor(App.getContext(), R.color.c_ff8524)
+        paint.textSize = sp2px(App.getContext(), 14f).toFloat()
         fm = paint.fontMetricsInt
     }
 

@@ -14,7 +14,7 @@ import com.zalsalix.civaonlineteacher.extend.dp2px
  * side, column 2 h on the left.
  */
 class BookDecoration: RecyclerView.ItemDecoration() {
-    val h:Int = dp2px(App.getContent(),10f)
+    val h:Int = dp2px(App.getContext(),10f)
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val spanCount = getSpanCount(parent)
         // Indices outside 0..2 match no branch, so no offsets are set for them.

@@ -17,8 +17,8 @@ import com.zalsalix.civaonlineteacher.extend.sp2px
  * per adapter position.
  */
 abstract class ClassNotifyDecoration:RecyclerView.ItemDecoration() {
-    val h: Int = dp2px(App.getContent(), 20f)
-    val t: Int = dp2px(App.getContent(), 48f)
+    val h: Int = dp2px(App.getContext(), 20f)
+    val t: Int = dp2px(App.getContext(), 48f)
     val paint:Paint
     var fm: Paint.FontMetricsInt?
 
@@ -26,8 +26,8 @@ abstract class ClassNotifyDecoration:RecyclerView.ItemDecoration() {
         paint = Paint()
         paint.isDither = true
         paint.isAntiAlias = true
-        paint.color = getColorRes(App.getContent(),R.color.c_999999)
-        paint.textSize = sp2px(App.getContent(),12f).toFloat()
+        paint.color = getColorRes(App.getContext(),R.color.c_999999)
+        paint.textSize = sp2px(App.getContext(),12f).toFloat()
         fm = paint.fontMetricsInt
     }
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -21,14 +21,14 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
     val paint = Paint().apply {
         isDither = true
         isAntiAlias = true
-        color = App.getContent().getColorRes(R.color.c_ff8524)
-        textSize = App.getContent().sp2px(14f).toFloat()
+        color = App.getContext().getColorRes(R.color.c_ff8524)
+        textSize = App.getContext().sp2px(14f).toFloat()
     }
     var fm: Paint.FontMetricsInt = paint.fontMetricsInt
-    val l = App.getContent().dp2px(24f)
-    val t = App.getContent().dp2px(46f)
-    val margin = App.getContent().dp2px(10f)
-    val pic = BitmapFactory.decodeResource(App.getContent().resources, R.mipmap.icon_course_divider)
+    val l = App.getContext().dp2px(24f)
+    val t = App.getContext().dp2px(46f)
+    val margin = App.getContext().dp2px(10f)
+    val pic = BitmapFactory.decodeResource(App.getContext().resources, R.mipmap.icon_course_divider)
     /**
      * Half the bitmap height, so drawing at picY - picH centres the icon vertically on picY.
      */

@@ -13,12 +13,12 @@ import com.zalsalix.civaonlineteacher.extend.getColorRes
  * adds no offsets, so the line covers the child's last v pixels.
  */
 class MessageDecoration: RecyclerView.ItemDecoration(){
-    val h = App.getContent().dp2px(20f)
-    val v = App.getContent().dp2px(1f)
+    val h = App.getContext().dp2px(20f)
+    val v = App.getContext().dp2px(1f)
     val paint = Paint().apply {
         isAntiAlias = true
         isDither = true
-        color = App.getContent().getColorRes(R.color.c_EEEEEE)
+        color = App.getContext().getColorRes(R.color.c_EEEEEE)
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

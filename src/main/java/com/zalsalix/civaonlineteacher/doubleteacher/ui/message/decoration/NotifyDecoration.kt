@@ -15,14 +15,14 @@ import com.zalsalix.civaonlineteacher.extend.sp2px
  * t-high gap above each child, which is also inset h on both sides.
  */
 abstract class NotifyDecoration() : RecyclerView.ItemDecoration() {
-    val h = App.getContent().dp2px(16f)
-    val t = App.getContent().dp2px(48f)
+    val h = App.getContext().dp2px(16f)
+    val t = App.getContext().dp2px(48f)
 
     val paint = Paint().apply {
         isDither = true
         isAntiAlias = true
         color = Color.RED
-        textSize = App.getContent().sp2px(12f).toFloat()
+        textSize = App.getContext().sp2px(12f).toFloat()
     }
     var fm: Paint.FontMetricsInt? = paint.fontMetricsInt
 
