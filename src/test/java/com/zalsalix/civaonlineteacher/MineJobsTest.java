@@ -244,21 +244,26 @@ public class MineJobsTest {
             + " \"className\": \"Grade 4 Class 2\", \"cl1\": \"1\", \"cckey\": [\"https://legacy.example/files/choir.png\"], \"des\": \"\","
             + " \"description\": \"Choir practice\", \"stuIds\": \"\", \"screenShot\": \"\", \"videoDuration\": \"\","
             + " \"createDate\": \"2025-03-06 09:00:00\", \"stus\": [], \"comments\": []}"));
-        MainActivity main = main();
-        tab(main, R.id.rd_xunke, XunKeFragment.class);
-        RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
-        assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 3000));
-        View row = rowWith(list, "Choir practice");
-        assertTrue("the seeded post is listed too", idleUntil(() -> text(main).contains("Reading corner"), 3000));
-        click(row, R.id.content_card_view);
-        XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
-        assertTrue(text(post), text(post).contains("Grade 4 Class 2"));
-        assertTrue(text(post).contains("1/1"));
-        click(post, R.id.btn_thumb_up);
-        TextView count = post.findViewById(R.id.thumb_num_tv);
-        assertTrue(idleUntil(() -> "1".equals(count.getText().toString()), 6000));
-        assertEquals("T001", state().find("xunke", "id", "XMChoir").getAsJsonArray("stus").get(0).getAsJsonObject().get("stuId").getAsString());
-        assertEquals(2, shadowOf(post).getResultCode());
+        JsonObject seeded = state().find("xunke", "id", "XMChoir");
+        try {
+            MainActivity main = main();
+            tab(main, R.id.rd_xunke, XunKeFragment.class);
+            RecyclerView list = main.findViewById(R.id.xunke_recycler_view);
+            assertTrue(idleUntil(() -> text(main).contains("Maple Road School"), 3000));
+            View row = rowWith(list, "Choir practice");
+            assertTrue("the seeded post is listed too", idleUntil(() -> text(main).contains("Reading corner"), 3000));
+            click(row, R.id.content_card_view);
+            XunKeReviewPictureActivity post = next(main, XunKeReviewPictureActivity.class);
+            assertTrue(text(post), text(post).contains("Grade 4 Class 2"));
+            assertTrue(text(post).contains("1/1"));
+            click(post, R.id.btn_thumb_up);
+            TextView count = post.findViewById(R.id.thumb_num_tv);
+            assertTrue(idleUntil(() -> "1".equals(count.getText().toString()), 6000));
+            assertEquals("T001", state().find("xunke", "id", "XMChoir").getAsJsonArray("stus").get(0).getAsJsonObject().get("stuId").getAsString());
+            assertEquals(2, shadowOf(post).getResultCode());
+        } finally {
+            state().t("xunke").remove(seeded);
+        }
     }
 
     /** A post's comments open from its menu (also from the school feed, which has no class) and take a comment. */
@@ -321,13 +326,17 @@ public class MineJobsTest {
             assertTrue(idleUntil(() -> pics.getChildCount() == cells + 1, 3000));
         }
         int before = state().t("xunke").size();
-        click(release, R.id.tv_publish);
-        assertTrue(lastToast(), toast("发布成功!"));
-        JsonObject post = state().t("xunke").get(before).getAsJsonObject();
-        assertEquals("Group reading", post.get("description").getAsString());
-        assertEquals("C02", post.get("classId").getAsString());
-        assertEquals(2, post.getAsJsonArray("cckey").size());
-        assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading"), 8000));
+        try {
+            click(release, R.id.tv_publish);
+            assertTrue(lastToast(), toast("发布成功!"));
+            JsonObject post = state().t("xunke").get(before).getAsJsonObject();
+            assertEquals("Group reading", post.get("description").getAsString());
+            assertEquals("C02", post.get("classId").getAsString());
+            assertEquals(2, post.getAsJsonArray("cckey").size());
+            assertTrue("the feed lists it", idleUntil(() -> text(main).contains("Group reading"), 8000));
+        } finally {
+            while (state().t("xunke").size() > before) state().t("xunke").remove(before);
+        }
     }
 
     @Test
@@ -610,7 +619,7 @@ public class MineJobsTest {
             ((EditText) password.findViewById(R.id.editv_pwd_user_new_pwd)).setText("fresh2468");
             click(password, R.id.btn_pwd_setting_complete);
             assertTrue(lastToast(), idleUntil(() -> "fresh2468".equals(me.get("password").getAsString()), 6000));
-            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("修改成功,请重新登录"));
+            assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功,请重新登录"), 6000));
             Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         } finally {
