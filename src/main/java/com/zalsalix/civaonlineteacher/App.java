@@ -74,7 +74,7 @@ public class App extends AppLibApplication {
         // The flag is read on every call and overwrites urlModel, so a value given to setUrlModel
         // lasts only until the next get. Flag 5 reads a user-set URL from prefs, and unknown flags
         // use the production host.
-        int urlFlag = SPUtils.getInt(getContent(), "key_url_flag");
+        int urlFlag = SPUtils.getInt(getContext(), "key_url_flag");
         switch (urlFlag) {
             case 0:
                 urlModel = "http://192.168.0.201:8094/"; //本地测试
@@ -92,7 +92,7 @@ public class App extends AppLibApplication {
                 urlModel = "http://192.168.0.200:8094/";
                 break;
             case 5:
-                urlModel = SPUtils.getString(getContent(), "key_url_old_self_set", "http://192.168.0.200:8094/");
+                urlModel = SPUtils.getString(getContext(), "key_url_old_self_set", "http://192.168.0.200:8094/");
                 break;
             default:
                 urlModel = "https://legacy.example/";
@@ -104,7 +104,7 @@ public class App extends AppLibApplication {
 
     public String getUrlNewModel() {
 
-        int urlFlag = SPUtils.getInt(getContent(), "key_url_flag");
+        int urlFlag = SPUtils.getInt(getContext(), "key_url_flag");
         // This reads the same flag as getUrlModel. Here the user-set URL sits under flag 6, and
         // flag 5 falls through to the default host.
         switch (urlFlag) {
@@ -124,7 +124,7 @@ public class App extends AppLibApplication {
                 urlNewModel = "http://192.168.0.200:8097/";
                 break;
             case 6:
-                urlNewModel = SPUtils.getString(getContent(), "key_url_self_set", "http://192.168.0.117:8097/");
+                urlNewModel = SPUtils.getString(getContext(), "key_url_self_set", "http://192.168.0.117:8097/");
                 break;
             default:
                 urlNewModel = "https://center.example/";
@@ -153,8 +153,8 @@ public class App extends AppLibApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
-    public App(Application application, int mRequestCode, boolean debugMode, long defaultExpanded, long showAnimatedTime, Intent intent) {
-        super(application, mRequestCode, debugMode, defaultExpanded, showAnimatedTime, intent);
+    public App(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime, long applicationStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime, applicationStartMillisTime, tinkerResultIntent);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class App extends AppLibApplication {
     /**
      * Valid only after onCreate has set mApp; before that this throws NullPointerException.
      */
-    public static Context getContent() {
+    public static Context getContext() {
         return mApp.getApplication();
     }
 
@@ -507,7 +507,7 @@ public class App extends AppLibApplication {
         String xgToken = XGPushConfig.getToken(mContext);
         XGPushManager.delAllAccount(mContext, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 // 注销成功
                 Log.d("PushInfo", "delAllAccount:解绑账户成功");
                 //接口  用户id和信鸽的xgToken 注销
@@ -536,7 +536,7 @@ public class App extends AppLibApplication {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 Log.d("PushInfo", "delAllAccount:解绑账户失败");
             }
 

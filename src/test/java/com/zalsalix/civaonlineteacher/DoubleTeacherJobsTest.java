@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The double-teacher jobs (J37-J49), each run from the login through MainActivity's double-teacher tab. */
+/** The double-teacher jobs, each run from the login through MainActivity's double-teacher tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleTeacherJobsTest {
     @Before
@@ -60,12 +60,12 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j37TheHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
-        pkg("PJ37", 0, inHours(-72), inHours(-24), "U05", "U06");
+    public void theHomeTabOpensItsEntriesOnlyWithAuthority() throws Exception {
+        pkg("PDone", 0, inHours(-72), inHours(-24), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
         assertTrue("the finished package awaiting review is listed: " + text(main),
             idleUntil(() -> text(main).contains("已完成2/3"), 5000));
-        state().remove("packages", "classPackageId", jsonArray("PJ37"));
+        state().remove("packages", "classPackageId", jsonArray("PDone"));
         assertTrue(enter(main, R.id.tvPrepareClass) instanceof PrepareLessonMainActivity);
         assertEquals("TaskMainActivity", enter(main, R.id.tvTask).getClass().getSimpleName());
         assertEquals("NewMessageActivity", enter(main, R.id.tvMsg).getClass().getSimpleName());
@@ -81,9 +81,9 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j38ThePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
+    public void thePrepCalendarListsTheDaysLessonsAndDeletesOne() throws Exception {
         JsonObject mine = new JsonObject();
-        mine.addProperty("preparingId", "DT-J38");
+        mine.addProperty("preparingId", "DT-today");
         mine.addProperty("classId", "C02");
         mine.addProperty("teacherId", "T001");
         mine.addProperty("bookId", "B02");
@@ -103,7 +103,7 @@ public class DoubleTeacherJobsTest {
         com.afollestad.materialdialogs.MaterialDialog sure = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sure.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertTrue("deleted: the day is empty", idleUntil(() -> text(prep).contains("暂无数据"), 5000));
-        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-J38"));
+        assertEquals(null, state().find("dtPreparing", "preparingId", "DT-today"));
     }
 
     /** A double-teacher package of class C02 (students U05, U06, U07), booked and ending at the times given. */
@@ -154,26 +154,26 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j41TheTaskListPagesEachStateAndDeletesAPackage() throws Exception {
-        pkg("PJ41W", 0, inHours(24), inHours(48));
-        pkg("PJ41O", 0, inHours(-48), inHours(-24), "U05");
+    public void theTaskListPagesEachStateAndDeletesAPackage() throws Exception {
+        pkg("PWait", 0, inHours(24), inHours(48));
+        pkg("POver", 0, inHours(-48), inHours(-24), "U05");
         MainActivity main = doubleTab("13800000001", "pass1234");
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity tasks =
             (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) enter(main, R.id.tvTask);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskMainVC vc = tasks.viewModel;
-        assertTrue("each tab lists its packages", idleUntil(() -> ids(vc.getWaitTaskList()).contains("PJ41W")
-            && ids(vc.getOverTaskList()).contains("PJ41O") && ids(vc.getPresentTaskList()).contains("P05"), 5000));
+        assertTrue("each tab lists its packages", idleUntil(() -> ids(vc.getWaitTaskList()).contains("PWait")
+            && ids(vc.getOverTaskList()).contains("POver") && ids(vc.getPresentTaskList()).contains("P05"), 5000));
         assertEquals("Grade 4 Class 2", vc.getClassName().get());
-        assertTrue(!ids(vc.getWaitTaskList()).contains("PJ41O") && !ids(vc.getOverTaskList()).contains("P05"));
+        assertTrue(!ids(vc.getWaitTaskList()).contains("POver") && !ids(vc.getOverTaskList()).contains("P05"));
         for (com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC item : vc.getOverTaskList()) {
-            if (item.getBean().getPackageId().equals("PJ41O")) {
+            if (item.getBean().getPackageId().equals("POver")) {
                 item.getDeleteClick().execute();
             }
         }
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
-        assertTrue(idleUntil(() -> !ids(vc.getOverTaskList()).contains("PJ41O"), 5000));
-        assertEquals(null, state().find("packages", "classPackageId", "PJ41O"));
-        state().remove("packages", "classPackageId", jsonArray("PJ41W"));
+        assertTrue(idleUntil(() -> !ids(vc.getOverTaskList()).contains("POver"), 5000));
+        assertEquals(null, state().find("packages", "classPackageId", "POver"));
+        state().remove("packages", "classPackageId", jsonArray("PWait"));
     }
 
     private static java.util.List<String> ids(java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.PackageTaskItemIVC> items) {
@@ -185,7 +185,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j47MessagesCountAndOpenTheSubmittedPackage() throws Exception {
+    public void messagesCountAndOpenTheSubmittedPackage() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity msgs = enter(main, R.id.tvMsg);
         TextView homework = msgs.findViewById(R.id.tvHomeworkNum);
@@ -218,7 +218,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j48TheResourceLibraryOpensAWeeksCourse() throws Exception {
+    public void theResourceLibraryOpensAWeeksCourse() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         RecyclerView others = main.findViewById(R.id.rvOtherClass);
         tapRow(others, 0);
@@ -236,7 +236,7 @@ public class DoubleTeacherJobsTest {
 
     /** A school with no double-teacher book: the library and its filter drawer are empty, and a reset keeps the screen. */
     @Test
-    public void j48AResetOnALibraryWithNoBooksKeepsItEmpty() throws Exception {
+    public void aResetOnALibraryWithNoBooksKeepsItEmpty() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         java.util.List<JsonObject> books = state().rows("books", "isDouble", "1");
         books.forEach(b -> b.addProperty("isDouble", "0"));
@@ -253,21 +253,21 @@ public class DoubleTeacherJobsTest {
     }
 
     /**
-     * J48's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
+     * The course's video pages (说课视频 on the CC DWMediaPlayer, 授课视频 on the CC PrivateDWMediaPlayer): a chosen speed and
      * definition reach the player, and the polled isShowVideo stops the teaching video once the window has closed.
      * The week's video is the test's own (Book Two week 2), a media file the CC stand-in plays.
      */
     @Test
-    public void j48VideoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
-        java.io.File media = java.io.File.createTempFile("dt-s3-lesson", ".mp4");
+    public void videoPagesTakeSpeedAndDefinitionAndStopOutsideTheWindow() throws Exception {
+        java.io.File media = java.io.File.createTempFile("dt-lesson", ".mp4");
         media.deleteOnExit();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media.getAbsolutePath()),
             new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 10));
         JsonObject video = new JsonObject();
-        video.addProperty("resourceId", "DTS3V");
+        video.addProperty("resourceId", "DTLessonV");
         video.addProperty("bookId", "B02");
         video.addProperty("weekIndex", 2);
-        video.addProperty("fileName", "dt-s3 lesson video");
+        video.addProperty("fileName", "dt lesson video");
         video.addProperty("fileType", "mp4");
         video.addProperty("fileUrl", "");
         video.addProperty("videoId", media.getAbsolutePath());
@@ -301,7 +301,7 @@ public class DoubleTeacherJobsTest {
 
             pager.setCurrentItem(2);
             View speak = pages.getItem(2).getView();
-            assertTrue("the lesson-talk video is offered", idleUntil(() -> text(speak).contains("dt-s3 lesson video"), 5000));
+            assertTrue("the lesson-talk video is offered", idleUntil(() -> text(speak).contains("dt lesson video"), 5000));
             android.media.MediaPlayer speakPlayer = play(pages.getItem(2), speak);
             chooseSpeedAndDefinition(speak, speakPlayer, "1.5");
 
@@ -317,7 +317,7 @@ public class DoubleTeacherJobsTest {
             assertTrue("the next check stops the teaching video: " + AppDriver.lastToast(),
                 idleUntil(() -> "不在播放时间内".equals(AppDriver.lastToast()) && !teachPlayer.isPlaying(), 5000));
         } finally {
-            state().remove("dtResources", "resourceId", jsonArray("DTS3V"));
+            state().remove("dtResources", "resourceId", jsonArray("DTLessonV"));
             if (hours == null) {
                 settings.remove("teachingVideoHours");
             } else {
@@ -377,7 +377,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j49FamousTeacherSearchOpensTheMatchingViewer() throws Exception {
+    public void famousTeacherSearchOpensTheMatchingViewer() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         RecyclerView others = main.findViewById(R.id.rvOtherClass);
         tapRow(others, 1);
@@ -427,19 +427,19 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j44AWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
-        pkg("PJ44", 0, inHours(30), inHours(72));
+    public void aWaitingPackageCountsDownPublishesNowAndItsStudentsAreUrged() throws Exception {
+        pkg("PSoon", 0, inHours(30), inHours(72));
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity wait = openPackage(main, "PJ44");
+        Activity wait = openPackage(main, "PSoon");
         assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
         assertTrue("the countdown shows", idleUntil(() -> text(wait).contains("距离发布还有：1 天 "), 5000));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC vc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) wait).viewModel;
         vc.getTaskPublish().execute();
         assertTrue(idleUntil(() -> "发布成功".equals(AppDriver.lastToast()), 5000));
-        assertTrue("booked for now", str(state().find("packages", "classPackageId", "PJ44"), "bookingTime").compareTo(inHours(0)) <= 0);
+        assertTrue("booked for now", str(state().find("packages", "classPackageId", "PSoon"), "bookingTime").compareTo(inHours(0)) <= 0);
         Activity list = await(wait, 5000);
-        Activity present = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) list, "PJ44");
+        Activity present = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) list, "PSoon");
         assertEquals("PresentTaskDetailActivity", present.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC pvc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC>) present).viewModel;
@@ -451,26 +451,26 @@ public class DoubleTeacherJobsTest {
         ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.StudentFinishStateListVC>) students)
             .viewModel.getAllUrgeClick().execute();
         assertTrue(idleUntil(() -> "催促消息发送成功".equals(AppDriver.lastToast()), 5000));
-        assertEquals(1, state().find("packages", "classPackageId", "PJ44").get("urgeCount").getAsInt());
-        state().remove("packages", "classPackageId", jsonArray("PJ44"));
+        assertEquals(1, state().find("packages", "classPackageId", "PSoon").get("urgeCount").getAsInt());
+        state().remove("packages", "classPackageId", jsonArray("PSoon"));
     }
 
     @Test
-    public void j44BAWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
-        pkg("PJ44B", 1, inHours(720), inHours(744));
+    public void aWrittenPackageBookedAMonthAheadCountsDownInDays() throws Exception {
+        pkg("PLater", 1, inHours(720), inHours(744));
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity bitou = openPackage(main, "PJ44B");
+        Activity bitou = openPackage(main, "PLater");
         assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
         assertTrue(bvc.getPublicTimeLeft().get(), idleUntil(() -> bvc.getPublicTimeLeft().get().startsWith("距离发布还有：29 天 23 小时"), 5000));
-        state().remove("packages", "classPackageId", jsonArray("PJ44B"));
+        state().remove("packages", "classPackageId", jsonArray("PLater"));
     }
 
     @Test
-    public void j45TheReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
-        pkg("PJ45", 0, inHours(-2), inHours(48), "U05", "U06");
+    public void theReportShowsWhoHandedInAndCommentsOnSeveral() throws Exception {
+        pkg("PReport", 0, inHours(-2), inHours(48), "U05", "U06");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity detail = openPackage(main, "PJ45");
+        Activity detail = openPackage(main, "PReport");
         assertEquals("PresentTaskDetailActivity", detail.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(detail);
         java.util.List<com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.ItemTaskInfoIVC> tasks = new java.util.ArrayList<>();
@@ -489,8 +489,8 @@ public class DoubleTeacherJobsTest {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc = vm(report);
         assertTrue("two handed in, one did not", idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 2
             && vc.getIncompleteList().get().size() == 1, 5000));
-        // J46 on an online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
-        state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PJ45', taskId: 'K1101', stuId: '"
+        // One student's online task: its comment page shows the time the work took (125 s), offers no grade, and the comment is taken without one
+        state().add("work", new com.google.gson.Gson().fromJson("{classPackageId: 'PReport', taskId: 'K1101', stuId: '"
             + vc.getCompletedList().get().get(0).getBean().getStuId() + "', score: '88', minTime: '125', comments: []}", JsonObject.class));
         vc.getCompletedList().get().get(0).getCommentClick().execute();
         Activity one = await(report, 5000);
@@ -524,7 +524,7 @@ public class DoubleTeacherJobsTest {
         assertTrue("commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功") && all.isFinishing(), 5000));
         for (String stu : new String[] {"U05", "U06"}) {
             JsonObject w = null;
-            for (JsonObject row : state().rows("work", "classPackageId", "PJ45")) {
+            for (JsonObject row : state().rows("work", "classPackageId", "PReport")) {
                 if (stu.equals(str(row, "stuId"))) {
                     w = row;
                 }
@@ -534,14 +534,14 @@ public class DoubleTeacherJobsTest {
             assertEquals(stu.equals(vc.getCompletedList().get().get(0).getBean().getStuId()) ? "Well read." : "Lovely drawings!",
                 str(w.getAsJsonArray("comments").get(0).getAsJsonObject(), "comment"));
         }
-        state().remove("packages", "classPackageId", jsonArray("PJ45"));
+        state().remove("packages", "classPackageId", jsonArray("PReport"));
     }
 
     @Test
-    public void j46OneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
-        pkg("PJ46", 1, inHours(-2), inHours(48), "U07");
+    public void oneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
+        pkg("PGrade", 1, inHours(-2), inHours(48), "U07");
         MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity report = openPackage(main, "PJ46");
+        Activity report = openPackage(main, "PGrade");
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
             ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
         assertTrue(idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 1, 5000));
@@ -556,7 +556,7 @@ public class DoubleTeacherJobsTest {
         ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
         one.findViewById(R.id.txtvCommit).performClick();
         assertTrue("graded and commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
-        JsonObject w = state().rows("work", "classPackageId", "PJ46").get(0);
+        JsonObject w = state().rows("work", "classPackageId", "PGrade").get(0);
         JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("Neat work.", str(c, "comment"));
         assertEquals("A", str(c, "score"));
@@ -564,7 +564,7 @@ public class DoubleTeacherJobsTest {
             .viewModel.delComment(one.findViewById(R.id.txtvCommit));
         assertTrue(idleUntil(() -> "删除点评成功".equals(AppDriver.lastToast()), 5000));
         assertEquals(0, w.getAsJsonArray("comments").size());
-        state().remove("packages", "classPackageId", jsonArray("PJ46"));
+        state().remove("packages", "classPackageId", jsonArray("PGrade"));
     }
 
     private static <T> T vm(Activity a) {
@@ -606,7 +606,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39PreparingALessonAddsItToTheCalendar() throws Exception {
+    public void preparingALessonAddsItToTheCalendar() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity prep = enter(main, R.id.tvPrepareClass);
         Activity detail = materialsOfBookTwoWeekOne(prep);
@@ -641,7 +641,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j40TheWeeksFilesAreEmailedToAValidAddressOnly() throws Exception {
+    public void theWeeksFilesAreEmailedToAValidAddressOnly() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity detail = materialsOfBookTwoWeekOne(enter(main, R.id.tvPrepareClass));
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.vc.DoubleMaterialDetailViewControl dvc = vm(detail);
@@ -703,7 +703,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j42AnOnlineTaskIsPublishedFromABookWeekAndStudents() throws Exception {
+    public void anOnlineTaskIsPublishedFromABookWeekAndStudents() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity setting = publish(main, R.id.tvTaskBook);
         assertEquals("no lesson today: the task is chosen by hand", "TaskSettingActivity", setting.getClass().getSimpleName());
@@ -737,7 +737,7 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(3, made.getAsJsonArray("stuIds").size());
-        // the booked package waits in the list (J44); its edit opens with the book, weeks, tasks and time sent
+        // the booked package waits in the list; its edit opens with the book, weeks, tasks and time sent
         Activity wait = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(setting, 5000), str(made, "classPackageId"));
         assertEquals("WaitTaskDetailActivity", wait.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskDetailVC dvc = vm(wait);
@@ -764,7 +764,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j43AWrittenTaskNeedsSomeTextThenIsPublished() throws Exception {
+    public void aWrittenTaskNeedsSomeTextThenIsPublished() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity pencil = publish(main, R.id.tvTaskPencil);
         assertEquals("PencilWorkActivity", pencil.getClass().getSimpleName());
@@ -786,7 +786,7 @@ public class DoubleTeacherJobsTest {
         assertEquals(before + 1, rows.size());
         JsonObject made = rows.get(rows.size() - 1);
         assertEquals(1, made.get("packageType").getAsInt());
-        // the booked written package counts down to its release (J44); its edit opens with what was sent
+        // the booked written package counts down to its release; its edit opens with what was sent
         Activity bitou = openPackage((com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity) await(pencil, 5000), str(made, "classPackageId"));
         assertEquals("TaskBitouActivity", bitou.getClass().getSimpleName());
         com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskBitouVC bvc = vm(bitou);
@@ -803,7 +803,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j43BAWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
+    public void aWrittenTaskIsPublishedAfterItsNinePhotosAreRemoved() throws Exception {
         MainActivity main = doubleTab("13800000001", "pass1234");
         Activity pencil = publish(main, R.id.tvTaskPencil);
         com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.PencilWorkModel pvm = vm(pencil);
@@ -827,7 +827,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39ALessonStartingWithinTheHourIsRefused() {
+    public void aLessonStartingWithinTheHourIsRefused() {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
         bean.setClassId("C02");
@@ -855,7 +855,7 @@ public class DoubleTeacherJobsTest {
     }
 
     @Test
-    public void j39AnEarlyHourOnALaterMonthsDayIsTaken() {
+    public void anEarlyHourOnALaterMonthsDayIsTaken() {
         com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean bean =
             new com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoublePrepareConfirmBean();
         bean.setClassId("C02");

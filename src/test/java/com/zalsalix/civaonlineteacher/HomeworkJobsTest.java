@@ -43,7 +43,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Homework and class tasks (J18-J27), each run from the login as a teacher does. */
+/** Homework and class tasks, each run from the login as a teacher does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeworkJobsTest {
@@ -53,11 +53,11 @@ public class HomeworkJobsTest {
         AppDriver.startServer();
     }
 
-    /** J18: the class card's 作业 action opens the class's task packages. */
+    /** The class card's 作业 action opens the class's task packages. */
     @Test
-    public void j18ClassCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
+    public void classCardOpensTheTaskPackagesAndDeletesOne() throws Exception {
         State st = AppDriver.server().state();
-        JsonObject mine = st.add("packages", pkg("PW18", "C01", 1, "Delete me"));
+        JsonObject mine = st.add("packages", pkg("PWGone", "C01", 1, "Delete me"));
         JobNewManagerActivity jobs = homework();
         String shown = text(jobs);
         assertTrue(shown, shown.contains("线上任务") && shown.contains("笔头任务") && shown.contains("点读任务"));
@@ -71,10 +71,10 @@ public class HomeworkJobsTest {
         AppDriver.pause(100);
         views(jobs.getWindow().getDecorView(), R.id.delView).get(0).performClick();
         assertTrue(idleUntil(() -> "删除成功".equals(AppDriver.lastToast()), 5000));
-        assertEquals(null, st.find("packages", "classPackageId", "PW18"));
+        assertEquals(null, st.find("packages", "classPackageId", "PWGone"));
         assertTrue("the list reloads without it", idleUntil(() -> {
             try {
-                rowOf(jobs, "PW18");
+                rowOf(jobs, "PWGone");
                 return false;
             } catch (AssertionError e) {
                 return true;
@@ -83,9 +83,9 @@ public class HomeworkJobsTest {
         rowOf(jobs, "P01");
     }
 
-    /** J18's gate: a teacher past the validity date still sees the packages, but "+" only tells him so. */
+    /** A teacher past the validity date still sees the packages, but "+" only tells him so. */
     @Test
-    public void j18ExpiredTeacherCannotAddTasks() throws Exception {
+    public void expiredTeacherCannotAddTasks() throws Exception {
         JsonObject teacher = AppDriver.server().state().find("teachers", "userId", "T001");
         String until = teacher.get("validityEndDate").getAsString();
         teacher.addProperty("validityEndDate", "2020-01-31");
@@ -100,9 +100,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J20: an online package (type 0) lists its tasks; a task opens J21. */
+    /** An online package (type 0) lists its tasks; a task opens the students' completion. */
     @Test
-    public void j20OnlinePackageListsItsTasks() throws Exception {
+    public void onlinePackageListsItsTasks() throws Exception {
         JobNewManagerActivity jobs = homework();
         // the guide shows while the flag is stored as 0 (nothing in the app stores that value)
         com.zalsalix.civaonlineteacher.utils.SPUtils.saveInt(jobs.getApplicationContext(), "boolean_work_list_first", 0);
@@ -120,12 +120,12 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J20 → J19 forward: a package none of the class's students has any more → 没有选择学生无法转发, nothing made;
-     * then the package's tasks go again to its students → the new package is in J18.
+     * Forwarding from a package's task list: a package none of the class's students has any more → 没有选择学生无法转发, nothing made;
+     * then the package's tasks go again to its students → the new package is in the class's package list.
      */
     @Test
-    public void j20ForwardsAPackage() throws Exception {
-        JsonObject nobody = pkg("PW19", "C01", 0, "Nobody left");
+    public void forwardsAPackage() throws Exception {
+        JsonObject nobody = pkg("PWNobody", "C01", 0, "Nobody left");
         nobody.add("stuIds", new JsonArray());
         nobody.getAsJsonArray("taskIds").add("K0101");
         nobody.addProperty("reviewBookId", "B01");
@@ -133,7 +133,7 @@ public class HomeworkJobsTest {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         try {
-            Activity empty = tap(jobs, "PW19");
+            Activity empty = tap(jobs, "PWNobody");
             assertTrue(idleUntil(() -> text(empty).contains("Words: hello, hi"), 5000));
             click(empty, R.id.rl_transmit);
             Activity refused = await(empty, 3000);
@@ -168,9 +168,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J21: a task of the package shows the students' completion; 催促 urges the unfinished. */
+    /** A task of the package shows the students' completion; 催促 urges the unfinished. */
     @Test
-    public void j21TaskShowsCompletionAndUrges() throws Exception {
+    public void taskShowsCompletionAndUrges() throws Exception {
         Activity list = tap(homework(), "P01");
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
@@ -195,9 +195,9 @@ public class HomeworkJobsTest {
     }
 
 
-    /** J19: "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
+    /** "+" → online task: the rules first, then a review book's week, an end date and students → 成功. */
     @Test
-    public void j19PublishesAnOnlineTask() throws Exception {
+    public void publishesAnOnlineTask() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity publish = add(jobs, R.id.tv_check_task_online);
@@ -243,9 +243,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J22: a finished student's work from J21: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
+    /** A finished student's work from a task's completion list: a template plus the teacher's words and a voice clip are submitted, shown, then deleted. */
     @Test
-    public void j22CommentsOnAStudentsWorkAndDeletesIt() throws Exception {
+    public void commentsOnAStudentsWorkAndDeletesIt() throws Exception {
         Activity list = tap(homework(), "P01");
         assertTrue(idleUntil(() -> text(list).contains("Words: hello, hi"), 5000));
         views(list.getWindow().getDecorView(), R.id.linearLayout).get(0).performClick();
@@ -315,9 +315,9 @@ public class HomeworkJobsTest {
         assertEquals(0, comments.size());
     }
 
-    /** J23: "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
+    /** "+" → reading task: an e-book's chapters, an end date and students → 成功; the package lists its chapters. */
     @Test
-    public void j23PublishesAReadingTask() throws Exception {
+    public void publishesAReadingTask() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity publish = add(jobs, R.id.tv_check_task_read);
@@ -349,9 +349,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J23: an e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
+    /** An e-book chosen and then taken off (its delete icon) is not sent: 请选择教材. */
     @Test
-    public void j23RemovedReadingBookIsNotSent() throws Exception {
+    public void removedReadingBookIsNotSent() throws Exception {
         Activity publish = add(homework(), R.id.tv_check_task_read);
         click(publish, R.id.ll_publish_choose_type_review_content);
         Activity books = await(publish, 3000);
@@ -369,9 +369,9 @@ public class HomeworkJobsTest {
         assertEquals("请选择教材", AppDriver.lastToast());
     }
 
-    /** J23's results: the reading package lists its chapter; a student who read it shows her scores per part. */
+    /** The reading package lists its chapter; a student who read it shows her scores per part. */
     @Test
-    public void j23ReadingPackageShowsAStudentsScores() throws Exception {
+    public void readingPackageShowsAStudentsScores() throws Exception {
         Activity list = tap(homework(), "P04");
         assertTrue(String.valueOf(list), list instanceof com.zalsalix.civaonlineteacher.views.clazz.work.SelectReadTaskListActivity);
         assertTrue(idleUntil(() -> text(list).contains("Chapter 1"), 5000));
@@ -385,9 +385,9 @@ public class HomeworkJobsTest {
         assertTrue(text(scores), idleUntil(() -> text(scores).contains("84") && text(scores).contains("88"), 5000));
     }
 
-    /** J24: "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
+    /** "+" → written (笔头) task: nothing entered → 请至少选择一个; a text and a photo → uploads, 发布完成. */
     @Test
-    public void j24PublishesAnOfflineTaskWithAPhoto() throws Exception {
+    public void publishesAnOfflineTaskWithAPhoto() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity offline = add(jobs, R.id.tv_check_task_offline);
@@ -423,9 +423,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J24: a recorded video's section deleted and opened again: its add button is back for a new video. */
+    /** A recorded video's section deleted and opened again: its add button is back for a new video. */
     @Test
-    public void j24VideoSectionReopensWithItsAddButton() throws Exception {
+    public void videoSectionReopensWithItsAddButton() throws Exception {
         Activity offline = add(homework(), R.id.tv_check_task_offline);
         click(offline, R.id.tv_head_video);
         org.robolectric.Shadows.shadowOf(offline.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -449,9 +449,9 @@ public class HomeworkJobsTest {
         assertEquals(1, views(offline.findViewById(R.id.rv_video), R.id.iv_add).size());
     }
 
-    /** J24 for a Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
+    /** "+" → Tutor task: texts only, no media to upload → 发布完成 and the package is in the stand-in. */
     @Test
-    public void j24PublishesATutorTaskWithTexts() throws Exception {
+    public void publishesATutorTaskWithTexts() throws Exception {
         Set<String> before = packageIds();
         Activity tutor = add(homework(), R.id.tv_check_task_tutor);
         chooseAllStudents(tutor);
@@ -470,9 +470,9 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J25: a written (type 1) package shows its text, deadline and students; 催促 urges; a student opens J22. */
+    /** A written (type 1) package shows its text, deadline and students; 催促 urges; a student opens the student's work. */
     @Test
-    public void j25OfflineResultsShowAndUrge() throws Exception {
+    public void offlineResultsShowAndUrge() throws Exception {
         JobNewManagerActivity jobs = homework();
         Activity result = tap(jobs, "P02");
         assertTrue(String.valueOf(result), result instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.OfflineTaskResultActivity);
@@ -488,9 +488,9 @@ public class HomeworkJobsTest {
         assertTrue(String.valueOf(work), work instanceof com.zalsalix.civaonlineteacher.views.clazz.SingleTaskDetailActivity);
     }
 
-    /** J25 for a Tutor task (second class card, Grade 4 Class 2): its text, students and urging. */
+    /** A Tutor task's results (second class card, Grade 4 Class 2): its text, students and urging. */
     @Test
-    public void j25TutorResultsShowAndUrge() throws Exception {
+    public void tutorResultsShowAndUrge() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");
         assertTrue(idleUntil(() -> text(main).contains("Grade 4 Class 2"), 8000));
         views(main.getWindow().getDecorView(), R.id.class_list_work_btn).get(1).performClick();
@@ -506,14 +506,14 @@ public class HomeworkJobsTest {
         assertEquals(urged + 1, urges("P05"));
     }
 
-    /** J25's media: a written task's picture opens the picture view, its video the player with its address. */
+    /** A written task's picture opens the picture view, its video the player with its address. */
     @Test
-    public void j25VideoOfAWrittenTaskPlays() throws Exception {
-        JsonObject p = pkg("PW25", "C01", 1, "Watch and copy");
+    public void videoOfAWrittenTaskPlays() throws Exception {
+        JsonObject p = pkg("PWVideo", "C01", 1, "Watch and copy");
         JsonArray media = new JsonArray();
         JsonObject video = new JsonObject();
         video.addProperty("mediaType", 3);
-        video.addProperty("mediaUrl", "https://legacy.example/files/clip25.mp4");
+        video.addProperty("mediaUrl", "https://legacy.example/files/watch.mp4");
         video.addProperty("mediaInfo", "12");
         video.addProperty("videoImage", "");
         media.add(video);
@@ -525,7 +525,7 @@ public class HomeworkJobsTest {
         AppDriver.server().state().add("packages", p);
         try {
             JobNewManagerActivity jobs = homework();
-            Activity result = tap(jobs, "PW25");
+            Activity result = tap(jobs, "PWVideo");
             assertTrue(idleUntil(() -> result.findViewById(R.id.layout_video).getVisibility() == View.VISIBLE, 5000));
             assertTrue("the picture is shown", idleUntil(() -> result.findViewById(R.id.item_img) != null, 5000));
             result.findViewById(R.id.item_img).performClick();
@@ -535,16 +535,16 @@ public class HomeworkJobsTest {
             result.findViewById(R.id.img_video).performClick();
             Activity player = await(result, 3000);
             assertTrue(String.valueOf(player), player instanceof com.zalsalix.civaonlineteacher.views.xunke.MediaPlayActivity);
-            assertEquals("https://legacy.example/files/clip25.mp4", player.getIntent().getStringExtra("url"));
+            assertEquals("https://legacy.example/files/watch.mp4", player.getIntent().getStringExtra("url"));
             assertEquals(View.VISIBLE, player.findViewById(R.id.media_video_view).getVisibility());
         } finally {
             AppDriver.server().state().t("packages").remove(p);
         }
     }
 
-    /** J26: "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
+    /** "+" → clay: students → 发布成功; the clay package shows who joined. No task on the server → 暂无任务，无法提交. */
     @Test
-    public void j26PublishesAClayTaskAndShowsSubmissions() throws Exception {
+    public void publishesAClayTaskAndShowsSubmissions() throws Exception {
         Set<String> before = packageIds();
         JobNewManagerActivity jobs = homework();
         Activity clay = add(jobs, R.id.tv_check_task_clay);
@@ -576,7 +576,7 @@ public class HomeworkJobsTest {
     }
 
     @Test
-    public void j26ClayWithNoTaskOnTheServerCannotBeSent() throws Exception {
+    public void clayWithNoTaskOnTheServerCannotBeSent() throws Exception {
         JsonObject clayTask = AppDriver.server().state().obj("clay");
         String title = clayTask.get("title").getAsString();
         clayTask.addProperty("title", "");
@@ -592,14 +592,14 @@ public class HomeworkJobsTest {
     }
 
     /**
-     * J27: the old-style task list of an online package. The running app reaches it only from the Mine tab's
+     * The old-style task list of an online package. The running app reaches it only from the Mine tab's
      * homework history, which shows the tasks without withdraw or reissue; with the extras the (unreached)
      * task-management list gives it: nothing selected → 请选择你要撤回的任务选项; one task withdrawn → 删除成功 and
      * it leaves the package; reissue: the package's book → Week 3 → its task → 发布 → 发布成功, the task joins it.
      */
     @Test
-    public void j27WithdrawsATaskOfAPackage() throws Exception {
-        JsonObject p = pkg("PW27", "C01", 0, "Old-style review");
+    public void withdrawsATaskOfAPackage() throws Exception {
+        JsonObject p = pkg("PWOld", "C01", 0, "Old-style review");
         p.addProperty("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         p.getAsJsonArray("taskIds").add("K0101");
         p.getAsJsonArray("taskIds").add("K0102");
@@ -623,7 +623,7 @@ public class HomeworkJobsTest {
             assertEquals(View.GONE, seen.findViewById(R.id.txtv_Reissue).getVisibility());
             seen.finish();
             Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
-                .putExtra("taskPackageId", "PW27").putExtra("classId", "C01").putExtra("title", "Old-style review")
+                .putExtra("taskPackageId", "PWOld").putExtra("classId", "C01").putExtra("title", "Old-style review")
                 .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
                 .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
             Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);
@@ -675,17 +675,17 @@ public class HomeworkJobsTest {
         }
     }
 
-    /** J27: reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
+    /** Reissuing a package keeps its deadline: the set-work screen shows the package's end time, not tomorrow. */
     @Test
-    public void j27ReissueKeepsThePackagesDeadline() throws Exception {
-        JsonObject p = pkg("PW27E", "C01", 0, "Deadline review");
+    public void reissueKeepsThePackagesDeadline() throws Exception {
+        JsonObject p = pkg("PWDeadline", "C01", 0, "Deadline review");
         p.getAsJsonArray("taskIds").add("K0101");
         p.addProperty("reviewBookId", "B01");
         AppDriver.server().state().add("packages", p);
         try {
             MainActivity main = AppDriver.login("13800000001", "pass1234");
             Intent intent = new Intent(main, com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class)
-                .putExtra("taskPackageId", "PW27E").putExtra("classId", "C01").putExtra("title", "Deadline review")
+                .putExtra("taskPackageId", "PWDeadline").putExtra("classId", "C01").putExtra("title", "Deadline review")
                 .putExtra("classname", "Grade 3 Class 1").putExtra("bookName", "Book One: Hello").putExtra("bookid", "B01")
                 .putExtra("endTime", "2099-06-30 20:00:00").putExtra("from", "").putExtra("packageType", 0);
             Activity ops = AppDriver.open(com.zalsalix.civaonlineteacher.views.clazz.jobmanage.optation.OperationListActivity.class, intent);
@@ -735,7 +735,7 @@ public class HomeworkJobsTest {
         AppDriver.pause(50);
     }
 
-    /** "+" in J18, then one of the task types of its dialog; returns the screen it opens. */
+    /** "+" in the package list, then one of the task types of its dialog; returns the screen it opens. */
     static Activity add(JobNewManagerActivity jobs, int option) {
         click(jobs, R.id.img_add);
         assertTrue(idleUntil(() -> fragmentView(jobs, "checkTask") != null, 3000));
@@ -878,7 +878,7 @@ public class HomeworkJobsTest {
         return (JobNewManagerActivity) jobs;
     }
 
-    /** Taps the package row of the given id in J18's list and opens the screen it starts. */
+    /** Taps the package row of the given id in the package list and opens the screen it starts. */
     static Activity tap(JobNewManagerActivity jobs, String packageId) {
         List<View> rows = views(jobs.getWindow().getDecorView(), R.id.item_layout);
         int index = rowOf(jobs, packageId);
@@ -888,7 +888,7 @@ public class HomeworkJobsTest {
         return next;
     }
 
-    /** The row index of a package in J18's list (newest first, as the stand-in lists them). */
+    /** The row index of a package in the package list (newest first, as the stand-in lists them). */
     static int rowOf(JobNewManagerActivity jobs, String packageId) {
         int i = 0;
         for (com.zalsalix.civaonlineteacher.bean.work.WorkTaskReceiveBean day : jobs.getMAdapter().getData()) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Lesson preparation, look-ups, histories and the resources tab (J28-J36, J50), each run from the login. */
+/** Lesson preparation, look-ups, histories and the resources tab, each run from the login. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonJobsTest {
     @Before
@@ -47,13 +47,13 @@ public class LessonJobsTest {
             org.robolectric.Robolectric.setupService(com.zalsalix.civaonlineteacher.services.SingeMusicService.class).onBind(null));
     }
 
-    /** J32: the month's prepared days are marked, a day lists its lessons, a finished one is deleted, one in progress is not. */
+    /** The month's prepared days are marked, a day lists its lessons, a finished one is deleted, one in progress is not. */
     @Test
     public void calendarMarksDaysListsADayAndDeletesOnlyLessonsNotInProgress() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String other = today.substring(0, 8) + (today.endsWith("-01") ? "02" : "01");
-        lesson("LP32A", "C01", 1, today + " 00:00:00", today + " 23:59:59");
-        lesson("LP32B", "C01", 2, other + " 00:00:00", other + " 00:00:01");
+        lesson("LPToday", "C01", 1, today + " 00:00:00", today + " 23:59:59");
+        lesson("LPOther", "C01", 2, other + " 00:00:00", other + " 00:00:01");
         try {
             MyPrepareLessonActivity prepare = openPrepare();
             assertTrue("today's lesson is listed", idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello week1"), 8000));
@@ -69,26 +69,26 @@ public class LessonJobsTest {
             MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
             confirm.getActionButton(DialogAction.POSITIVE).performClick();
             assertTrue("a finished lesson is deleted", idleUntil(() -> !AppDriver.text(prepare).contains("week2"), 8000));
-            assertNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LP32B"));
+            assertNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LPOther"));
 
             tapDay(page, today);
             assertTrue(idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello week1"), 8000));
             rows(prepare).getChildAt(0).findViewById(R.id.delView).performClick();
             assertEquals("进行中的备课不能删除", AppDriver.lastToast());
-            assertNotNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LP32A"));
+            assertNotNull(AppDriver.server().state().find("lessons", "teachMaterialId", "LPToday"));
         } finally {
-            drop("LP32A", "LP32B");
+            drop("LPToday", "LPOther");
         }
     }
 
 
-    /** J33: a lesson of the calendar opens its detail: time, class, creator and the task rows of its steps. */
+    /** A lesson of the calendar opens its detail: time, class, creator and the task rows of its steps. */
     @Test
     public void lessonDetailShowsTimeClassCreatorAndTaskRows() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP33", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPDetail", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP33", day);
+            Activity detail = openLesson("LPDetail", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             String text = AppDriver.text(detail);
             assertTrue(text, text.contains("时间: " + day + " 09:00-10:00"));
@@ -96,17 +96,17 @@ public class LessonJobsTest {
             assertTrue(text, text.contains("创建人: Lin Ann"));
             assertTrue(text, text.contains("查看备课"));
         } finally {
-            drop("LP33");
+            drop("LPDetail");
         }
     }
 
-    /** J28: a task row of a lesson opens its resources: several types give the type list, one type opens the pager. */
+    /** A task row of a lesson opens its resources: several types give the type list, one type opens the pager. */
     @Test
     public void taskRowOpensItsResourceTypesAndATypeOpensItsResources() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP28", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPTasks", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP28", day);
+            Activity detail = openLesson("LPTasks", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             RecyclerView tasks = (RecyclerView) detail.findViewById(R.id.recyclerView);
             tasks.getChildAt(0).findViewById(R.id.rlayout_item).performClick();
@@ -120,20 +120,20 @@ public class LessonJobsTest {
             assertTrue(String.valueOf(opened), opened instanceof com.zalsalix.civaonlineteacher.views.clazz.task.resource.TaskFragmentActivity);
             assertTrue(idleUntil(() -> AppDriver.text(opened).contains("音标"), 5000));
         } finally {
-            drop("LP28");
+            drop("LPTasks");
         }
     }
 
-    /** J28: a writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
+    /** A writing task, which has no page in the pager, opens with its "数据异常" notice and no crash. */
     @Test
     public void aWritingTaskOpensItsNoticeWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP28W", "C01", 3, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPWriting", "C01", 3, day + " 09:00:00", day + " 10:00:00");
         JsonObject task = AppDriver.server().state().t("books").get(0).getAsJsonObject().getAsJsonArray("weeks").get(2)
             .getAsJsonObject().getAsJsonArray("tasks").get(0).getAsJsonObject();
         task.add("resourceTypes", new JsonParser().parse("[6]"));
         try {
-            Activity detail = openLesson("LP28W", day);
+            Activity detail = openLesson("LPWriting", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("3.1 Words: red, blue"), 8000));
             ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.rlayout_item).performClick();
             Activity opened = AppDriver.await(detail, 8000);
@@ -142,11 +142,11 @@ public class LessonJobsTest {
             assertEquals("数据异常", AppDriver.lastToast());
         } finally {
             task.remove("resourceTypes");
-            drop("LP28W");
+            drop("LPWriting");
         }
     }
 
-    /** J34: "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
+    /** "+" on the calendar: time and plan are asked for, then book, week, a future slot and save put the lesson in the calendar. */
     @Test
     public void addLessonAsksForTimeAndPlanThenSavesIntoTheCalendar() throws Exception {
         MyPrepareLessonActivity prepare = openPrepare();
@@ -183,7 +183,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J34: a week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
+    /** A week with a plan in the library offers it; save sends nothing until a plan is picked, then the lesson reuses it. */
     @Test
     public void addLessonReusesALibraryPlanOnceOneIsPicked() throws Exception {
         Activity add = addScreenWithSlot(false);
@@ -212,7 +212,7 @@ public class LessonJobsTest {
         }
     }
 
-    /** J34 rule: a slot before now is refused on the screen. */
+    /** A slot before now is refused on the screen. */
     @Test
     public void addLessonRefusesASlotBeforeNow() throws Exception {
         Activity add = addScreenWithSlot(true);
@@ -230,13 +230,13 @@ public class LessonJobsTest {
         return add;
     }
 
-    /** J35: a lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
+    /** A lesson is moved to a new one-hour slot; its detail shows the new time and the stand-in keeps it. */
     @Test
     public void rescheduleMovesTheLessonToTheChosenSlot() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP35", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPMoved", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP35", day);
+            Activity detail = openLesson("LPMoved", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             click(detail.findViewById(R.id.tv_edit));
             Activity reset = AppDriver.next(detail);
@@ -245,21 +245,21 @@ public class LessonJobsTest {
             String slot = ((TextView) reset.findViewById(R.id.tv_time)).getText().toString();
             click(reset.findViewById(R.id.tv_add_next));
             assertTrue(AppDriver.lastToast() + " / " + slot, idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
-            JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP35");
+            JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LPMoved");
             assertEquals(slot.substring(0, 13), l.get("startTime").getAsString().substring(0, 13));
             assertEquals("时间: " + slot, ((TextView) detail.findViewById(R.id.txtv_endTime)).getText().toString());
         } finally {
-            drop("LP35");
+            drop("LPMoved");
         }
     }
 
-    /** J35: the detail under the reschedule screen is stopped, as Android stops a covered screen; the moved lesson reloads into it without a crash. */
+    /** The detail under the reschedule screen is stopped, as Android stops a covered screen; the moved lesson reloads into it without a crash. */
     @Test
     public void rescheduleReloadsTheStoppedDetailWithoutACrash() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP37", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        lesson("LPStopped", "C01", 1, day + " 09:00:00", day + " 10:00:00");
         try {
-            Activity detail = openLesson("LP37", day);
+            Activity detail = openLesson("LPStopped", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("1.1 Words: hello, hi"), 8000));
             click(detail.findViewById(R.id.tv_edit));
             Activity reset = AppDriver.next(detail);
@@ -275,24 +275,24 @@ public class LessonJobsTest {
             assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功"), 8000));
             assertTrue("the reloaded lesson replaces the shown one", idleUntil(() -> fragments.findFragmentByTag("notEECFragment") != shown, 8000));
         } finally {
-            drop("LP37");
+            drop("LPStopped");
         }
     }
 
-    /** J35: an earlier version of a lesson is chosen in its history and restored. */
+    /** An earlier version of a lesson is chosen in its history and restored. */
     @Test
     public void historyRestoresAnEarlierVersion() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP36", "C01", 1, day + " 09:00:00", day + " 10:00:00");
-        JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LP36");
+        lesson("LPRestore", "C01", 1, day + " 09:00:00", day + " 10:00:00");
+        JsonObject l = AppDriver.server().state().find("lessons", "teachMaterialId", "LPRestore");
         JsonObject old = l.deepCopy();
         old.remove("history");
-        old.addProperty("materialId", "HLP36");
+        old.addProperty("materialId", "HLPRestore");
         old.addProperty("createDateStr", "2025-03-01 08:00:00");
         old.getAsJsonArray("steps").add(new JsonParser().parse("{\"stepId\": \"SX\", \"stepName\": \"Sentences: How are you\", \"taskId\": \"K0102\"}"));
         l.getAsJsonArray("history").add(old);
         try {
-            Activity detail = openLesson("LP36", day);
+            Activity detail = openLesson("LPRestore", day);
             assertTrue(idleUntil(() -> AppDriver.text(detail).contains("修改历史"), 8000));
             detail.findViewById(R.id.txtv_right).performClick();
             Activity history = AppDriver.next(detail);
@@ -305,14 +305,14 @@ public class LessonJobsTest {
             assertTrue(idleUntil(() -> l.getAsJsonArray("steps").size() == 2, 8000));
             assertEquals("K0102", l.getAsJsonArray("steps").get(1).getAsJsonObject().get("taskId").getAsString());
         } finally {
-            drop("LP36");
+            drop("LPRestore");
         }
     }
 
-    /** J36: the library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
+    /** The library tab lists the books, a book its plans by week; one is deleted, and a new plan is added for a week. */
     @Test
     public void libraryListsPlansDeletesOneAndAddsOneForAWeek() throws Exception {
-        JsonObject plan = new JsonParser().parse("{\"materialId\": \"ML36\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
+        JsonObject plan = new JsonParser().parse("{\"materialId\": \"MLGone\", \"bookId\": \"B01\", \"teacherId\": \"T001\", \"book_name\": \"Book One: Hello\","
             + " \"weekIndex\": 3, \"type\": 0, \"createDate\": \"2025-03-02 08:00:00\", \"times\": 0, \"classNames\": [], \"taskList\": [{\"taskId\": \"K0301\", \"taskName\": \"Words: red, blue\"}]}").getAsJsonObject();
         AppDriver.server().state().add("materials", plan);
         int before = AppDriver.server().state().t("materials").size();
@@ -320,7 +320,7 @@ public class LessonJobsTest {
             MyPrepareLessonActivity prepare = openPrepare();
             prepare.findViewById(R.id.library_tab_tv).performClick();
             assertTrue(idleUntil(() -> AppDriver.text(prepare).contains("Book One: Hello"), 8000));
-            RecyclerView books = prepare.findViewById(ViewIds.teaching_library_rv);
+            RecyclerView books = prepare.findViewById(R.id.teaching_library_rv);
             books.getChildAt(0).performClick();
             Activity library = AppDriver.next(prepare);
             assertTrue(idleUntil(() -> ((RecyclerView) library.findViewById(R.id.teaching_library_rv)).getAdapter().getItemCount() == 2, 8000));
@@ -330,7 +330,7 @@ public class LessonJobsTest {
             AppDriver.pause(100);
             ((RecyclerView) weeks.getChildAt(1).findViewById(R.id.inner_rv)).getChildAt(0).findViewById(R.id.check_iv).performClick();
             library.findViewById(R.id.delete_iv).performClick();
-            assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "ML36") == null, 8000));
+            assertTrue("the chosen plan is deleted", idleUntil(() -> AppDriver.server().state().find("materials", "materialId", "MLGone") == null, 8000));
             assertTrue(idleUntil(() -> weeks.getAdapter().getItemCount() == 1, 8000));
 
             library.findViewById(R.id.txtv_right).performClick();
@@ -348,11 +348,11 @@ public class LessonJobsTest {
             assertEquals(2, added.getAsJsonArray("taskList").size());
             AppDriver.server().state().remove("materials", "materialId", arr(added.get("materialId").getAsString()));
         } finally {
-            AppDriver.server().state().remove("materials", "materialId", arr("ML36"));
+            AppDriver.server().state().remove("materials", "materialId", arr("MLGone"));
         }
     }
 
-    /** J29: the Mine tab's word search: typing lists the matches, one opens its word card. */
+    /** The Mine tab's word search: typing lists the matches, one opens its word card. */
     @Test
     public void vocabularySearchListsMatchesAndOpensAWord() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -370,7 +370,7 @@ public class LessonJobsTest {
         assertFalse("a word from search has no next word", word.findViewById(R.id.btn_next).isShown());
     }
 
-    /** J29: Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
+    /** Back closes a word card; Android then destroys it, which lets its music service go without a crash. */
     @Test
     public void aWordCardClosesWithoutACrash() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -385,7 +385,7 @@ public class LessonJobsTest {
         assertTrue(word.isDestroyed());
     }
 
-    /** J29: the matches stay listed once the list has reached its end (no empty page follows). */
+    /** The matches stay listed once the list has reached its end (no empty page follows). */
     @Test
     public void vocabularySearchMatchesStayListedAtTheEnd() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_word);
@@ -396,7 +396,7 @@ public class LessonJobsTest {
         assertEquals(View.GONE, search.findViewById(R.id.base_page_empty_layout).getVisibility());
     }
 
-    /** J30: the Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
+    /** The Mine tab's knowledge look-up: the three-level tree, and a fuzzy search; a point shows its classic videos. */
     @Test
     public void knowledgePointTreeAndSearchOpenAPointWithItsExamples() throws Exception {
         Activity search = openFromMine(R.id.llayout_search_point);
@@ -417,25 +417,25 @@ public class LessonJobsTest {
         assertTrue(AppDriver.text(point).contains("Adding -s"));
     }
 
-    /** J31: the Mine tab's prepared-lesson history lists the month's lessons; a lesson opens its detail. */
+    /** The Mine tab's prepared-lesson history lists the month's lessons; a lesson opens its detail. */
     @Test
     public void myLessonHistoryListsTheMonthsLessons() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP31", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        lesson("LPMonth", "C02", 2, day + " 15:00:00", day + " 16:00:00");
         try {
             Activity history = openFromMine(R.id.rlayout_beike);
             assertTrue(idleUntil(() -> AppDriver.text(history).contains("Grade 4 Class 2"), 8000));
             assertTrue(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
         } finally {
-            drop("LP31");
+            drop("LPMonth");
         }
     }
 
-    /** J31: a month picked without lessons shows its no-data text and none of the month shown before. */
+    /** A month picked without lessons shows its no-data text and none of the month shown before. */
     @Test
     public void myLessonHistoryOfAMonthWithoutLessonsIsEmpty() throws Exception {
         String day = tomorrowThisMonth();
-        lesson("LP31E", "C02", 2, day + " 15:00:00", day + " 16:00:00");
+        lesson("LPEmpty", "C02", 2, day + " 15:00:00", day + " 16:00:00");
         try {
             Activity history = openFromMine(R.id.rlayout_beike);
             assertTrue(idleUntil(() -> AppDriver.text(history).contains("Book One: Hello"), 8000));
@@ -455,28 +455,28 @@ public class LessonJobsTest {
             assertTrue(AppDriver.text(history), idleUntil(() -> AppDriver.text(history).contains("暂无数据"), 8000));
             assertFalse(AppDriver.text(history), AppDriver.text(history).contains("Book One: Hello"));
         } finally {
-            drop("LP31E");
+            drop("LPEmpty");
         }
     }
 
-    /** J31: the homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
+    /** The homework, patrol and comment histories open from the Mine counters and list this month's own entries. */
     @Test
     public void myHomeworkPatrolAndCommentHistoriesListTheMonth() throws Exception {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         com.zalsalix.stubserver.State st = AppDriver.server().state();
         JsonObject pkg = st.find("packages", "classPackageId", "P01").deepCopy();
-        pkg.addProperty("classPackageId", "P31");
-        pkg.addProperty("title", "Month practice 31");
+        pkg.addProperty("classPackageId", "PMonth");
+        pkg.addProperty("title", "Practice this month");
         pkg.addProperty("createDate", now);
         st.add("packages", pkg);
         JsonObject post = st.find("xunke", "id", "X01").deepCopy();
-        post.addProperty("id", "X31");
-        post.addProperty("description", "Month patrol 31");
+        post.addProperty("id", "XMonth");
+        post.addProperty("description", "Patrol this month");
         post.addProperty("createDate", now);
         st.add("xunke", post);
         JsonObject score = st.find("scores", "id", "SC1").deepCopy();
-        score.addProperty("id", "SC31");
-        score.addProperty("description", "Month comment 31");
+        score.addProperty("id", "SCMonth");
+        score.addProperty("description", "Comment this month");
         score.addProperty("commentTime", now);
         st.add("scores", score);
         try {
@@ -484,7 +484,7 @@ public class LessonJobsTest {
             main.findViewById(R.id.rd_mine).performClick();
             AppDriver.pause(300);
             int[] entries = {R.id.rlayout_zuoye, R.id.rlayout_xunke, R.id.rlayout_dianping};
-            String[] shown = {"Month practice 31", "Month patrol 31", "Month comment 31"};
+            String[] shown = {"Practice this month", "Patrol this month", "Comment this month"};
             for (int i = 0; i < entries.length; i++) {
                 AppDriver.pause(50);
                 main.findViewById(entries[i]).performClick();
@@ -494,13 +494,13 @@ public class LessonJobsTest {
                 assertFalse(AppDriver.text(opened).contains("2025-03-0"));
             }
         } finally {
-            st.remove("packages", "classPackageId", arr("P31"));
-            st.remove("xunke", "id", arr("X31"));
-            st.remove("scores", "id", arr("SC31"));
+            st.remove("packages", "classPackageId", arr("PMonth"));
+            st.remove("xunke", "id", arr("XMonth"));
+            st.remove("scores", "id", arr("SCMonth"));
         }
     }
 
-    /** J31: a month without homework shows the no-data text and its loading spinner stops. */
+    /** A month without homework shows the no-data text and its loading spinner stops. */
     @Test
     public void myHomeworkHistoryOfAMonthWithoutHomeworkStopsLoading() throws Exception {
         Activity history = openFromMine(R.id.rlayout_zuoye);
@@ -508,7 +508,7 @@ public class LessonJobsTest {
         assertTrue(idleUntil(() -> !history.findViewById(R.id.contentLoadingProgressBar).isShown(), 2000));
     }
 
-    /** J50: the resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
+    /** The resources tab shows the server's tabs, loads the first page, a file link says so and retitles, a tab loads its page. */
     @Test
     public void resourcePortalShowsServerTabsAndLoadsTheirPages() throws Exception {
         MainActivity main = AppDriver.login("13800000001", "pass1234");

@@ -1,5 +1,6 @@
 package com.zalsalix.cclib.utils;
 
+import com.zalsalix.cclib.LibConstant;
 import com.zalsalix.cclib.net.CommonsError;
 import com.google.gson.Gson;
 
@@ -16,13 +17,13 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
     }
     @Override
     public Observable<Object> call(String encryptStr) {
-        String str = null;
+        String json = null;
         try {
-            str = EncryptUtils.decryptObject(encryptStr);
+            json = EncryptUtils.decryptObject(encryptStr);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                throw new CommonsError("-9999","" + e.getMessage());
+                throw new CommonsError(LibConstant.SYSTEM_ERROR_CODE,"" + e.getMessage());
             } catch (CommonsError commonsError) {
                 commonsError.printStackTrace();
                 return Observable.error(commonsError);
@@ -30,6 +31,6 @@ public class DecryptFunction<T, V> implements Func1<String, Observable<Object>> 
         }
         // If decryption fails, the error is printed and the Observable signals it as an error.
         Gson gson = new Gson();
-        return Observable.just(gson.fromJson(str, cls));
+        return Observable.just(gson.fromJson(json, cls));
     }
 }

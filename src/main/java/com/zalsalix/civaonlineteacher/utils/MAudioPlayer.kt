@@ -19,7 +19,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     
     var audioPath: String = ""
     private var mediaPlayer: MediaPlayer? = null
-    private var observable: Disposable? = null
+    private var timerDisposable: Disposable? = null
     private val simpleDateFormat = SimpleDateFormat("mm:ss")
     private var mCallBack: ITimeCallBack? = null
     private var curPlayTime = 0L
@@ -28,37 +28,37 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     var tag = -1
     
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        l("onError")
+        log("onError")
         reset()
         mCallBack?.end()
-        observable?.dispose()
+        timerDisposable?.dispose()
         // Returning true marks the error as handled, so MediaPlayer does not call onCompletion
         // afterwards.
         return true
     }
     
     override fun onCompletion(mp: MediaPlayer?) {
-        l("onCompletion")
+        log("onCompletion")
         
         mCallBack?.end()
-        observable?.dispose()
+        timerDisposable?.dispose()
     }
     
     override fun onPrepared(mp: MediaPlayer?) {
-        l("onPrepared")
+        log("onPrepared")
     }
     
     fun startTime() {
         // Each call counts from 0 in 100 ms steps, for example tick 25 gives 2500 ms. The count
         // does not read the player's position.
-        observable = Observable.interval(0, 100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            l("startTime->$it")
+        timerDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            log("startTime->$it")
             curPlayTime = it * 100
             mCallBack?.setCurTime(it * 100)
         }
     }
     
-    fun l(s: String) {
+    fun log(s: String) {
         Log.e("MAudioPlayer", s)
     }
     
@@ -69,8 +69,8 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     fun curPlayTime() = curPlayTime
     
     fun release() {
-        l("release")
-        observable?.dispose()
+        log("release")
+        timerDisposable?.dispose()
         if (mediaPlayer == null) return
         // Playback is paused before release.
         if (mediaPlayer?.isPlaying == true)
@@ -80,7 +80,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     fun play2() {
-        l("play2")
+        log("play2")
         
         // Does nothing until loadMedia has created a player.
         if (mediaPlayer?.isPlaying == false) {
@@ -91,15 +91,15 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     
     fun isPlaying(): Boolean {
         mediaPlayer?.let {
-            l("isPlaying->" + it.isPlaying)
+            log("isPlaying->" + it.isPlaying)
             return it.isPlaying
         }
-        l("isPlaying->false")
+        log("isPlaying->false")
         return false
     }
     
     fun reset() {
-        l("reset")
+        log("reset")
         mediaPlayer?.let {
             it.reset()
             it.release()
@@ -114,17 +114,17 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
     }
     
     fun pause() {
-        l("pause")
+        log("pause")
         
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
             // The ticker is stopped only when playback was actually running.
-            observable?.dispose()
+            timerDisposable?.dispose()
         }
     }
     
     fun seekTo2(pos: Int) {
-        l("seekTo2->$pos")
+        log("seekTo2->$pos")
         // The position is in milliseconds.
         mediaPlayer?.seekTo(pos)
     }
@@ -133,7 +133,7 @@ class MAudioPlayer : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionLis
         audioPath = url
         // An existing player is kept, and later calls only update audioPath.
         if (mediaPlayer == null) {
-            l("loadMedia->$url")
+            log("loadMedia->$url")
             
             mediaPlayer = MediaPlayer().apply {
                 try {

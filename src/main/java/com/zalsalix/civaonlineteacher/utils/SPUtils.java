@@ -33,8 +33,7 @@ public class SPUtils {
         if (sp == null) {
             sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
-        boolean res = sp.getBoolean(key, defaultValue);
-        return res;
+        return sp.getBoolean(key, defaultValue);
 
     }
 
@@ -56,12 +55,12 @@ public class SPUtils {
         return sp.getString(key, defaultValue);
     }
 
-    public static void saveInt(Context ctx, String key, int s) {
+    public static void saveInt(Context ctx, String key, int value) {
         if (sp == null) {
             sp = ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(key, s).apply();
+        edit.putInt(key, value).apply();
 
     }
 

@@ -21,7 +21,6 @@ import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.zalsalix.civaonlineteacher.R
-import com.zalsalix.civaonlineteacher.ViewIds
 import com.zalsalix.civaonlineteacher.base.VoiceBean
 import com.zalsalix.civaonlineteacher.bean.Video
 import com.zalsalix.civaonlineteacher.utils.RecordPlayer
@@ -75,7 +74,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
 
     private fun addEmptyView(index :Int){
         val addLayout = getVoiceAddLayout()
-        addLayout.findViewById<ImageView>(ViewIds.addView).setOnClickListener{
+        addLayout.findViewById<ImageView>(R.id.addView).setOnClickListener{
             if(null != callBack){
                 callBack?.addVoice()
             }
@@ -134,20 +133,20 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             contentView.id = generateViewIds()
 
             if(addType == 1){
-                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.GONE
+                contentView.findViewById<ImageView>(R.id.img_delete).visibility = View.GONE
             }else{
-                contentView.findViewById<ImageView>(ViewIds.img_delete).visibility = View.VISIBLE
-                contentView.findViewById<ImageView>(ViewIds.img_delete).setOnClickListener{ view: View? ->
+                contentView.findViewById<ImageView>(R.id.img_delete).visibility = View.VISIBLE
+                contentView.findViewById<ImageView>(R.id.img_delete).setOnClickListener{ view: View? ->
                     delVoice(contentView)
                 }
             }
-            val countText = contentView.findViewById<TextView>(ViewIds.countTime)
+            val countText = contentView.findViewById<TextView>(R.id.countTime)
             var resourceTime = video.resourceTime
             // resourceTime is read as milliseconds: 65000 shows "01:05", and null shows "00:00".
             countText.text = DateFormatUtils.formatUTC((resourceTime?:0L), "mm:ss")
 
-            val txtv = contentView.findViewById<TextView>(ViewIds.currentTime)
-            val seekBar = contentView.findViewById<SeekBar>(ViewIds.seek_voice)
+            val txtv = contentView.findViewById<TextView>(R.id.currentTime)
+            val seekBar = contentView.findViewById<SeekBar>(R.id.seek_voice)
             val img_voice = contentView.findViewById<ImageView>(R.id.img_voice)
             img_voice.setOnClickListener{
                 // Player state is looked up by layoutPosition, not by row. It is -1 until the
@@ -221,48 +220,48 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
             when (msg?.what) {
-                0 -> {
-                    var tag = imgvoiceWeak?.get()
+                RecordPlayer.STARTPLAY -> {
+                    var imgVoice = imgvoiceWeak?.get()
 
                     // Tag "1" marks that this row's seek bar max and playing image are already
-                    // set, so later ticks only update progress and time. Messages 1, 2 and 3 clear
+                    // set, so later ticks only update progress and time. STOPPLAY, PLAYERROR and PAUSEPLAY clear
                     // the tag, so the next start sets them again.
-                    if(tag != null && (TextUtils.isEmpty(tag.tag?.toString()) || tag.tag?.toString() != "1")){
+                    if(imgVoice != null && (TextUtils.isEmpty(imgVoice.tag?.toString()) || imgVoice.tag?.toString() != "1")){
                         seekBarWeak?.get()?.max = RecordPlayer.getDuration().toInt()
-                        Glide.with(tag.context).load(R.drawable.yinpin_defaut_b_b).apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(tag)
-                        tag.tag = "1"
+                        Glide.with(imgVoice.context).load(R.drawable.yinpin_defaut_b_b).apply(RequestOptions().placeholder(R.drawable.yinpin_defaut_b)).into(imgVoice)
+                        imgVoice.tag = "1"
                     }
                     seekBarWeak?.get()?.progress = RecordPlayer.currentPosition().toInt()
                     txtvWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.currentPosition()))
                     countWeak?.get()?.text = simpleDateFormat?.get()?.format( java.sql.Date(RecordPlayer.getDuration()))
-                    // Message 0 is a polling loop: it re-posts itself every 500 ms until playback
+                    // STARTPLAY is a polling loop: it re-posts itself every 500 ms until playback
                     // reaches the duration, then hands over to the stop message.
                     if(RecordPlayer.currentPosition()>=RecordPlayer.getDuration()){
-                        sendEmptyMessage(1)
+                        sendEmptyMessage(RecordPlayer.STOPPLAY)
                     }else{
-                        sendEmptyMessageDelayed(0,500)
+                        sendEmptyMessageDelayed(RecordPlayer.STARTPLAY,500)
                     }
                 }
-                1 -> {
+                RecordPlayer.STOPPLAY -> {
                     println("RecordPlayer.STOPPLAY")
-                    // Dropping the queued 0 messages is what ends the polling loop.
-                    removeMessages(0)
+                    // Dropping the queued STARTPLAY messages is what ends the polling loop.
+                    removeMessages(RecordPlayer.STARTPLAY)
                     txtvWeak?.get()?.text = "00:00"
                     seekBarWeak?.get()?.progress = 0
                     imgvoiceWeak?.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                     imgvoiceWeak?.get()?.tag = null
                 }
-                2 -> {
+                RecordPlayer.PLAYERROR -> {
                     println("RecordPlayer.PLAYERROR")
                     // An error goes through the stop branch, so the row is reset the same way as a
                     // normal end.
-                    sendEmptyMessage(1)
+                    sendEmptyMessage(RecordPlayer.STOPPLAY)
                     imgvoiceWeak?.get()?.tag = null
                     Toast.makeText(txtvWeak?.get()?.context,"播放异常",Toast.LENGTH_SHORT).show()
                 }
-                3 -> {
+                RecordPlayer.PAUSEPLAY -> {
                     println("RecordPlayer.PAUSEPLAY")
-                    removeMessages(0)
+                    removeMessages(RecordPlayer.STARTPLAY)
                     imgvoiceWeak?.get()?.setImageResource(R.drawable.yinpin_defaut_b)
                     imgvoiceWeak?.get()?.tag = null
                 }

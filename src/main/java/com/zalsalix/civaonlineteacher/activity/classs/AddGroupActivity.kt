@@ -126,8 +126,8 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                 // With more than three names, only the first three are shown, followed by the
                 // group's count. For example, "A,B,C,D" with count 4 becomes "A,B,C等共4人".
                 if (split.size > 3) {
-                    for (str in split.subList(0, 3)) {
-                        strName = strName + str + ","
+                    for (name in split.subList(0, 3)) {
+                        strName = strName + name + ","
 
                     }
                     // Drops the trailing comma left by the loop.
@@ -245,12 +245,11 @@ class AddGroupActivity : BaseActivity(), View.OnClickListener {
                     }
                     txtv_grouplistName.text = studentUserNames
                     //如果重新选择了学员组，那么也需要有一个判断，如果组长不属于新的学员组则不显示组长
-                    val selectStu = students
                     // The leader is matched by display name, not id. If the shown leader is no
                     // longer a member, the name and the Save label are cleared until a new leader
                     // is chosen.
-                    val status = selectStu.filter { it.status == "" }
-                    val leaders = status.filter { txtv_leaderName.text.trim().toString() == it.userName }
+                    val members = students.filter { it.status == "" }
+                    val leaders = members.filter { txtv_leaderName.text.trim().toString() == it.userName }
                     if (leaders.isEmpty()) {
                         txtv_leaderName.text = ""
                         titleView.setRightText("")

@@ -93,21 +93,21 @@ public class ReleaseXunKeActivity extends BaseActivity {
 
     UploadListener uploadListener = new UploadListener() {
         @Override
-        public void handleProcess(final long l, final long l1, final String s) {
-            Log.e(TAG, "handleProcess: " + l + " / " + l1);
+        public void handleProcess(final long doneSize, final long totalSize, final String videoId) {
+            Log.e(TAG, "handleProcess: " + doneSize + " / " + totalSize);
             runOnUiThread(() -> {
                 // While isUpload is true, onBackPressed is ignored and the back button stays
                 // unclickable.
                 isUpload=true;
                 // Integer percent. For example, 512 of 2048 bytes shows "25%".
-                progressTv.setText(l * 100 / l1 + "%");
+                progressTv.setText(doneSize * 100 / totalSize + "%");
                 btnBack.setClickable(false);
             });
         }
 
         @Override
-        public void handleException(final DreamwinException e, final int i) {
-            Log.e(TAG, "handleException: " + e + " / " + i);
+        public void handleException(final DreamwinException e, final int status) {
+            Log.e(TAG, "handleException: " + e + " / " + status);
             runOnUiThread(()->{
                 // Clears the upload flag and re-enables publishing so the user can retry.
                 isUpload=false;
@@ -119,16 +119,16 @@ public class ReleaseXunKeActivity extends BaseActivity {
         }
 
         @Override
-        public void handleStatus(VideoInfo videoInfo, int i) {
-            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + i);
+        public void handleStatus(VideoInfo videoInfo, int status) {
+            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + status);
             runOnUiThread(() -> {
-                if (i == 200) {
+                if (status == 200) {
                     showLoading();
                 }
                 // Status 400 is treated as finished: the video id becomes the request key and the
                 // chart is saved with a freshly compressed screenshot. This replaces the
                 // screenshot set in publish().
-                if (i == 400) {
+                if (status == 400) {
                     progressTv.setText("100%");
                     dimssLoading();
                     isUpload = false;
@@ -164,7 +164,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
         }
 
         @Override
-        public void handleCancel(String s) {
+        public void handleCancel(String videoId) {
             tvPublish.setEnabled(true);
         }
     };
@@ -259,7 +259,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
                         } else {
                             intent.putExtra("from", "normal");
                         }
-                        startActivityForResult(intent, 201);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
                 });
             }
@@ -422,9 +422,8 @@ public class ReleaseXunKeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // One request code is shared by the class picker, the student picker and the camera, which
-        // uses the literal 201. The result code tells them apart: 1 is a class, 2 is students, 3
-        // is a new photo.
+        // One request code is shared by the class picker, the student picker and the camera. The
+        // result code tells them apart: 1 is a class, 2 is students, 3 is a new photo.
         if (requestCode == REQUEST_CODE) {
             switch (resultCode) {
                 case 1:
@@ -510,8 +509,7 @@ public class ReleaseXunKeActivity extends BaseActivity {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String s = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return s;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     @Override

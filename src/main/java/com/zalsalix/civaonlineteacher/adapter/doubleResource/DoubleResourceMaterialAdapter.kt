@@ -34,8 +34,7 @@ class DoubleResourceMaterialAdapter : BaseQuickAdapter<DoubleResourceMaterialBea
         // The marker view shows only above the first row; the else branch hides it again on
         // recycled views.
         if (helper?.adapterPosition == 0) {
-            val tvSimple = helper.getView<View>(R.id.v_simple)
-            tvSimple.visibility = View.VISIBLE
+            helper.getView<View>(R.id.v_simple).visibility = View.VISIBLE
         } else {
             helper?.getView<View>(R.id.v_simple)?.visibility = View.GONE
         }
@@ -66,11 +65,11 @@ class DoubleResourceMaterialAdapter : BaseQuickAdapter<DoubleResourceMaterialBea
     private fun dealTvColor(vocabulary: String, keySearch: String, context: Context): SpannableStringBuilder {
         val spannableString = SpannableStringBuilder(vocabulary)
         val length = keySearch.trim().length
-        val whiteSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_FFB774))
+        val highlightSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_FFB774))
 
         val position = vocabulary.toUpperCase().indexOf(keySearch.trim().toUpperCase())
         if (position != -1) {
-            spannableString.setSpan(whiteSpan, position, (position + length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(highlightSpan, position, (position + length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         return spannableString

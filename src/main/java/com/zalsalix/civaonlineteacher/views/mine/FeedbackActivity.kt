@@ -79,8 +79,8 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
             AlertDialog.Builder(this).setItems(typeArray) { _, i ->
 
                 type = typeArray[i]
-                val view1: TextView = findViewById(R.id.txtv_selectType)
-                view1.text = typeArray[i]
+                val selectTypeTv: TextView = findViewById(R.id.txtv_selectType)
+                selectTypeTv.text = typeArray[i]
             }.create().show()
 
         }
@@ -190,7 +190,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
 
         // 步骤一:创建存储照片的文件
         if (hasSdCard()) {
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                 // The counter gives each capture its own prefix; photoFile keeps the last file so
                 // onActivityResult can rebuild its Uri.
@@ -227,8 +227,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b = baos.toByteArray()
         println(" b.size =  " + b.size)
-        val s = Base64.encodeToString(b, Base64.DEFAULT)
-        return s
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
 
@@ -244,7 +243,7 @@ class FeedbackActivity : BaseActivity(), BaseQuickAdapter.OnItemClickListener, A
 
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // 步骤三:显示照片
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     // Rebuilds the Uri from photoFile instead of reading data, since with
                     // EXTRA_OUTPUT the camera writes to the file and may return no data.
                     picUri = FileProvider.getUriForFile(

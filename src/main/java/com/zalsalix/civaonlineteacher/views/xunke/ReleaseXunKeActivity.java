@@ -31,7 +31,6 @@ import com.zalsalix.cclib.net.CommonsSubscriber;
 import com.zalsalix.cclib.net.Response;
 import com.zalsalix.cclib.utils.ListUtils;
 import com.zalsalix.civaonlineteacher.R;
-import com.zalsalix.civaonlineteacher.ViewIds;
 import com.zalsalix.civaonlineteacher.base.BaseActivity;
 import com.zalsalix.civaonlineteacher.bean.MessageEvent;
 import com.zalsalix.civaonlineteacher.helper.MobClickUpDateHelper;
@@ -120,8 +119,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         pictureAdapter = new BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder>(R.layout.item_release_xunke_picture, pictureList) {
             @Override
             protected void convert(final BaseViewHolder holder, final RequestBody.PicturesBean bean) {
-                ImageView imgContent = ((ImageView) holder.getView(ViewIds.img_content));
-                ImageView imgDelete = ((ImageView) holder.getView(ViewIds.img_delete));
+                ImageView imgContent = ((ImageView) holder.getView(R.id.img_content));
+                ImageView imgDelete = ((ImageView) holder.getView(R.id.img_delete));
                 // An empty picture marks the add button, which is always kept as the last entry in
                 // picture mode.
                 if (TextUtils.isEmpty(bean.getPicture())) {
@@ -208,31 +207,31 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
     }
 
     private static final int REQUEST_CODE = 201;
-    @BindView(ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     TextView btnBack;
-    @BindView(ViewIds.tv_publish)
+    @BindView(R.id.tv_publish)
     TextView tvPublish;
-    @BindView(ViewIds.choose_class_rl)
+    @BindView(R.id.choose_class_rl)
     RelativeLayout chooseClassRl;
-    @BindView(ViewIds.choose_class_tv)
+    @BindView(R.id.choose_class_tv)
     TextView chooseClassTv;
-    @BindView(ViewIds.at_rl)
+    @BindView(R.id.at_rl)
     RelativeLayout atRl;
-    @BindView(ViewIds.student_at_tv)
+    @BindView(R.id.student_at_tv)
     TextView studentAtTv;
-    @BindView(ViewIds.et_describe)
+    @BindView(R.id.et_describe)
     EditText etDescribe;
-    @BindView(ViewIds.is_public_tv)
+    @BindView(R.id.is_public_tv)
     TextView isPublicTv;
-    @BindView(ViewIds.word_count_tv)
+    @BindView(R.id.word_count_tv)
     TextView wordCountTv;
-    @BindView(ViewIds.pic_count_tv)
+    @BindView(R.id.pic_count_tv)
     TextView picCountTv;
-    @BindView(ViewIds.progress_tv)
+    @BindView(R.id.progress_tv)
     TextView progressTv;
-    @BindView(ViewIds.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(ViewIds.pic_rv)
+    @BindView(R.id.pic_rv)
     RecyclerView pictureRv;
     private BaseQuickAdapter<RequestBody.PicturesBean, BaseViewHolder> pictureAdapter;
     /**
@@ -269,22 +268,22 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
 
     UploadListener uploadListener = new UploadListener() {
         @Override
-        public void handleProcess(long l, long l1, String s) {
-            Log.e(TAG, "handleProcess: " + l + " / " + l1);
+        public void handleProcess(long doneSize, long totalSize, String videoId) {
+            Log.e(TAG, "handleProcess: " + doneSize + " / " + totalSize);
             // UI changes are posted to the main thread, so they work whichever thread the uploader
             // calls from.
             runOnUiThread(() -> {
                 isUpload = true;
                 // Percent as integer division, e.g. 512 of 2048 bytes gives "25%".
-                progressTv.setText(l * 100 / l1 + "%");
+                progressTv.setText(doneSize * 100 / totalSize + "%");
                 btnBack.setClickable(false);
                 tvPublish.setEnabled(false);
             });
         }
 
         @Override
-        public void handleException(DreamwinException e, int i) {
-            Log.e(TAG, "handleException: " + e + " / " + i);
+        public void handleException(DreamwinException e, int status) {
+            Log.e(TAG, "handleException: " + e + " / " + status);
             runOnUiThread(() -> {
                 // Clearing the flag lets the system back key close the screen again.
                 isUpload = false;
@@ -296,17 +295,17 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         }
 
         @Override
-        public void handleStatus(VideoInfo videoInfo, int i) {
-            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + i);
+        public void handleStatus(VideoInfo videoInfo, int status) {
+            Log.e(TAG, "handleStatus: " + videoInfo.toString() + " / " + status);
 
             runOnUiThread(() -> {
                 // 200: 上传中
-                if (i == 200) {
+                if (status == 200) {
                     showLoading();
                 }
 
                 // 400: 上传完成
-                if (i == 400) {
+                if (status == 400) {
                     progressTv.setText("100%");
                     dismissLoading();
                     isUpload = false;
@@ -326,10 +325,10 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                                     showMsg(response.getReturnInfo());
                                     tvPublish.setEnabled(true);
                                 }
-                            }, e1 -> {
+                            }, e -> {
                                 tvPublish.setEnabled(true);
                                 showMsg("发布失败");
-                                Log.e(ReleaseXunKeActivity.this.getClass().getSimpleName(), e1.getLocalizedMessage());
+                                Log.e(ReleaseXunKeActivity.this.getClass().getSimpleName(), e.getLocalizedMessage());
                             });
                 }
             });
@@ -337,7 +336,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         }
 
         @Override
-        public void handleCancel(String s) {
+        public void handleCancel(String videoId) {
             tvPublish.setEnabled(true);
             tvPublish.setEnabled(true);
         }
@@ -345,8 +344,8 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
 
 
     @Override
-    protected void onNewIntent(Intent i) {
-        super.onNewIntent(i);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
     }
 
     @Override
@@ -365,15 +364,15 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         if (!isUpload) super.onBackPressed();
     }
 
-    @OnClick({ViewIds.btn_back, ViewIds.tv_publish, ViewIds.choose_class_rl, ViewIds.at_rl, ViewIds.tb})
+    @OnClick({R.id.btn_back, R.id.tv_publish, R.id.choose_class_rl, R.id.at_rl, R.id.tb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.btn_back:
+            case R.id.btn_back:
                 // Result code 1 tells the caller the screen was left with the back button.
                 setResult(1);
                 finish();
                 break;
-            case ViewIds.tv_publish:
+            case R.id.tv_publish:
                 // 当前需要选择班级发布
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请选择班级", Toast.LENGTH_SHORT).show();
@@ -381,11 +380,11 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                     publish();
                 }
                 break;
-            case ViewIds.choose_class_rl:
+            case R.id.choose_class_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300005());
                 startActivityForResult(new Intent(this, ChooseClassActivity.class), REQUEST_CODE);
                 break;
-            case ViewIds.at_rl:
+            case R.id.at_rl:
                 MobClickUpDateHelper.Companion.setMobUpDate(ReleaseXunKeActivity.this, MobClickUpDateHelper.Companion.getEXTRA_300004());
                 if (classId.isEmpty()) {
                     Toast.makeText(this, "请先选择班级", Toast.LENGTH_SHORT).show();
@@ -424,10 +423,10 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                         if (null != response && response.isSuccess()) {
                             // The token is also kept in the field, because the skip branch of
                             // questQiniu(String, int) reads this.mToken.
-                            String mToken = response.getContent().toString();
-                            if (!TextUtils.isEmpty(mToken)) {
-                                ReleaseXunKeActivity.this.mToken = mToken;
-                                uploadInfo(mToken);
+                            String token = response.getContent().toString();
+                            if (!TextUtils.isEmpty(token)) {
+                                ReleaseXunKeActivity.this.mToken = token;
+                                uploadInfo(token);
                             } else {
                                 dismissLoading();
                                 tvPublish.setEnabled(true);
@@ -448,7 +447,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
                 });
     }
 
-    private void uploadInfo(String mToken) {
+    private void uploadInfo(String token) {
         if (null == uploadManager) {
             uploadManager = new UploadManager();
         }
@@ -470,7 +469,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
             if (!hasAllUpDateQiniu()) {
                 picKeyList.clear();
                 upIndex = 0;
-                questQiniu(mToken, upIndex);
+                questQiniu(token, upIndex);
             } else {
                 setPicKeyList();
             }
@@ -480,7 +479,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
     /**
      * 上传
      */
-    private void questQiniu(String mToken, int upIndex) {
+    private void questQiniu(String token, int upIndex) {
         // The chain ends at picSize, so the trailing add entry is never uploaded.
         if (upIndex == picSize) {
             return;
@@ -489,7 +488,7 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
             Log.i("qiNiu==", pictureList.get(upIndex).getPicture() + "=====" + upIndex);
             // The key passed is the local path followed by the index. The next step of the chain
             // starts from result(), not from here.
-            new QiniuRunable(uploadManager, pictureList.get(upIndex).getPicture(), mToken, this, 1, pictureList.get(upIndex).getPicture() + upIndex, null).run();
+            new QiniuRunable(uploadManager, pictureList.get(upIndex).getPicture(), token, this, 1, pictureList.get(upIndex).getPicture() + upIndex, null).run();
         } else {
             // Pictures uploaded in an earlier attempt only add their stored key and move on to the
             // next index.
@@ -701,7 +700,6 @@ public class ReleaseXunKeActivity extends BaseActivity implements QiniuRunable.U
         // Quality 100 is the highest JPEG quality. DEFAULT Base64 wraps lines every 76 chars, so
         // the result contains line breaks.
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] b = baos.toByteArray();
-        return Base64.encodeToString(b, Base64.DEFAULT);
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 }

@@ -56,7 +56,7 @@ public class XunkeShareFragment extends BottomSheetDialogFragment {
         /**
          * Receives the platform's NAME constant, for example Wechat.NAME.
          */
-        void share(String escape);
+        void share(String platform);
     }
 
     /**
@@ -88,9 +88,7 @@ public class XunkeShareFragment extends BottomSheetDialogFragment {
      * block.
      */
     public static XunkeShareFragment newInstance() {
-        XunkeShareFragment fragment = new XunkeShareFragment();
-
-        return fragment;
+        return new XunkeShareFragment();
     }
 
 

@@ -20,10 +20,10 @@ class ClassAdapter(val data: List<ClassBean>, val isClass: Boolean = true) : Rec
     /**
      * Colors are resolved once, from the application context.
      */
-    private val white = getColorRes(App.getContent(), R.color.white)
-    private val greyBackgroundColor = getColorRes(App.getContent(), R.color.c_f2f2f2)
-    private val orangeTextColor = getColorRes(App.getContent(), R.color.c_ff8524)
-    private val darkTextColor = getColorRes(App.getContent(), R.color.c_333333)
+    private val white = getColorRes(App.getContext(), R.color.white)
+    private val greyBackgroundColor = getColorRes(App.getContext(), R.color.c_f2f2f2)
+    private val orangeTextColor = getColorRes(App.getContext(), R.color.c_ff8524)
+    private val darkTextColor = getColorRes(App.getContext(), R.color.c_333333)
 
     /**
      * Last clicked position, or -1 for none. Call reset when the list is replaced so a stale index
@@ -38,9 +38,9 @@ class ClassAdapter(val data: List<ClassBean>, val isClass: Boolean = true) : Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_class, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_class, parent, false)
         // The root of item_class must be a TextView or this cast throws.
-        return ClassHolder(inflate as TextView)
+        return ClassHolder(itemView as TextView)
     }
 
     override fun getItemCount(): Int {

@@ -66,11 +66,10 @@ class VocabularyFragment : BaseFragment() {
         val phonetic = view.findViewById<TextView>(R.id.phonetic_tv)
         phonetic.text = vocabulary.phoneticSymbol
         val wordSpell = view.findViewById<WordJumpJumpJumpLayout>(R.id.word_spell_layout)
-        val mutableList = arguments?.getSerializable("syllableList") as ArrayList<SyllableListBean>
-        wordSpell.setWord(mutableList)
+        val syllableList = arguments?.getSerializable("syllableList") as ArrayList<SyllableListBean>
+        wordSpell.setWord(syllableList)
         val translation = view.findViewById<TextView>(R.id.translation_tv)
-        val format = String.format("%s", vocabulary.analysis)
-        translation.text = format
+        translation.text = String.format("%s", vocabulary.analysis)
 
         // The asset font is loaded again on each call. The path must exist under assets.
         typeFace = Typeface.createFromAsset(requireActivity().assets,"fonts/arial.ttf")

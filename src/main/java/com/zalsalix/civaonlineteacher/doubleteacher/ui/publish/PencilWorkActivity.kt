@@ -16,6 +16,7 @@ import cn.jzvd.JZVideoPlayerStandard
 
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.PickViewUtils
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookListBean
@@ -54,7 +55,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
 
     override fun initParam() {
         BaseStatusBarColorUtils.setStatusBarDarkIcon(window, true)
-        (binding as ActivityPencilWorkBinding).lifecycleOwner = this
+        binding.lifecycleOwner = this
         findViewById<RecyclerView>(R.id.rvPic).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecordLayout>(R.id.record_layout).setMaxRecordTime(60)
     }
@@ -130,9 +131,9 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 viewModel.setClassInfo(cInfo)
             }
 
-            it.getSerializable("packageId")?.let { pId ->
-                pId as ClassPackageListItemBean
-                viewModel.getPackageData(pId)
+            it.getSerializable("packageId")?.let { packageItem ->
+                packageItem as ClassPackageListItemBean
+                viewModel.getPackageData(packageItem)
             }
 
 
@@ -142,15 +143,15 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
-            it.extras?.let { extr ->
+            it.extras?.let { extras ->
 
                 var bookBean:ClassBookListBean? = null
                 var bookWeekBean:BookWeekBean? = null
-                extr.getSerializable("bookBean")?.let { obj ->
-                    bookBean = obj as ClassBookListBean
+                extras.getSerializable("bookBean")?.let { bean ->
+                    bookBean = bean as ClassBookListBean
                 }
-                extr.getSerializable("bookWeekBean")?.let { obj ->
-                    bookWeekBean = obj as BookWeekBean
+                extras.getSerializable("bookWeekBean")?.let { bean ->
+                    bookWeekBean = bean as BookWeekBean
                 }
 
                 // Book data is applied only when a bookBean came in; bookWeekBean may still be
@@ -159,8 +160,8 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                     viewModel.setBookData(this, bookWeekBean)
                 }
 
-                extr.getSerializable("studentBean")?.let { obj ->
-                    viewModel.setStudentData(obj as StudentsBean)
+                extras.getSerializable("studentBean")?.let { bean ->
+                    viewModel.setStudentData(bean as StudentsBean)
                 }
             }
         }
@@ -168,7 +169,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
 
     override fun getLayoutId() = R.layout.activity_pencil_work
 
-    override fun initVariableId() = 6
+    override fun initVariableId() = BR.viewModel
 
     fun onReleaseTime(view: View) {
         viewModel.releaseTime.value?.let {
@@ -182,7 +183,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         }
 
         PickViewUtils.alertTimeDayWheelOption3(this, object : PickViewUtils.TimerPickerCallBack {
-            override fun onTimeSelect(time: String, hour: Int, minute: Int, dayPosition: Int) {
+            override fun onTimeSelect(time: String, year: Int, month: Int, day: Int) {
                 // These checks run only once an end time exists; without one, any picked time is
                 // accepted.
                 viewModel.endTime.value?.let {
@@ -214,7 +215,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
                 
                 // dropLast(3) removes the ":ss" part, so the time is stored at minute precision.
-                releaseDate = viewModel.setPublishDate(time.dropLast(3), hour, minute, dayPosition, true)
+                releaseDate = viewModel.setPublishDate(time.dropLast(3), year, month, day, true)
             }
         }, 4, Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }, endReleaseDate)
     }
@@ -226,8 +227,8 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         }
 
         PickViewUtils.alertTimeDayWheelOption2(this, object : PickViewUtils.TimerPickerCallBack {
-            override fun onTimeSelect(time: String, hour: Int, minute: Int, dayPosition: Int) {
-                endDate = viewModel.setPublishDate(time.dropLast(3), hour, minute, dayPosition)
+            override fun onTimeSelect(time: String, year: Int, month: Int, day: Int) {
+                endDate = viewModel.setPublishDate(time.dropLast(3), year, month, day)
             }
         }, (releaseDate.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }, 2, endDate)
     }
@@ -261,7 +262,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                201 -> {
+                VideoUtil.REQUEST_VIDEO -> {
                     data?.run {
                         getStringExtra("video_url")?.let {
                             viewModel.setVideoData(it, this)
@@ -270,7 +271,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
 
                 // picked from the gallery
-                2 -> {
+                PhotoUtil.REQUEST_PICK_PHOTO -> {
                     val picList = PhotoUtil.pickPhotoResult(data)
                     picList?.forEach {
                         // Items whose file path cannot be resolved are skipped.
@@ -281,7 +282,7 @@ class PencilWorkActivity : BaseMvvmActivity2<ActivityPencilWorkBinding, PencilWo
                 }
 
                 // taken with the camera
-                1 -> {
+                PhotoUtil.REQUEST_TAKE_PHOTO -> {
                     // The same photoMark passed to takePhoto is needed to locate the captured
                     // file.
                     val path = PhotoUtil.getTakePhotoFileName(this, photoMark, "com.zalsalix.civaonlineteacher")

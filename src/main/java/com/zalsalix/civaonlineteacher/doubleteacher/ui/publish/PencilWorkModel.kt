@@ -12,6 +12,7 @@ import com.bokecc.sdk.mobile.upload.UploadListener
 import com.bokecc.sdk.mobile.upload.Uploader
 import com.bokecc.sdk.mobile.upload.VideoInfo
 import com.zalsalix.cclib.net.CommonsSubscriber
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.message.BookWeekBean
 import com.zalsalix.civaonlineteacher.bean.message.ClassBookBean
@@ -30,7 +31,6 @@ import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.PencilAudioIte
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.publish.vm.PencilPicItemModel
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.activity.TaskMainActivity
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.AssignmentbtInfoRSP
-import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.BitouResource
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.ClassInfo
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.ClassPackageListItemBean
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.task.data.TaskRepository
@@ -142,11 +142,11 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         value = list
     }
 
-    // 2 为布局中数据绑定变量的 id
-    val picItem: ItemBinding<PencilPicItemModel> = ItemBinding.of(2, R.layout.item_pencil_pic)
+    // BR.itemModel 为布局中数据绑定变量的 id
+    val picItem: ItemBinding<PencilPicItemModel> = ItemBinding.of(BR.itemModel, R.layout.item_pencil_pic)
     val picBinding = OnItemBind<PencilPicItemModel> { itemBinding, position, item ->
         itemBinding?.set(
-            2,
+            BR.itemModel,
             if (item?.picBean?.mediaUrl != null) R.layout.item_pencil_pic else R.layout.item_pencil_pic_empty
         )
     }
@@ -164,7 +164,7 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         value = arrayListOf()
     }
     val audioItem: ItemBinding<PencilAudioItemModel> = ItemBinding.of(
-        2,
+        BR.itemModel,
         R.layout.item_pencil_audio2
     )
     var audioNum = MutableLiveData<String>().apply {
@@ -525,8 +525,8 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                 }
             }
 
-            override fun onFail(s: String?, s1: String?) {
-                super.onFail(s, s1)
+            override fun onFail(errorCode: String?, message: String?) {
+                super.onFail(errorCode, message)
                 dismissLoading()
             }
 
@@ -626,9 +626,9 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
         Log.e("TAG", "date-> $date")
         // date ends in "HH:mm". takeLast(5) of "... 14:30" gives hour 14 and minute 30. Calendar
         // months start at 0, hence month - 1.
-        val s = date.takeLast(5).split(":")
-        val hour = s[0].toInt()
-        val minute = s[1].toInt()
+        val time = date.takeLast(5).split(":")
+        val hour = time[0].toInt()
+        val minute = time[1].toInt()
         val calendar = Calendar.getInstance()
         calendar.clear()
         calendar[year, month - 1, day, hour] = minute
@@ -761,11 +761,11 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                     contentText.value = t.taskInfo.backWork
                     remarkText.value = t.taskInfo.remark
                     showRemark.value = !TextUtils.isEmpty(t.taskInfo.remark)
-                    val s = bean.bookingTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
-                    Log.e("TAG", "发布时间：${bean.bookingTime},,,$s")
+                    val bookingTimeText = bean.bookingTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
+                    Log.e("TAG", "发布时间：${bean.bookingTime},,,$bookingTimeText")
                     // Formatted as "yyyy-MM-dd HH:mm:ss". dropLast(3) removes ":ss" to match the
                     // minute-precision form that submit extends with ":00".
-                    releaseTime.value = s.dropLast(3)
+                    releaseTime.value = bookingTimeText.dropLast(3)
                     val endTimeText = t.taskInfo.endTime.format(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT, "yyyy-MM-dd HH:mm:ss")
                     Log.e("TAG", "截止时间：${t.taskInfo.endTime},,,$endTimeText")
                     endTime.value = endTimeText.take(10) + " 23:59"
@@ -791,9 +791,9 @@ class PencilWorkModel(app: Application) : BaseViewControl(app), RecordLayout.OnR
                                 showVideo.value = true
                                 // Only the first resource is used, because the screen holds at
                                 // most one video.
-                                val firstImage = (resource.resourceList[0] as BitouResource).videoImage
-                                val videoUrl = (resource.resourceList[0] as BitouResource).mediaUrl
-                                val duration = (resource.resourceList[0] as BitouResource).mediaInfo
+                                val firstImage = resource.resourceList[0].videoImage
+                                val videoUrl = resource.resourceList[0].mediaUrl
+                                val duration = resource.resourceList[0].mediaInfo
                                 addVideo(videoUrl, duration, firstImage)
                             }
                             "4" -> {

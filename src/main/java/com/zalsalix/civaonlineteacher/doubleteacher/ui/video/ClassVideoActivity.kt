@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import com.bokecc.sdk.mobile.play.PrivateDWMediaPlayer
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityClassVideoBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -241,14 +242,12 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
                     layoutParams.width = screenWidth
                     layoutParams.height = realHeight
                     logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 } else {
                     layoutParams.width = realWdith
                     layoutParams.height = width
                     logMessage("""最终的显示：宽：$realWdith,高：$width""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 }
             } else {
                 logMessage("""宽铺满的话：宽：$realWdith,高：$width""")
@@ -258,14 +257,12 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
                     layoutParams.width = screenWidth
                     layoutParams.height = realHeight
                     logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 } else {
                     layoutParams.width = ratio * screenHeight
                     layoutParams.height = screenHeight
                     logMessage("""最终的显示：宽：${ratio * screenHeight},高：$screenHeight""")
-                    val textureView1 = findViewById<TextureView>(R.id.textureView)
-                    textureView1.layoutParams = layoutParams
+                    findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
                 }
             }
 
@@ -295,8 +292,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
 
             layoutParams.height = width
             layoutParams.width = screenWidth
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = layoutParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
         }
     }
 
@@ -330,8 +326,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             }
             layoutParams.height = realHeight
             layoutParams.width = realWidth
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = layoutParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = layoutParams
         }
     }
 
@@ -374,7 +369,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
     }
 
     override fun initVariableId(): Int {
-        return 6
+        return BR.viewModel
     }
 
     override fun initParam() {
@@ -436,16 +431,15 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
 
         player!!.useDemoVideo()
 
-        player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContent())
+        player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContext())
         // DRM server state is reset before every new source, here and in startVideo.
         App.getPrivateDRMServer().reset()
-        val textureView1 = findViewById<TextureView>(R.id.textureView)
-        mTexture = textureView1.surfaceTexture
+        mTexture = findViewById<TextureView>(R.id.textureView).surfaceTexture
     }
 
     private fun setVideoInfo() {
-        // Each data entry must be a ClassVideoInfo and mIndex must be in range, or this throws.
-        mVideoInfo = viewModel.getData()[mIndex] as ClassVideoInfo
+        // mIndex must be in range, or this throws.
+        mVideoInfo = viewModel.getData()[mIndex]
     }
 
     val TAG = ClassVideoActivity::class.java.simpleName
@@ -512,7 +506,7 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             player!!.pause()
             player!!.stop()
             player!!.reset()
-            player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContent())
+            player!!.setVideoPlayInfo(mVideoInfo.videoId, USERID, API_KEY, null, App.getContext())
             player!!.setSurface(mSurface)
             App.getPrivateDRMServer().reset()
             player!!.prepareAsync()
@@ -554,15 +548,13 @@ class ClassVideoActivity : BaseMvvmActivity2<ActivityClassVideoBinding, ClassVid
             textureParams.width = screenWidth
             textureParams.height = realHeight
             logMessage("""最终的显示：宽：$screenWidth,高：$realHeight""")
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = textureParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = textureParams
         } else {
             val realWidth = if (originalVideoHeight > 0) originalVideoWidth * screenHeight / originalVideoHeight else 0
             textureParams.width = realWidth
             textureParams.height = screenHeight
             logMessage("""最终的显示：宽：$realWidth,高：$screenHeight""")
-            val textureView1 = findViewById<TextureView>(R.id.textureView)
-            textureView1.layoutParams = textureParams
+            findViewById<TextureView>(R.id.textureView).layoutParams = textureParams
         }
     }
 

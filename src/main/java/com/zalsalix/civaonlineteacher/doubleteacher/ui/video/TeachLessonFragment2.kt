@@ -28,6 +28,7 @@ import com.bokecc.sdk.mobile.play.PrivateDWMediaPlayer
 import com.bokecc.sdk.mobile.play.PrivateOnDreamWinErrorListener
 import com.zalsalix.cclib.utils.PreferenceUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.FragmentTeachLessonBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.CCBaseFragment2
@@ -106,7 +107,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
     override fun initVariableId(): Int {
         // 数据绑定变量的 id
-        return 6
+        return BR.viewModel
     }
 
     companion object {
@@ -177,7 +178,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     private fun selectSpeed() {
         // playbackParams needs API 23. The chosen speed is applied and kept only while the player
         // is playing; otherwise it is dropped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SelectSpeedDialog(activity, currentSpeed, object : SelectSpeedDialog.ISpeed {
                 override fun selectedSpeed(speed: Float) {
                     player?.let { mediaPlayer ->
@@ -379,7 +380,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
         viewModel.pause.value = false
         // Reapplies the kept speed, because reset and prepare start the player at normal speed.
         player?.let { mediaPlayer ->
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaPlayer.playbackParams = mediaPlayer.playbackParams.setSpeed(currentSpeed)
             }
             // A position saved during a definition switch wins over mCurPos. resetInfo zeroes
@@ -569,7 +570,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
     }
 
     override fun initView(arguments: Bundle?) {
-        val dp12 = dp2px(App.getContent(), 12f)
+        val dp12 = dp2px(App.getContext(), 12f)
 
         view!!.findViewById<RecyclerView>(R.id.rvVideo).addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -605,7 +606,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             view!!.findViewById<TextView>(R.id.tvSpeed).text = currentSpeed.toString()
         }
 
-        val dp4 = dp2px(App.getContent(), 4f)
+        val dp4 = dp2px(App.getContext(), 4f)
         view!!.findViewById<RelativeLayout>(R.id.rlVideo).setRadiusView(dp4.toFloat())
         view!!.findViewById<View>(R.id.errorBg).setRadiusView(dp4.toFloat())
         view!!.findViewById<View>(R.id.ivCover).setRadiusView(dp4.toFloat())
@@ -826,7 +827,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             mediaPlayer.stop()
             mediaPlayer.reset()
             mediaPlayer.setVideoPlayInfo(viewModel.curTeachVideo.value!!.privateVideoKey, "YOUR_CC_USER_ID",
-                    "YOUR_CC_API_KEY", null, App.getContent())
+                    "YOUR_CC_API_KEY", null, App.getContext())
             mediaPlayer.setSurface(mSurface) //重新设置surface添加到播放器
 
             App.getPrivateDRMServer().reset()
@@ -836,9 +837,9 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
     private fun exitFullScreen() {
         val activity = activity as CourseDetailActivity
-        val fl = activity.findViewById<RelativeLayout>(R.id.videoParent)
-        fl.removeAllViews()
-        fl.visibility = View.GONE
+        val videoContent = activity.findViewById<RelativeLayout>(R.id.videoParent)
+        videoContent.removeAllViews()
+        videoContent.visibility = View.GONE
         // The layout goes back in at child index 1 of its old parent, with the params it had
         // before going full screen.
         viewGroup.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), 1, originalParams)
@@ -897,8 +898,8 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
             viewGroup = view!!.findViewById<ConstraintLayout>(R.id.videoLayout).parent as ViewGroup
             viewGroup.removeView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout))
             val activity = activity as CourseDetailActivity
-            val fl = activity.findViewById<RelativeLayout>(R.id.videoParent)
-            fl.visibility = View.VISIBLE
+            val videoContent = activity.findViewById<RelativeLayout>(R.id.videoParent)
+            videoContent.visibility = View.VISIBLE
 
             val rParams = view!!.findViewById<RelativeLayout>(R.id.rlVideo).layoutParams
             rParams.height = screenWidth
@@ -906,7 +907,7 @@ class TeachLessonFragment2 : CCBaseFragment2<FragmentTeachLessonBinding, CourseD
 
             val rlp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-            fl.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), rlp)
+            videoContent.addView(view!!.findViewById<ConstraintLayout>(R.id.videoLayout), rlp)
         })
     }
 

@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.views.clazz.comment
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.NestedScrollView
@@ -65,7 +66,6 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        val intent = intent
         // The starting Intent must carry CLASSID; every request below sends it.
         classId = intent.extras.getString(Const.CLASSID)
 
@@ -85,7 +85,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         popWondow.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120F, resources.displayMetrics).toInt()
         // A transparent background drawable is set so the focusable popup can be dismissed by
         // touching outside it.
-        popWondow.setBackgroundDrawable(ColorDrawable(0))
+        popWondow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popWondow.isTouchable = true
         windowView.findViewById<TextView>(R.id.txtv_day).setOnClickListener(this)
         windowView.findViewById<TextView>(R.id.txtv_week).setOnClickListener(this)
@@ -95,7 +95,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         // paging.
         recyclerView_ktbx.isNestedScrollingEnabled = false
         //上拉加载事件监听
-        var onScrollX = NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+        var onScrollChangeListener = NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
             val height = v.getChildAt(0).measuredHeight - v.measuredHeight
             // Fires only when scrolled exactly to the bottom. pageNo is advanced before the
             // request, and updateView steps it back if that page comes back empty.
@@ -107,7 +107,7 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         }
 
         listData = ArrayList()
-        nestedScrollView.setOnScrollChangeListener(onScrollX)
+        nestedScrollView.setOnScrollChangeListener(onScrollChangeListener)
     }
 
 
@@ -347,16 +347,16 @@ class ClassroomReportActivity : BaseActivity(), View.OnClickListener {
         txtv_negativeCount.text = "" + negativeCount
         // Bar total is praise plus the magnitude of the negative sum, e.g. +6 and -2 give 8, the
         // bar shows 6 of 8, and the score below reads 4.
-        val countPositive = (positiveCount + Math.abs(negativeCount))
+        val barTotal = (positiveCount + Math.abs(negativeCount))
         // With no scores at all there is nothing to split, so the bar is hidden and the score uses
         // the c_f46c51 color.
-        if (countPositive <= 0) {
+        if (barTotal <= 0) {
             txtv_countScore.setTextColor(ContextCompat.getColor(this, R.color.c_f46c51))
             cview_by.visibility = View.INVISIBLE
         } else {
             txtv_countScore.setTextColor(ContextCompat.getColor(this, R.color.c_75be70))
             cview_by.visibility = View.VISIBLE
-            cview_by.setProgress(positiveCount, countPositive);
+            cview_by.setProgress(positiveCount, barTotal);
         }
         txtv_countScore.text = "" + (positiveCount + negativeCount)
     }

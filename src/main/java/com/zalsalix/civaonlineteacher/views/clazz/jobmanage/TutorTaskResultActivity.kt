@@ -159,8 +159,8 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
     }
 
 
-    private fun updateUI(it: OfflineTaskBean) {
-        it.taskInfo.let {
+    private fun updateUI(bean: OfflineTaskBean) {
+        bean.taskInfo.let {
             // Kept for the urge request and for opening a student's detail.
             classTaskId = it.classTaskId
             if (!TextUtils.isEmpty(it.writtenWork)) {
@@ -205,7 +205,7 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
 
         }
 
-        it.taskInforesource.forEach {
+        bean.taskInforesource.forEach {
             // Resource types other than 1, 2 and 3 are ignored.
             when (it.resourcetype) {
             //1图片，2语音，3视频
@@ -223,7 +223,7 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
 
         }
 
-        val studentList = it.studentList
+        val studentList = bean.studentList
         findViewById<RecyclerView>(R.id.layout_studentlist).layoutManager = LinearLayoutManager(this)
         val decoration = DividerItemDecoration(findViewById<RecyclerView>(R.id.layout_studentlist).context, LinearLayoutManager.VERTICAL)
         ContextCompat.getDrawable(findViewById<RecyclerView>(R.id.layout_studentlist).context, R.drawable.item_diver)?.let { decoration.setDrawable(it) }
@@ -232,9 +232,8 @@ class TutorTaskResultActivity : BaseActivity(), IRecycleViewItemClickListenerFor
         findViewById<RecyclerView>(R.id.layout_studentlist).addItemDecoration(decoration)
         findViewById<RecyclerView>(R.id.layout_studentlist).adapter = StudentTaskOverListAdapter(studentList, this,"0","1")
         findViewById<TextView>(R.id.txtv_studentcount).text = studentList.size.toString()
-        // The cast throws if any element is not a StudentListBean. Example: 30 students with 12 at
-        // finishState 1 show a total of "30" and "学生明细12/".
-        val current = studentList.filter { (it as StudentListBean).finishState == 1 }
+        // Example: 30 students with 12 at finishState 1 show a total of "30" and "学生明细12/".
+        val current = studentList.filter { it.finishState == 1 }
 
         findViewById<TextView>(R.id.txtv_cureent_left).text = "学生明细${current.size}/"
 

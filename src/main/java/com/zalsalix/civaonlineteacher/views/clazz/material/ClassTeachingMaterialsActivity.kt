@@ -292,8 +292,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
 
                                 } else {
                                     classBookList.clear()
-                                    val bookList = t.bookList
-                                    classBookList.addAll(bookList)
+                                    classBookList.addAll(t.bookList)
                                     adapter.updateView(type, classBookList)
                                     empty_view.visibility = View.GONE
                                     recyclerView.visibility = View.VISIBLE
@@ -308,8 +307,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                 newApi.findClassDoubleTeachBookList(body)
                         .compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                            override fun onSuccess(classSchedule: DoubleMaterialBean?) {
-                                if (classSchedule == null || ListUtils.isEmpty(classSchedule.bookList)) {
+                            override fun onSuccess(materialBean: DoubleMaterialBean?) {
+                                if (materialBean == null || ListUtils.isEmpty(materialBean.bookList)) {
                                     empty_view.visibility = View.VISIBLE
                                     recyclerView.visibility = View.GONE
                                     txtv_hint.text = "没有找到教材数据"
@@ -318,7 +317,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                     // and does not copy isHaveAdd.
                                     classBookList.clear()
 
-                                    classSchedule.bookList!!.forEach {
+                                    materialBean.bookList!!.forEach {
                                         val bean = MaterialBean.BookListBean()
                                         bean.bookId = it.bookId
                                         bean.bookName = it.bookName
@@ -376,8 +375,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                                     txtv_hint.text = "没有找到教材数据"
                                 } else {
                                     allBookList.clear()
-                                    val bookList = t.bookList
-                                    allBookList.addAll(bookList)
+                                    allBookList.addAll(t.bookList)
                                     adapter.updateView(type, allBookList)
                                     empty_view.visibility = View.GONE
                                     recyclerView.visibility = View.VISIBLE
@@ -389,8 +387,8 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
                 newApi.findClassDoubleTeachBookList(body)
                         .compose(RequestUtils.handleResult())
                         .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                            override fun onSuccess(classSchedule: DoubleMaterialBean?) {
-                                if (classSchedule == null || ListUtils.isEmpty(classSchedule.bookList)) {
+                            override fun onSuccess(materialBean: DoubleMaterialBean?) {
+                                if (materialBean == null || ListUtils.isEmpty(materialBean.bookList)) {
                                     empty_view.visibility = View.VISIBLE
                                     recyclerView.visibility = View.GONE
                                     txtv_hint.text = "没有找到教材数据"
@@ -399,7 +397,7 @@ class ClassTeachingMaterialsActivity : BaseActivity(), View.OnClickListener, IRe
 
                                     // Unlike the class tab, this copies isHaveAdd, so the
                                     // all-books rows show which books the class already has.
-                                    classSchedule.bookList!!.forEach {
+                                    materialBean.bookList!!.forEach {
                                         val bean = MaterialBean.BookListBean()
 
                                         bean.bookId = it.bookId

@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -23,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 //名师资源
 class HotTeacherResourceViewControl(application: Application) : BaseViewControl(application) {
     val resourceList = MutableLiveData<List<HotTeacherlResourceItemViewControl>>()//课堂资源列表
-    val resourceItemBinding = ItemBinding.of<HotTeacherlResourceItemViewControl>(10, R.layout.item_hot_teacher_detail_resource)
+    val resourceItemBinding = ItemBinding.of<HotTeacherlResourceItemViewControl>(BR.itemViewModel, R.layout.item_hot_teacher_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<HotTeacherlResourceItemViewControl>()
     val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, R.color.c_EEEEEE.getColor())
     val hasDataOb=MutableLiveData<Int>()//加载是否有数据(1是有数据 0没有数据 -1加载失败)
@@ -44,19 +45,19 @@ class HotTeacherResourceViewControl(application: Application) : BaseViewControl(
         val requestBody=RequestBody()
         App.getInstance().newApi.getFamousTeachersClassRoomResources(requestBody).compose(RequestUtils.handleResult<ArrayList<HotTeacherResourceFileBean>>())
                 .subscribe(object:CommonsSubscriber<ArrayList<HotTeacherResourceFileBean>>(){
-                    override fun onSuccess(openClass: ArrayList<HotTeacherResourceFileBean>?) {
+                    override fun onSuccess(resourceGroups: ArrayList<HotTeacherResourceFileBean>?) {
                         // The refresh indicator is stopped before branching, so it stops on both
                         // the empty and the non-empty result.
                         isSwipe.value=false
                         // A null list and an empty list both take the else branch: the list is
                         // cleared and 0 is reported.
-                        if(!ListUtils.isEmpty(openClass)){
+                        if(!ListUtils.isEmpty(resourceGroups)){
                             hasDataOb.value=1
                            val list=ArrayList<HotTeacherlResourceItemViewControl>()
                             // Flattens every group's resourceFiles into one list. Groups with null
                             // or empty files add nothing, so hasDataOb can be 1 while the list is
                             // empty.
-                            for(itemResourceBean in openClass!!){
+                            for(itemResourceBean in resourceGroups!!){
                                 if(!ListUtils.isEmpty(itemResourceBean.resourceFiles)){
                                     itemResourceBean.resourceFiles!!.forEach {bean->
                                         list.add(HotTeacherlResourceItemViewControl(this@HotTeacherResourceViewControl,bean))

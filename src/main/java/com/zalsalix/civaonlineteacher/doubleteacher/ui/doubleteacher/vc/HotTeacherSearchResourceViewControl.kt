@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class HotTeacherSearchResourceViewControl(application: Application): BaseViewControl(application) {
     val resourceList = MutableLiveData<List<HotTeacherSearchResourceItemViewControl>>()//课堂资源列表
-    val resourceItemBinding = ItemBinding.of<HotTeacherSearchResourceItemViewControl>(10, R.layout.item_hot_teacher_search_detail_resource)
+    val resourceItemBinding = ItemBinding.of<HotTeacherSearchResourceItemViewControl>(BR.itemViewModel, R.layout.item_hot_teacher_search_detail_resource)
     val resourceAdapter = BindingRecyclerViewAdapter<HotTeacherSearchResourceItemViewControl>()
     val itemDecoration = DividerItemDecoration(App.getInstance().application, 0.5f, R.color.c_EEEEEE.getColor())
     val hasDataOb= MutableLiveData<Int>()//加载是否有数据(1是有数据 0没有数据 -1加载失败)
@@ -49,18 +50,18 @@ class HotTeacherSearchResourceViewControl(application: Application): BaseViewCon
         requestBody.name=name
         App.getInstance().newApi.getFamousTeachersClassRoomResources(requestBody).compose(RequestUtils.handleResult<ArrayList<HotTeacherResourceFileBean>>())
                 .subscribe(object: CommonsSubscriber<ArrayList<HotTeacherResourceFileBean>>(){
-                    override fun onSuccess(openClass: ArrayList<HotTeacherResourceFileBean>?) {
+                    override fun onSuccess(resourceGroups: ArrayList<HotTeacherResourceFileBean>?) {
                         // Stops the refresh indicator before branching, so it stops whether or not
                         // any results came back.
                         isSwipe.value=false
                         // A null or empty result clears the list and reports 0. It does not report
                         // a failure.
-                        if(!ListUtils.isEmpty(openClass)){
+                        if(!ListUtils.isEmpty(resourceGroups)){
                             hasDataOb.value=1
                             val list=ArrayList<HotTeacherSearchResourceItemViewControl>()
                             // Files from every group are merged into one flat list. Groups without
                             // files add nothing, so 1 can be reported with an empty list.
-                            for(itemResourceBean in openClass!!){
+                            for(itemResourceBean in resourceGroups!!){
                                 if(!ListUtils.isEmpty(itemResourceBean.resourceFiles)){
                                     itemResourceBean.resourceFiles!!.forEach {bean->
                                         list.add(HotTeacherSearchResourceItemViewControl(this@HotTeacherSearchResourceViewControl,bean))

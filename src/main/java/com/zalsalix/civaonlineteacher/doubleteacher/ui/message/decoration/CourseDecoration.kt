@@ -21,14 +21,14 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
     val paint = Paint().apply {
         isDither = true
         isAntiAlias = true
-        color = App.getContent().getColorRes(R.color.c_ff8524)
-        textSize = App.getContent().sp2px(14f).toFloat()
+        color = App.getContext().getColorRes(R.color.c_ff8524)
+        textSize = App.getContext().sp2px(14f).toFloat()
     }
     var fm: Paint.FontMetricsInt = paint.fontMetricsInt
-    val l = App.getContent().dp2px(24f)
-    val t = App.getContent().dp2px(46f)
-    val margin = App.getContent().dp2px(10f)
-    val pic = BitmapFactory.decodeResource(App.getContent().resources, R.mipmap.icon_course_divider)
+    val l = App.getContext().dp2px(24f)
+    val t = App.getContext().dp2px(46f)
+    val margin = App.getContext().dp2px(10f)
+    val pic = BitmapFactory.decodeResource(App.getContext().resources, R.mipmap.icon_course_divider)
     /**
      * Half the bitmap height, so drawing at picY - picH centres the icon vertically on picY.
      */
@@ -41,7 +41,7 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
             val childCount = parent.childCount
             for (i in 0..childCount - 1) {
                 val childAt = parent.getChildAt(i)
-                val p = parent.getChildAdapterPosition(childAt)
+                val position = parent.getChildAdapterPosition(childAt)
 
                 // Vertical centre of the gap above this child
                 val picY: Int
@@ -60,8 +60,8 @@ class CourseDecoration(val classItemModel: ClassItemModel?) : RecyclerView.ItemD
                 textX = picW + margin
 
                 // A missing list, item or time draws an empty string.
-                val str = classItemModel.courseList.value?.get(p)?.bean?.pointOfTime ?: ""
-                c.drawText(str, textX.toFloat(), textY.toFloat(), paint)
+                val timeText = classItemModel.courseList.value?.get(position)?.bean?.pointOfTime ?: ""
+                c.drawText(timeText, textX.toFloat(), textY.toFloat(), paint)
 
                 c.drawBitmap(pic, 0f, (picY - picH).toFloat(), null)
             }

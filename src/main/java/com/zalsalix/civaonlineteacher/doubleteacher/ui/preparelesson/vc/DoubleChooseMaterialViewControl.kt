@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.cclib.widget.DividerItemDecoration
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.binding.common.BindingAction
@@ -28,7 +29,7 @@ class DoubleChooseMaterialViewControl(application: Application): BaseViewControl
     val materialList:MutableLiveData<List<DoubleChooseMaterialItemViewControl>> =MutableLiveData()
 
     val materialItemBinding:ItemBinding<DoubleChooseMaterialItemViewControl> =
-            ItemBinding.of(10, R.layout.item_double_choose_material)
+            ItemBinding.of(BR.itemViewModel, R.layout.item_double_choose_material)
     val materialAdapter=BindingRecyclerViewAdapter<DoubleChooseMaterialItemViewControl>()
 
     val itemDecoration: DividerItemDecoration
@@ -68,15 +69,15 @@ class DoubleChooseMaterialViewControl(application: Application): BaseViewControl
         App.getInstance().newApi.findClassDoubleTeachBookList(body)
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleMaterialBean>(){
-                    override fun onSuccess(classSchedule: DoubleMaterialBean?) {
+                    override fun onSuccess(materialData: DoubleMaterialBean?) {
                         isSwipe.value=false
                         // On an empty or null result, materialList keeps its previous value; only
                         // hasDataOb changes.
-                        if (classSchedule !=null && !ListUtils.isEmpty(classSchedule.bookList)){
+                        if (materialData !=null && !ListUtils.isEmpty(materialData.bookList)){
                             //有数据
                             hasDataOb.value = 1
                             val list:ArrayList<DoubleChooseMaterialItemViewControl> =ArrayList()
-                            classSchedule.bookList!!.forEach {
+                            materialData.bookList!!.forEach {
                                 // Copies the class context onto each book so it reaches later
                                 // screens inside the serialized bean.
                                 it.classId=classId

@@ -8,6 +8,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleMaterialDetailBean
@@ -25,7 +26,7 @@ class DoubleChooseWeekViewControl constructor(
     }
 
     val materialWeekItemBinding: ItemBinding<DoubleChooseWeekItemViewControl>  by lazy{
-        ItemBinding.of<DoubleChooseWeekItemViewControl>(10, R.layout.item_double_choose_material_week)
+        ItemBinding.of<DoubleChooseWeekItemViewControl>(BR.itemViewModel, R.layout.item_double_choose_material_week)
     }
 
     val materialWeekAdapter: BindingRecyclerViewAdapter<DoubleChooseWeekItemViewControl> by lazy {
@@ -73,16 +74,16 @@ class DoubleChooseWeekViewControl constructor(
         var body = RequestBody()
         body.bookId = bookId
         App.getInstance().newApi.doubleWeekList(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<DoubleMaterialWeekBean>() {
-            override fun onSuccess(classSchedule: DoubleMaterialWeekBean?) {
+            override fun onSuccess(weekData: DoubleMaterialWeekBean?) {
                 isSwipe.value=false
                 // A null result or an empty teachingWeekList counts as no data. materialWeekList
                 // keeps its previous value in that case.
-                if (classSchedule != null && !ListUtils.isEmpty(classSchedule.teachingWeekList)) {
+                if (weekData != null && !ListUtils.isEmpty(weekData.teachingWeekList)) {
                     hasDataOb.value=1
                     var list = ArrayList<DoubleChooseWeekItemViewControl>()
                     // The !! relies on the emptiness check above having already passed for this
                     // list.
-                    for (bean in classSchedule.teachingWeekList!!) {
+                    for (bean in weekData.teachingWeekList!!) {
                         // Each week item holds this view control as its parent view model.
                         list.add(DoubleChooseWeekItemViewControl(this@DoubleChooseWeekViewControl, bean))
                     }

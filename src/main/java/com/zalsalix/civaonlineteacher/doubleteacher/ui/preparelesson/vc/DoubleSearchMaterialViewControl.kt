@@ -8,6 +8,7 @@ import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.ui.preparelesson.model.DoubleMaterialBean
@@ -23,7 +24,7 @@ class DoubleSearchMaterialViewControl constructor(application: Application) : Ba
 
     val materialSearchList = MutableLiveData<List<DoubleSearchMaterialItemViewControl>>()
 
-    val materialSearchItemBinding = ItemBinding.of<DoubleSearchMaterialItemViewControl>(10, R.layout.item_double_search_material)
+    val materialSearchItemBinding = ItemBinding.of<DoubleSearchMaterialItemViewControl>(BR.itemViewModel, R.layout.item_double_search_material)
 
     val materialSearchAdapter = BindingRecyclerViewAdapter<DoubleSearchMaterialItemViewControl>()
 
@@ -53,14 +54,14 @@ class DoubleSearchMaterialViewControl constructor(application: Application) : Ba
         body.keyWord = keyWord
         App.getInstance().newApi.findClassDoubleTeachBookList(body).compose(RequestUtils.handleResult())
             .subscribe(object : CommonsSubscriber<DoubleMaterialBean>() {
-                override fun onSuccess(classSchedule: DoubleMaterialBean?) {
+                override fun onSuccess(materialData: DoubleMaterialBean?) {
                     isSwipe.value = false
                     // On an empty result, materialSearchList keeps its previous contents and only
                     // hasDataOb changes.
-                    if (classSchedule != null && !ListUtils.isEmpty(classSchedule.bookList)) {
+                    if (materialData != null && !ListUtils.isEmpty(materialData.bookList)) {
                         hasDataOb.value = 1
                         var list = mutableListOf<DoubleSearchMaterialItemViewControl>()
-                        classSchedule.bookList!!.forEach {
+                        materialData.bookList!!.forEach {
                             // The request's class fields are copied onto each book, so the bean
                             // passed on a tap carries them.
                             it.classId = classId

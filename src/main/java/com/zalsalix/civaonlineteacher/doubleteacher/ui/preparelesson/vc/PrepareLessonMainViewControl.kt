@@ -9,6 +9,7 @@ import com.zalsalix.cclib.request.RequestUtils
 import com.zalsalix.cclib.utils.DateUtils
 import com.zalsalix.cclib.utils.ListUtils
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.bean.ValidateTimeBean
 import com.zalsalix.civaonlineteacher.bean.doubleteacher.ChooseClassDetailBean
@@ -33,7 +34,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class PrepareLessonMainViewControl(application: Application) : BaseViewControl(application) {
 
     val prepareLessonList = MutableLiveData<List<PrepareLessonItemViewControl>>()
-    val prepareLessonItemBinding = ItemBinding.of<PrepareLessonItemViewControl>(10, R.layout.item_prepare_main)
+    val prepareLessonItemBinding = ItemBinding.of<PrepareLessonItemViewControl>(BR.itemViewModel, R.layout.item_prepare_main)
 
     /**
      * prepareLessonList has no value yet, so the adapter starts with an empty list.
@@ -222,13 +223,13 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
                 .doubleClass(RequestBody())
                 .compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<DoubleChooseClassBean>() {
-                    override fun onSuccess(classSchedule: DoubleChooseClassBean?) {
-                        classDetailList.value = classSchedule?.classList
+                    override fun onSuccess(classData: DoubleChooseClassBean?) {
+                        classDetailList.value = classData?.classList
 
                         val list = ArrayList<String>()
-                        val list2 = ArrayList<ChooseClassDetailBean>()
+                        val beans = ArrayList<ChooseClassDetailBean>()
                         // Index 0 is a placeholder entry with an empty classId, followed by the
-                        // server classes. list and list2 keep the same order so a title index maps
+                        // server classes. list and beans keep the same order so a title index maps
                         // to its bean.
                         val chooseClassDetailBean = ChooseClassDetailBean()
 
@@ -237,15 +238,15 @@ class PrepareLessonMainViewControl(application: Application) : BaseViewControl(a
 
 
                         list.add("课程表")
-                        list2.add(chooseClassDetailBean)
+                        beans.add(chooseClassDetailBean)
 
-                        (classSchedule?.classList)!!.forEach {
+                        (classData?.classList)!!.forEach {
                             list.add(it.className!!)
-                            list2.add(it)
+                            beans.add(it)
                         }
 
                         classList.value = list
-                        classTitleDetailList.value = list2
+                        classTitleDetailList.value = beans
                     }
 
                     override fun onFail(errorCode: String?, message: String?) {

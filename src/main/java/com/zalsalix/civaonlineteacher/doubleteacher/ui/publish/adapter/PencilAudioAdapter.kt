@@ -24,8 +24,7 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
     private val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreateBinding(inflater: LayoutInflater?, layoutId: Int, viewGroup: ViewGroup?): ViewDataBinding {
-        val inflate = super.onCreateBinding(inflater, layoutId, viewGroup)
-        return inflate
+        return super.onCreateBinding(inflater, layoutId, viewGroup)
     }
 
     override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: PencilAudioItemModel?) {
@@ -41,16 +40,16 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
         // shows "00:00".
         tvTotalTime?.text = simpleDateFormat.format(Date((item?.audioBean?.mediaInfo?.toLong() ?: 0L) * 1000))
         sbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The seek is applied only when the finger lifts, not on every progress step.
-                RecordPlayer.onSeekChange(p0?.progress!!, position)
+                RecordPlayer.onSeekChange(seekBar?.progress!!, position)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
         })
@@ -68,7 +67,7 @@ class PencilAudioAdapter(val viewModel: PencilWorkModel):BindingRecyclerViewAdap
             override fun onClick(view: View?) {
                 if(item!=null){
                     // Message 1 goes to this row's handler before the item leaves the list.
-                    playHandler.sendEmptyMessage(1)
+                    playHandler.sendEmptyMessage(RecordPlayer.STOPPLAY)
                     viewModel.removeAudio(item)
                 }
             }

@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.databinding.ActivityPresentTaskDetailBinding
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2
@@ -45,8 +46,8 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
             }
         }
         binding.appbarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
-                if (i == 0) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+                if (verticalOffset == 0) {
                     // The state check makes the icon, colour and visibility swap only once per
                     // transition, not on every scroll frame.
                     if (state != CollapsingToolbarLayoutState.EXPANDED) {
@@ -55,7 +56,7 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
                         binding.tvTitle.setTextColor(ContextCompat.getColor(this@PresentTaskDetailActivity, R.color.white))
                         findViewById<View>(R.id.include_top_info).visibility = View.VISIBLE
                     }
-                } else if (Math.abs(i) >= appBarLayout!!.totalScrollRange) {
+                } else if (Math.abs(verticalOffset) >= appBarLayout!!.totalScrollRange) {
                     if (state != CollapsingToolbarLayoutState.COLLAPSED) {
                         state = CollapsingToolbarLayoutState.COLLAPSED//修改状态标记为折叠
                         binding.backIv.setImageResource(R.drawable.icon_back_grey)
@@ -171,7 +172,7 @@ class PresentTaskDetailActivity : BaseMvvmActivity2<ActivityPresentTaskDetailBin
      */
     override fun getLayoutId(): Int = R.layout.activity_present_task_detail
 
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.viewModel
 
     private var state: CollapsingToolbarLayoutState? = null//定义折叠状态
 

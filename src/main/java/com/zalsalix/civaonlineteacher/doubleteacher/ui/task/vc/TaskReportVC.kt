@@ -7,6 +7,7 @@ import android.databinding.ObservableField
 import android.os.Bundle
 import com.zalsalix.cclib.net.CommonsSubscriber
 import com.zalsalix.civaonlineteacher.App
+import com.zalsalix.civaonlineteacher.BR
 import com.zalsalix.civaonlineteacher.R
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseViewControl
 import com.zalsalix.civaonlineteacher.doubleteacher.common.base.SingleLiveEvent
@@ -40,8 +41,8 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
 
     val incompleteList = ObservableField<List<ItemReportCompleteIVC>>()
 
-    val completedItemBinding = ItemBinding.of<ItemReportCompleteIVC>(10, R.layout.item_report_finished_student)
-    val incompleteItemBinding = ItemBinding.of<ItemReportCompleteIVC>(10, R.layout.item_report_unfinish_student)
+    val completedItemBinding = ItemBinding.of<ItemReportCompleteIVC>(BR.itemViewModel, R.layout.item_report_finished_student)
+    val incompleteItemBinding = ItemBinding.of<ItemReportCompleteIVC>(BR.itemViewModel, R.layout.item_report_unfinish_student)
     val completedAdapter = BindingRecyclerViewAdapter<ItemReportCompleteIVC>()
     val incompleteAdapter = BindingRecyclerViewAdapter<ItemReportCompleteIVC>()
 
@@ -157,24 +158,24 @@ class TaskReportVC(application: Application) : BaseViewControl(application) {
 
         } else {
             val taskType: Int
-            val doub: String
-            // "0" maps to taskType 2 with doub "2", and "1" maps to taskType 1. Anything else,
-            // including a missing bean, maps to taskType 2 with an empty doub.
+            val targetType: String
+            // "0" maps to taskType 2 with targetType "2", and "1" maps to taskType 1. Anything else,
+            // including a missing bean, maps to taskType 2 with an empty targetType.
             when (taskBean.get()?.isclue) {
                 "0" -> {
                     taskType = 2
-                    doub = 2.toString()
+                    targetType = 2.toString()
                 }
                 "1" -> {
                     taskType = 1
-                    doub = ""
+                    targetType = ""
                 }
                 else -> {
                     taskType = 2
-                    doub = ""
+                    targetType = ""
                 }
             }
-            GoToTaskListHelper.gotoTaskList(mContext.value, taskBean.get()?.taskId, doub,
+            GoToTaskListHelper.gotoTaskList(mContext.value, taskBean.get()?.taskId, targetType,
                     taskBean.get()?.taskName, taskType, "")
         }
     })

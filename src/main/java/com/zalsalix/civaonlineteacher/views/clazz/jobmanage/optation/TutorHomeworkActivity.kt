@@ -278,19 +278,19 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         // The dialog stays up across token fetch, uploads and submission. Every failure path below
         // dismisses it.
         progressDialog.show()
-        val text1 = findViewById<EditText>(R.id.tv_offline_homework).text.toString().trim()
-        val text2 = findViewById<EditText>(R.id.tv_prepare_homework).text.toString().trim()
-        val text3 = findViewById<EditText>(R.id.tv_class_content).text.toString().trim()
-        val text4 = findViewById<EditText>(R.id.tv_remark).text.toString().trim()
+        val offlineHomework = findViewById<EditText>(R.id.tv_offline_homework).text.toString().trim()
+        val prepareHomework = findViewById<EditText>(R.id.tv_prepare_homework).text.toString().trim()
+        val classContent = findViewById<EditText>(R.id.tv_class_content).text.toString().trim()
+        val remark = findViewById<EditText>(R.id.tv_remark).text.toString().trim()
         // Branches are checked in order. The first rejects a fully empty form. The second and the
         // else branch both fetch a token and upload media. The third sends text-only homework at
         // once, without a token.
         when {
-            text1.isEmpty() && text2.isEmpty() && text3.isEmpty() && text4.isEmpty() && photoList.isEmpty() && voiceList.isEmpty() && videoList.isEmpty() -> {
+            offlineHomework.isEmpty() && prepareHomework.isEmpty() && classContent.isEmpty() && remark.isEmpty() && photoList.isEmpty() && voiceList.isEmpty() && videoList.isEmpty() -> {
                 showMsg("你布置的任务里没任何内容，请认真填写！")
                 progressDialog.dismiss()
             }
-            text1.isEmpty() && text2.isEmpty() && text3.isEmpty() && text4.isEmpty() -> {
+            offlineHomework.isEmpty() && prepareHomework.isEmpty() && classContent.isEmpty() && remark.isEmpty() -> {
                 api.getUploadToken(RequestBody())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -366,10 +366,9 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         // submitted.
         val mDialogAll = TimePickerDialog.Builder()
                 .setCallBack { dialog, millSeconds ->
-                    val tt = findViewById<TextView>(R.id.end_time_tv)
+                    val endTimeTv = findViewById<TextView>(R.id.end_time_tv)
                     val spf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                    val date = millSeconds
-                    tt.text = spf.format(date)
+                    endTimeTv.text = spf.format(millSeconds)
                     dialog!!.dismiss()
                 }
                 .setCancelStringId("取消")
@@ -458,7 +457,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
             System.out.println("uploaded $keys + $type")
             val tempPhotoList = photoList.filter { p -> p.isUpload }
             val tempVoiceList = voiceList.filter { v -> v.isUpload }
-            val tempVideoList = videoList.filter { video1 -> video1.isUploadImg }
+            val tempVideoList = videoList.filter { video -> video.isUploadImg }
             System.out.println("tempVideoList   :   " + Gson().toJson(tempVideoList) + " + \ntype:" + type)
             // Submission starts only when every photo and voice is uploaded and every video has
             // its cover uploaded. The video file itself is not checked here, because
@@ -578,11 +577,11 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
             pictures.add(tempImgBean)
         }
         val voices = ArrayList<UploadBean>()
-        for (tempImg in voiceList) {
+        for (tempVoice in voiceList) {
             // Voices send their duration in place of a size, together with their 1-based position
             // taken when they were recorded.
-            val tempImgBean = UploadBean(tempImg.mediaKey, tempImg.resourceTime.toString(), tempImg.seqNo.toString())
-            voices.add(tempImgBean)
+            val tempVoiceBean = UploadBean(tempVoice.mediaKey, tempVoice.resourceTime.toString(), tempVoice.seqNo.toString())
+            voices.add(tempVoiceBean)
         }
         bean.pictures = pictures
         bean.voices = voices
@@ -649,7 +648,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
 
-                1 -> {
+                PhotoUtil.REQUEST_TAKE_PHOTO -> {
                     // The photo is found again through the same photoMark used when the camera was
                     // opened. Each photo is stored with a 320×480 size and a 1-based position as
                     // its seqNo.
@@ -660,7 +659,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                     findViewById<TextView>(R.id.tv_photo).text = "图片描述（" + photoList.size + "/9）"
                     adapterPhoto.notifyDataSetChanged()
                 }
-                2 -> {
+                PhotoUtil.REQUEST_PICK_PHOTO -> {
                     val pickPhoto = PhotoUtil.pickPhotoResult(data)
                     if (pickPhoto != null) {
                         pickPhoto.forEach {
@@ -674,12 +673,12 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                 // 201 is the result from the video recorder. It supplies the path, duration and
                 // first frame, and the first frame is later uploaded as the cover. The add footer
                 // is removed so that at most one video exists.
-                201 -> data?.let {
+                VideoUtil.REQUEST_VIDEO -> data?.let {
                     val videoUrl = data.getStringExtra("video_url")
                     if (videoUrl != null) {
                         adapterVideo.removeFooterView(addVideoView)
-                        val videoBean1 = VideoRequestBean(videoUrl, data.getStringExtra("duration"), null, data.getStringExtra("first_frame"),false,false)
-                        videoList.add(videoBean1)
+                        val videoBean = VideoRequestBean(videoUrl, data.getStringExtra("duration"), null, data.getStringExtra("first_frame"),false,false)
+                        videoList.add(videoBean)
                         findViewById<TextView>(R.id.tv_video).text = "视频描述（1/1）"
                         adapterVideo.notifyDataSetChanged()
                     }

@@ -1,6 +1,7 @@
 package com.zalsalix.civaonlineteacher.views.clazz.preparelesson.clazzschedule
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.CoordinatorLayout
@@ -138,11 +139,11 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         // Event 14 carries a date as yyyy-MM-dd. java.util.Calendar months start at 0, hence the
         // +1.
         if (msg.what == 14) {
-            val str2Calendar = DateUtils.str2Calendar(msg.data, "yyyy-MM-dd")
+            val calendar = DateUtils.str2Calendar(msg.data, "yyyy-MM-dd")
             val calendarDate = CalendarDate()
-            calendarDate.year = str2Calendar.get(java.util.Calendar.YEAR)
-            calendarDate.month = str2Calendar.get(java.util.Calendar.MONTH) + 1
-            calendarDate.day = str2Calendar.get(java.util.Calendar.DAY_OF_MONTH)
+            calendarDate.year = calendar.get(java.util.Calendar.YEAR)
+            calendarDate.month = calendar.get(java.util.Calendar.MONTH) + 1
+            calendarDate.day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
             refreshClickDate(calendarDate)
             calendarAdapter?.notifyDataChanged(calendarDate)
         }
@@ -234,8 +235,8 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val format = SimpleDateFormat("yyyy-M-d")
         for (i in dots.indices) {
-            val obj = format.format(sdf.parse(dots[i]))
-            map[obj] = 0.toString()
+            val dateKey = format.format(sdf.parse(dots[i]))
+            map[dateKey] = 0.toString()
         }
         calendarAdapter?.setMarkData(map)
         calendarAdapter?.invalidateCurrentCalendar()
@@ -401,7 +402,7 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. The current date is reloaded only after the add screen reports
         // success.
-        if (requestCode == ADD_PREPARE_LESSON && resultCode == -1) {
+        if (requestCode == ADD_PREPARE_LESSON && resultCode == Activity.RESULT_OK) {
             currentDate?.let {
                 refreshClickDate(it)
             }
@@ -448,7 +449,7 @@ class ClassScheduleNewFragment : BaseFragment(), MyPrepareLessonActivity.IWindow
         val classBody = RequestBody()
         classBody.teachMaterialId = materialId
         api.delTeacherMaterial(classBody).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<String>() {
-            override fun onSuccess(classSchedule: String?) {
+            override fun onSuccess(result: String?) {
                 dismissLoading()
 
                 // After a delete the current date is reloaded, so the list and the month marks
