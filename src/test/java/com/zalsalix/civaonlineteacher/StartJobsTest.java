@@ -227,7 +227,7 @@ public class StartJobsTest {
         JsonObject version = state().obj("version");
         JsonObject seed = version.deepCopy();
         version.addProperty("outterversionCode", "34");
-        version.addProperty("url", "https://legacy.example/files/apk/c_teacher_34.apk");
+        version.addProperty("url", "https://legacy.example/newMiddle-service/user/v1/latestVersionIndex.do");
         version.addProperty("isForceUpdate", "1");
         version.addProperty("remarks", "作业列表更快了");
         try {
@@ -239,6 +239,14 @@ public class StartJobsTest {
             assertEquals("作业列表更快了", ((TextView) dialog.findViewById(R.id.txtv_content)).getText().toString());
             assertEquals("a forced update has no later option", View.GONE, dialog.findViewById(R.id.txtv_wait).getVisibility());
             assertFalse(((DialogFragment) found[0]).isCancelable());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            dialog.findViewById(R.id.txtv_nowDownload).performClick();
+            TextView progress = dialog.findViewById(R.id.txtv_progress);
+            assertTrue(idleUntil(() -> "下载完成".equals(progress.getText().toString()), 5000));
+            String apk = "c_teacher_" + new java.text.SimpleDateFormat("yyyy_MM_dd").format(new java.util.Date()) + "_34.apk";
+            assertTrue("the package lies in the app's own folder, which other apps cannot write",
+                new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), apk).exists());
         } finally {
             for (Map.Entry<String, com.google.gson.JsonElement> e : seed.entrySet()) {
                 version.add(e.getKey(), e.getValue());

@@ -107,8 +107,8 @@ class VersionUpdateDialogFragment : DialogFragment() {
         val date = Date()
         // 日期转换
         val currentDateTimeString = sdf.format(date)
-        val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val filePath = downloadDir.absolutePath + File.separator + "c_teacher_" + currentDateTimeString + "_" + outterversionCode + ".apk"
+        val downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val filePath = downloadDir?.absolutePath + File.separator + "c_teacher_" + currentDateTimeString + "_" + outterversionCode + ".apk"
         println("filePath = $filePath")
 
 

@@ -98,7 +98,7 @@ class VersionUpdateDialogFragment : DialogFragment() {
 
      fun downloadAPk(context: Context,url:String,outVerCode:String) {
             var tempdatestr= SimpleDateFormat("yyyy_MM_dd").format(Date())
-            var newFile= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath+File.separator+"c_teacher_"+tempdatestr+"_"+outVerCode+".apk"
+            var newFile= context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath+File.separator+"c_teacher_"+tempdatestr+"_"+outVerCode+".apk"
             filePath = newFile
             System.out.println("filePath = $filePath")
             var out: FileOutputStream? = null
