@@ -165,6 +165,8 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         }
         classSelectAdapter?.setOnItemClickListener { _, _, position ->
             MobClickUpDateHelper.setMobUpDate(this@JobManagementActivity,MobClickUpDateHelper.EXTRA_300001)
+            tearchId = classSelectAdapter?.data?.get(position)?.id
+            pageNo = 1
             getAssignmentList()
             currentTeacherPos = position
             classTeacherBean = classSelectAdapter?.data?.get(position)
