@@ -652,9 +652,9 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
                     // The photo is found again through the same photoMark used when the camera was
                     // opened. Each photo is stored with a 320×480 size and a 1-based position as
                     // its seqNo.
-                    val takePhotoUri = PhotoUtil.takePhoto(this, photoMark, "com.zalsalix.civaonlineteacher")
-                    if (takePhotoUri != null) {
-                        photoList.add(ImageRequestBean(FileUtil.getFilePath(this, takePhotoUri!!), "320", "480", (photoList.size + 1).toString(),false))
+                    val takePhotoPath = PhotoUtil.getTakePhotoFileName(this, photoMark, "com.zalsalix.civaonlineteacher")
+                    if (!TextUtils.isEmpty(takePhotoPath)) {
+                        photoList.add(ImageRequestBean(takePhotoPath, "320", "480", (photoList.size + 1).toString(),false))
                     }
                     findViewById<TextView>(R.id.tv_photo).text = "图片描述（" + photoList.size + "/9）"
                     adapterPhoto.notifyDataSetChanged()
