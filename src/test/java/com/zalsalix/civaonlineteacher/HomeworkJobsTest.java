@@ -4,6 +4,7 @@ import static com.zalsalix.civaonlineteacher.AppDriver.await;
 import static com.zalsalix.civaonlineteacher.AppDriver.idleUntil;
 import static com.zalsalix.civaonlineteacher.AppDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -367,6 +368,16 @@ public class HomeworkJobsTest {
         click(publish, R.id.img_review_delete);
         click(publish, R.id.tv_work_submit);
         assertEquals("请选择教材", AppDriver.lastToast());
+    }
+
+    /** The e-book chooser of a class lists that class's e-books only. */
+    @Test
+    public void readingBookChooserListsTheClassBooksOnly() throws Exception {
+        Activity publish = add(homework(), R.id.tv_check_task_read);
+        click(publish, R.id.ll_publish_choose_type_review_content);
+        Activity books = await(publish, 3000);
+        assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
+        assertFalse(text(books).contains("Reader: The Big Dog"));
     }
 
     /** The reading package lists its chapter; a student who read it shows her scores per part. */

@@ -742,7 +742,9 @@ class TaskApi {
             JsonArray a = new JsonArray();
             for (JsonElement e : st.t("ebooks")) {
                 JsonObject b = e.getAsJsonObject();
-                if (State.str(b, "bookName").toLowerCase().contains(q.any("keyWord", "bookName").toLowerCase())) {
+                // The class's e-books when a classId is sent, else all of them.
+                boolean ofClass = q.s("classId").isEmpty() || b.getAsJsonArray("classIds").contains(new JsonPrimitive(q.s("classId")));
+                if (ofClass && State.str(b, "bookName").toLowerCase().contains(q.any("keyWord", "bookName").toLowerCase())) {
                     JsonObject o = State.pick(b, "bookId", "bookName", "imgUrl");
                     o.addProperty("ebookId", State.str(b, "bookId"));
                     o.addProperty("ebookName", State.str(b, "bookName"));

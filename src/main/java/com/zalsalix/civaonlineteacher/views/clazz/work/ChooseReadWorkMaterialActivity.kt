@@ -113,6 +113,7 @@ class ChooseReadWorkMaterialActivity : BasePagerActivity() {
         // loading at once.
         requestBody.pageSize = 200
         requestBody.setPageNum("1")
+        requestBody.classId = classID
         newApi.getEBookList(requestBody).compose(RequestUtils.handleResult())
                 .subscribe(object : CommonsSubscriber<ReadListBean?>() {
                     override fun onSuccess(readListBean: ReadListBean?) {
