@@ -43,6 +43,7 @@ class HotTeacherResourceViewControl(application: Application) : BaseViewControl(
     //通过接口获取资源数据
     fun getResorce(name: String) {
         val requestBody=RequestBody()
+        requestBody.name=name
         App.getInstance().newApi.getFamousTeachersClassRoomResources(requestBody).compose(RequestUtils.handleResult<ArrayList<HotTeacherResourceFileBean>>())
                 .subscribe(object:CommonsSubscriber<ArrayList<HotTeacherResourceFileBean>>(){
                     override fun onSuccess(resourceGroups: ArrayList<HotTeacherResourceFileBean>?) {
