@@ -96,11 +96,11 @@ class MsgResRepository private constructor() {
     /**
      * 获取本地列表数据
      */
-    fun <T> getList(tag: String): List<T> {
+    inline fun <reified T> getList(tag: String): List<T> {
         val data = App.getInstance().spUtils.getString(tag, "")
         // Reads back the JSON that saveList stored under the same tag. A tag that was never saved
-        // comes back from spUtils as the "" default, not as a stored list.
-        return Gson().fromJson(data, object : TypeToken<List<T>>() {}.type)
+        // comes back from spUtils as the "" default, not as a stored list, and gives an empty list.
+        return Gson().fromJson(data, object : TypeToken<List<T>>() {}.type) ?: emptyList()
     }
 
     /**
