@@ -91,7 +91,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
         voiceDialogFragment.show(fr, "voice")
     }
 
-    private val sNextGeneratedId = AtomicInteger(1);
+    private companion object { val sNextGeneratedId = AtomicInteger(1); }
     /**
      * Generate a value suitable for use as a view id.
      * This value will not collide with ID values generated at build time by aapt for R.id.
@@ -100,8 +100,8 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
      */
     private fun generateViewIds(): Int {
         // Compare-and-set loop returns the old value and stores the next one. For example, a
-        // counter at 0x00FFFFFF returns that value and stores 1. The counter belongs to this
-        // instance, so each layout starts again at 1.
+        // counter at 0x00FFFFFF returns that value and stores 1. The counter is shared by all
+        // layouts, so rows of different layouts get different ids.
         do {
             val result = sNextGeneratedId.get();
             // aapt-generated IDs have the high byte nonzero; clamp to the range under that.
@@ -119,8 +119,8 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
 
     fun addVoices(voiceData : List<Video>,addType :Int,position :Int){
         addVoices(voiceData,addType)
-        // The position is stored after the rows are built. The click and seek listeners read
-        // layoutPosition when they fire, so they still see the new value.
+        // The position is stored after the rows are built. The click and seek listeners key the
+        // player by each row's id, not by this position.
         this.layoutPosition = position
     }
 
@@ -149,26 +149,26 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
             val seekBar = contentView.findViewById<SeekBar>(R.id.seek_voice)
             val img_voice = contentView.findViewById<ImageView>(R.id.img_voice)
             img_voice.setOnClickListener{
-                // Player state is looked up by layoutPosition, not by row. It is -1 until the
-                // three-argument addVoices sets it.
-                if(RecordPlayer.isPlaying(layoutPosition)){
+                // Player state is looked up by this row's id, so a tap on another row starts that
+                // row instead of pausing the one playing.
+                if(RecordPlayer.isPlaying(contentView.id)){
                     RecordPlayer.onPause()
                 }else{
                     if(TextUtils.isEmpty(video.mediaKey)){
                     }else{
                         // If nothing is running under this key, a new handler starts playback. If
                         // playback is running but paused, it resumes instead.
-                        if(!RecordPlayer.isL3Runing(layoutPosition)){
+                        if(!RecordPlayer.isL3Runing(contentView.id)){
                                 var handler =PlayHandler(img_voice,txtv, countText,seekBar,simpleDateFormat)
                                // Handlers are kept so destory can remove their pending messages.
                                handlers.add(handler)
-                                RecordPlayer.l3Play(video.mediaKey!!,layoutPosition,handler,layoutPosition)
-                        }else if(!RecordPlayer.isPlaying(layoutPosition)){
+                                RecordPlayer.l3Play(video.mediaKey!!,contentView.id,handler,contentView.id)
+                        }else if(!RecordPlayer.isPlaying(contentView.id)){
                             RecordPlayer.onReStart()
                         }else{
                             var handler =PlayHandler(img_voice,txtv, countText,seekBar,simpleDateFormat)
                            handlers.add(handler)
-                            RecordPlayer.l3Play(video.mediaKey!!,layoutPosition,handler,layoutPosition)
+                            RecordPlayer.l3Play(video.mediaKey!!,contentView.id,handler,contentView.id)
                         }
 
                     }
@@ -182,7 +182,7 @@ class VoiceLinearLayout3(context: Context, atrr: AttributeSet) : LinearLayout(co
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 }
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    RecordPlayer.onSeekChange(seekBar!!.progress,layoutPosition)
+                    RecordPlayer.onSeekChange(seekBar!!.progress,contentView.id)
                 }
             })
             contentView.tag = video
