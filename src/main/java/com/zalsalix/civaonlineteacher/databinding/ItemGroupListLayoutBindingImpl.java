@@ -198,11 +198,11 @@ public class ItemGroupListLayoutBindingImpl extends ItemGroupListLayoutBinding  
                     updateRegistration(0, groupListViewModelGroupListDataSource);
                     updateRegistration(1, groupListViewModelSelectGroupListIds);
 
-                    // Position must be a valid index into the list, or get throws
-                    // IndexOutOfBoundsException.
+                    // A position outside the list, as a row whose group was just removed still
+                    // holds, gives null.
                     if(groupListViewModelGroupListDataSource != null) {
                         // read groupListViewModel.groupListDataSource[position]
-                        groupListViewModelGroupListDataSourcePosition = groupListViewModelGroupListDataSource.get(positionBox1);
+                        groupListViewModelGroupListDataSourcePosition = getFromList(groupListViewModelGroupListDataSource, positionBox1);
                     }
 
                     if(groupListViewModelGroupListDataSourcePosition != null) {
