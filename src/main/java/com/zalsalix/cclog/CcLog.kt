@@ -55,7 +55,7 @@ object CcLog {
     }
 
     fun registerAppId(context: Context, appId: String) {
-        Utils.getSharedPreferences(context).edit().putString(Utils.SP_USERID, appId).apply()
+        Utils.getSharedPreferences(context).edit().putString(Utils.SP_APPID, appId).apply()
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 object Utils {
 
-    const val SP_APPID = "sp_userId"
+    const val SP_APPID = "sp_appId"
 
     const val SP_NAME = "cc_log"
 
