@@ -272,6 +272,7 @@ public class MediaJobsTest {
             runAcraSender(app);
             assertTrue("the report reaches the collection host", idleUntil(() -> logs("androidLogCollection.do").contains("media crash on"), 10000));
             assertTrue(logs("androidLogCollection.do").contains("T001"));
+            assertEquals("T001", lastLog("androidLogCollection.do").getAsJsonObject("data").getAsJsonObject("content").getAsJsonObject("CUSTOM_DATA").get("teacher").getAsString());
             assertTrue("nothing while it was off", !logs("androidLogCollection.do").contains("media crash off"));
         } finally {
             com.zalsalix.cclog.CcLog.INSTANCE.init(BuildConfig.class, app, false, com.zalsalix.cclog.datalog.SendModel.Offline);

@@ -15,7 +15,7 @@ class ReportOwnSender: ReportSender {
         val message = "{\"content\":" + errorContent.toJSON() + "}"
         // send returns before the post finishes.
         ioThread {
-            HttpSender.postJsonData(Api.CRASHREPORTURL,message, null)
+            HttpSender.postJsonObjData(Api.CRASHREPORTURL,message, null)
         }
     }
 }
