@@ -78,8 +78,8 @@ object CivaDataReport {
     //上送服务器
     private fun postRequest(itemData: String) {
         ioThread {
-            // Online items go to the crash-report URL as bare JSON, without the "content" wrapper.
-            HttpSender.postJsonData(Api.CRASHREPORTURL,itemData,null)
+            // Online items go to the data-report URL, each as {"content":[item]}.
+            HttpSender.postJsonData(Api.DATAREPORTURL,itemData,null)
         }
     }
 

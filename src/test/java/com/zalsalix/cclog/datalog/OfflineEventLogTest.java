@@ -36,6 +36,7 @@ import kotlin.Unit;
 /**
  * In offline mode events are stored in the Room table, and SendDataTask posts them all to the
  * data-collection host in one {"content":[...]} body and clears them once the host answers 200.
+ * In online mode each event is posted to the same host at once and nothing is stored.
  * The host is reached through the JVM's http proxy setting, pointed at a listener in the test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,17 @@ public class OfflineEventLogTest {
                 .getAsJsonArray("content").get(0).getAsJsonObject();
         assertEquals("Unit 1 \"Hello\"", item.get("attachedValue").getAsString());
         assertEquals("s1", item.get("studentId").getAsString());
+        assertEquals(0, storedRows().size());
+    }
+
+    @Test
+    public void anOnlineEventIsSentAtOnceToTheDataReport() throws Exception {
+        CivaDataReport.INSTANCE.initCivaData(app, SendModel.Online);
+        CivaDataReport.INSTANCE.postData("s1", "70100002", "tab");
+        drainIoThread();
+
+        assertEquals(1, requests.size());
+        assertEquals("POST /datacollect/v1/dataBuryingPoint.do", requests.get(0).split("\n", 2)[0]);
         assertEquals(0, storedRows().size());
     }
 
