@@ -660,6 +660,7 @@ public class HomeworkJobsTest {
             set.findViewById(R.id.relativeLayout3).performClick();
             Activity weeks = await(set, 3000);
             assertTrue(String.valueOf(weeks), weeks instanceof com.zalsalix.civaonlineteacher.views.clazz.jobmanage.SelectWeekActivity);
+            assertEquals("Week选择", ((TextView) weeks.findViewById(R.id.titleView).findViewById(R.id.title)).getText().toString());
             assertTrue(text(weeks), idleUntil(() -> text(weeks).contains("Week 2"), 5000));
             tapRow(weeks, R.id.unit_name, "Week3", R.id.rootView);
             Activity tasks = await(weeks, 3000);

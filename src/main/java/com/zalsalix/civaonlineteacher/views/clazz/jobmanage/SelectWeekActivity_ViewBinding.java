@@ -30,7 +30,7 @@ public class SelectWeekActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup fails fast if the id is absent or the view has another type.
-        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", CommonTileView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'mTitleView'", CommonTileView.class);
         target.mRecyclerViewUnitselect = Utils.findRequiredViewAsType(source, R.id.recyclerView_unitselect, "field 'mRecyclerViewUnitselect'", RecyclerView.class);
         target.txtv_empty = Utils.findRequiredViewAsType(source, R.id.txtv_empty, "field 'txtv_empty'", TextView.class);
     }
