@@ -403,6 +403,23 @@ public class MediaJobsTest {
         assertTrue(text(task).contains("00:10"));
     }
 
+    // Leaving the screen while recording ends the clip, and the screen lists it.
+    @Test
+    public void leavingTheScreenEndsTheVoiceClip() throws Exception {
+        TaskWorkOfflineActivity task = openOfflineTask();
+        task.findViewById(R.id.tv_head_audio).performClick();
+        task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
+        AppDriver.pause(100);
+        task.getSupportFragmentManager().findFragmentByTag("voice").getView().findViewById(R.id.img_record).performClick();
+        for (int i = 0; i < 3; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(task);
+        AppDriver.pause(100);
+        assertEquals("语音说明（1/5）", ((TextView) task.findViewById(R.id.tv_audio_title)).getText().toString());
+        assertTrue(text(task).contains("00:03"));
+    }
+
     // A listed clip plays: its position moves on, and at the end it is back at 00:00.
     @Test
     public void playARecordedClip() throws Exception {

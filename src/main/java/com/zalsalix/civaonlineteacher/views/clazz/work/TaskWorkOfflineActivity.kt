@@ -263,6 +263,7 @@ class TaskWorkOfflineActivity : BaseActivity(), View.OnClickListener, VoiceDialo
         footerView?.setOnClickListener(PhotoAddClickListener(this@TaskWorkOfflineActivity, footerView))
 
         //语音反馈
+        findViewById<VoiceLinearLayout>(R.id.voice_ll).lifecycle = lifecycle
         findViewById<VoiceLinearLayout>(R.id.voice_ll).callBack = (object : VoiceLinearLayout.VoiceCallBack {
             override fun addVoice() {
                 findViewById<VoiceLinearLayout>(R.id.voice_ll).showVoiceDialog(supportFragmentManager, "0")

@@ -211,6 +211,7 @@ class TutorHomeworkActivity : BaseActivity(), VoiceDialogFragment.RecordCallBack
         findViewById<RecyclerView>(R.id.recyclerView_photo).adapter = adapterPhoto
         findViewById<RecyclerView>(R.id.recyclerView_photo).layoutManager = GridLayoutManager(this, 3)
 
+        findViewById<VoiceLinearLayout>(R.id.voice_ll).lifecycle = lifecycle
         findViewById<VoiceLinearLayout>(R.id.voice_ll).callBack = (object : VoiceLinearLayout.VoiceCallBack {
             override fun addVoice() {
                 findViewById<VoiceLinearLayout>(R.id.voice_ll).showVoiceDialog(supportFragmentManager, "0")
