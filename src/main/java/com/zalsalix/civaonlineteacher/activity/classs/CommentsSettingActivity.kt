@@ -81,6 +81,11 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
                             hideDelView()
                             dimssLoading()
                         }
+
+                        override fun onError(e: Throwable?) {
+                            super.onError(e)
+                            dimssLoading()
+                        }
                     })
         }
     }

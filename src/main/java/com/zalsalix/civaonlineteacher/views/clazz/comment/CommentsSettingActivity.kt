@@ -78,6 +78,11 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
                             rlayout_delete.visibility = View.GONE
                             dismissLoading()
                         }
+
+                        override fun onError(e: Throwable?) {
+                            super.onError(e)
+                            dismissLoading()
+                        }
                     })
         }
     }
