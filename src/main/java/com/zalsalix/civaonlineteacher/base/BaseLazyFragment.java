@@ -17,13 +17,15 @@ public abstract class BaseLazyFragment extends BaseFragment {
     private boolean isUIVisible;            //是否可见状态
 
     /**
-     * loadData needs both flags: the view must exist and onHiddenChanged must have reported the
-     * fragment as shown. Whichever of the two happens last triggers the load.
+     * loadData needs both flags: the view must exist and the fragment must be shown (not hidden
+     * when its view is made, or reported shown by onHiddenChanged later). Whichever of the two
+     * happens last triggers the load.
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        isUIVisible = !isHidden();
         lazyLoad();
     }
 
