@@ -327,6 +327,7 @@ public class HomeworkJobsTest {
         click(publish, R.id.ll_publish_choose_type_review_content);
         Activity books = await(publish, 3000);
         assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
+        assertFalse("the chooser lists the class's e-books only", text(books).contains("Reader: The Big Dog"));
         click(books, R.id.rl_item_book_one);
         Activity units = await(books, 3000);
         assertTrue(idleUntil(() -> text(units).contains("Chapter 2"), 5000));
@@ -368,16 +369,6 @@ public class HomeworkJobsTest {
         click(publish, R.id.img_review_delete);
         click(publish, R.id.tv_work_submit);
         assertEquals("请选择教材", AppDriver.lastToast());
-    }
-
-    /** The e-book chooser of a class lists that class's e-books only. */
-    @Test
-    public void readingBookChooserListsTheClassBooksOnly() throws Exception {
-        Activity publish = add(homework(), R.id.tv_check_task_read);
-        click(publish, R.id.ll_publish_choose_type_review_content);
-        Activity books = await(publish, 3000);
-        assertTrue(idleUntil(() -> text(books).contains("Reader: The Little Cat"), 5000));
-        assertFalse(text(books).contains("Reader: The Big Dog"));
     }
 
     /** The reading package lists its chapter; a student who read it shows her scores per part. */
