@@ -1,5 +1,7 @@
 package com.zalsalix.civaonlineteacher.bean.message
 
+import java.io.Serializable
+
 /**
  * Only the four fields with null defaults may be omitted in Kotlin calls; size is a Long, duration
  * an Int.
@@ -24,4 +26,4 @@ data class TeachResFileBean(
     val resourcesTypeName: String,
     val unitMark: String,
     val unitName: String? = null
-)
+) : Serializable
