@@ -105,9 +105,10 @@ class TeachingLibraryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
 
     companion object {
         /**
-         * Any of these may be null; initView reads them back under the same keys.
+         * None of these may be null: initView reads them back under the same keys into non-null
+         * fields, and classAppId is parsed as an integer.
          */
-        fun newInstance(classId: String?, className: String?, classAppId: String?): TeachingLibraryFragment {
+        fun newInstance(classId: String, className: String, classAppId: String): TeachingLibraryFragment {
             val fragment = TeachingLibraryFragment()
             val args = Bundle()
             args.putString("CLASSID", classId)
