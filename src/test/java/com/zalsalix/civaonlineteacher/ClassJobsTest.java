@@ -550,6 +550,33 @@ public class ClassJobsTest {
         }
     }
 
+    /** Back on the comment settings, the grid of many categories is scrolled while they load again. */
+    @Test
+    public void theCategoryGridScrollsWhileItReloads() throws Exception {
+        JsonArray ids = new JsonArray();
+        for (int i = 0; i < 18; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("integralCategoryId", "IC-many" + i);
+            t.addProperty("description", "Category " + i);
+            t.addProperty("pictureValue", "2");
+            t.addProperty("score", 1);
+            t.addProperty("applyClass", "C01");
+            state().add("commentTypes", t);
+            ids.add("IC-many" + i);
+        }
+        try {
+            Activity settings = categorySettings();
+            RecyclerView grid = settings.findViewById(R.id.recyclerView_comments);
+            assertTrue(idleUntil(() -> grid.getChildCount() > 0 && grid.canScrollVertically(1), 5000));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
+            grid.scrollBy(0, 2000);
+            assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() == 21 && grid.getChildCount() > 0, 5000));
+        } finally {
+            state().remove("commentTypes", "integralCategoryId", ids);
+        }
+    }
+
     /** A category with the first picture keeps it when saved unchanged. */
     @Test
     public void aCategorySavedUnchangedKeepsTheFirstPicture() throws Exception {

@@ -180,6 +180,7 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
     override fun onResume() {
         super.onResume()
         data.clear()
+        (findViewById(R.id.recyclerView_comments) as RecyclerView).adapter?.notifyDataSetChanged()
         //拿自定义评分
         val body = RequestBody()
         body.classId = classId

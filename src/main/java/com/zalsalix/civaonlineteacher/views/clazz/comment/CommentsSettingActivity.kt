@@ -188,6 +188,7 @@ class CommentsSettingActivity : BaseActivity(), IRecycleViewItemClickListenerFor
         // Reloaded on every resume so changes made in CommentsEditActivity show on return. The
         // list is cleared first so items are not added twice.
         data.clear()
+        findViewById<RecyclerView>(R.id.recyclerView_comments).adapter?.notifyDataSetChanged()
         val body = RequestBody()
         body.setClassId(classId)
         api.getCommentsTypes(body)
