@@ -220,6 +220,7 @@ class JobManagementActivity : BaseActivity(), IRecycleViewItemClickListenerForKo
         body.pageSize = 5
         body.pageNo = pageNo
         body.teacherId = tearchId
+        body.filterDate = filterDate
 
         val apiObservable = api.assignmentList(body).compose(RequestUtils.handleResult())
         val jobManagementSubscriber = object : CommonsSubscriber<AssignmentPackageBean>() {
