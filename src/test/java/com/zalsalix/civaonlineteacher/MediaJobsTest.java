@@ -258,7 +258,8 @@ public class MediaJobsTest {
         }
     }
 
-    // Crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender.
+    // Crash reporting is off as App starts it; switched on, a handled exception is posted by the project's sender,
+    // and a report that can't reach the host stays with ACRA until its next run.
     @Test
     public void crashReportIsPostedWhenSwitchedOn() throws Exception {
         AppDriver.login("13800000001", "pass1234");
@@ -269,12 +270,18 @@ public class MediaJobsTest {
             com.zalsalix.cclog.CcLog.INSTANCE.init(BuildConfig.class, app, true, com.zalsalix.cclog.datalog.SendModel.Offline);
             com.zalsalix.cclog.CcLog.INSTANCE.putCustomData("teacher", "T001");
             com.zalsalix.cclog.CcLog.INSTANCE.handleException(new IllegalStateException("media crash on"));
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "9");
+            runAcraSender(app);
+            System.clearProperty("http.proxyHost");
+            assertTrue("nothing while offline", !logs("androidLogCollection.do").contains("media crash on"));
             runAcraSender(app);
             assertTrue("the report reaches the collection host", idleUntil(() -> logs("androidLogCollection.do").contains("media crash on"), 10000));
             assertTrue(logs("androidLogCollection.do").contains("T001"));
             assertEquals("T001", lastLog("androidLogCollection.do").getAsJsonObject("data").getAsJsonObject("content").getAsJsonObject("CUSTOM_DATA").get("teacher").getAsString());
             assertTrue("nothing while it was off", !logs("androidLogCollection.do").contains("media crash off"));
         } finally {
+            System.clearProperty("http.proxyHost");
             com.zalsalix.cclog.CcLog.INSTANCE.init(BuildConfig.class, app, false, com.zalsalix.cclog.datalog.SendModel.Offline);
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
@@ -731,17 +738,17 @@ public class MediaJobsTest {
         }
     }
 
+    /** One run of ACRA's own sender service over the stored reports, as the job scheduler starts it. */
     private static void runAcraSender(android.app.Application app) throws Exception {
         org.acra.file.ReportLocator locator = new org.acra.file.ReportLocator(app);
         assertTrue("ACRA kept the report", idleUntil(() -> locator.getApprovedReports().length + locator.getUnapprovedReports().length > 0, 5000));
-        org.acra.config.CoreConfiguration config = new org.acra.config.CoreConfigurationBuilder(app).setBuildConfigClass(BuildConfig.class).build();
-        java.util.List<java.io.File> files = new java.util.ArrayList<>(java.util.Arrays.asList(locator.getApprovedReports()));
-        files.addAll(java.util.Arrays.asList(locator.getUnapprovedReports()));
-        for (java.io.File f : files) {
-            org.acra.data.CrashReportData data = new org.acra.file.CrashReportPersister().load(f);
-            new com.zalsalix.cclog.crashlog.ReportOwnSenderfactory().create(app, config).send(app, data);
-            f.delete();
-        }
+        org.acra.config.CoreConfiguration config = new org.acra.config.CoreConfigurationBuilder(app).setBuildConfigClass(BuildConfig.class)
+                .setReportSenderFactoryClasses(com.zalsalix.cclog.crashlog.ReportOwnSenderfactory.class).build();
+        Intent intent = new Intent(app, org.acra.sender.SenderService.class).putExtra(org.acra.sender.SenderService.EXTRA_ACRA_CONFIG, config)
+                .putExtra(org.acra.sender.SenderService.EXTRA_APPROVE_REPORTS_FIRST, true);
+        java.lang.reflect.Method work = org.acra.sender.SenderService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(org.robolectric.Robolectric.buildService(org.acra.sender.SenderService.class).create().get(), intent);
     }
 
     private static String pushLog() {
