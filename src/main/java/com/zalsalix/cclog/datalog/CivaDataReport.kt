@@ -68,8 +68,8 @@ object CivaDataReport {
                                 attachedValue,
                                 Integer.parseInt(DataSetUtils.getYYYYMMDD(currentTimeMillis)),
                                 Integer.parseInt(DataSetUtils.getHHMMSS(currentTimeMillis)),
-                                relationType,
-                                relationId)
+                                relationId,
+                                relationType)
                 )
             }
         }

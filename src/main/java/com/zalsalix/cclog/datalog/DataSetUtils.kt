@@ -14,10 +14,10 @@ object DataSetUtils{
     private var dateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
     private var timeFormat = SimpleDateFormat("HHmmss", Locale.getDefault())
 
-    fun getItemData(studentId: String, eventId: String, attachedValue: String, relationType: String? = "", relationId: String? = ""):String{
+    fun getItemData(studentId: String, eventId: String, attachedValue: String, relationType: String? = "", relationId: String? = "", createYmd: String? = null, createHms: String? = null):String{
         val time = System.currentTimeMillis()
-        // The clock is read once so that createYmd and createHms describe the same instant.
-        return """{"id":"${UUID.randomUUID()}","studentId":"${escapeJson(studentId)}","eventId":"${escapeJson(eventId)}","attachedValue":"${escapeJson(attachedValue)}","relationType":"${escapeJson(relationType)}","relationId":"${escapeJson(relationId)}","createYmd":"${getYYYYMMDD(time)}","createHms":"${getHHMMSS(time)}"}"""
+        // Without a stored time the clock is read once so that createYmd and createHms describe the same instant.
+        return """{"id":"${UUID.randomUUID()}","studentId":"${escapeJson(studentId)}","eventId":"${escapeJson(eventId)}","attachedValue":"${escapeJson(attachedValue)}","relationType":"${escapeJson(relationType)}","relationId":"${escapeJson(relationId)}","createYmd":"${createYmd ?: getYYYYMMDD(time)}","createHms":"${createHms ?: getHHMMSS(time)}"}"""
     }
 
     /**

@@ -30,11 +30,11 @@ class SendDataTask: IntentService("post-service"){
                 if(allData.isNotEmpty()){
                     for(i in allData.indices){
                         json += if(i == 0){
-                            // Each row gets a fresh id and the current time, not a stored
-                            // timestamp. The relation fields take their defaults.
-                            DataSetUtils.getItemData(allData[i].studentId,allData[i].eventId,allData[i].attachedValue)
+                            // Each row gets a fresh id but keeps its stored time and relation fields;
+                            // createHms gets back the leading zeros that its number dropped.
+                            DataSetUtils.getItemData(allData[i].studentId,allData[i].eventId,allData[i].attachedValue,allData[i].relationType,allData[i].relationId,allData[i].createYmd.toString(),"%06d".format(allData[i].createHms))
                         }else{
-                            "," + DataSetUtils.getItemData(allData[i].studentId,allData[i].eventId,allData[i].attachedValue)
+                            "," + DataSetUtils.getItemData(allData[i].studentId,allData[i].eventId,allData[i].attachedValue,allData[i].relationType,allData[i].relationId,allData[i].createYmd.toString(),"%06d".format(allData[i].createHms))
                         }
                     }
                     HttpSender.postJsonData(Api.DATAREPORTURL, json, object : HttpSenderCallBack{

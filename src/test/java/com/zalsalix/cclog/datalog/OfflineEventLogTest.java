@@ -164,6 +164,22 @@ public class OfflineEventLogTest {
     }
 
     @Test
+    public void anEventIsSentLaterWithItsStoredTimeAndRelation() throws Exception {
+        CivaDataReport.INSTANCE.postData("s3", "70100020", "mine", "task", "t9");
+        CivaData row = storedRows().get(0);
+        Thread.sleep(1100);
+
+        runSendTask();
+
+        JsonObject item = new JsonParser().parse(requests.get(0).split("\n", 2)[1]).getAsJsonObject()
+                .getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("task", item.get("relationType").getAsString());
+        assertEquals("t9", item.get("relationId").getAsString());
+        assertEquals(String.valueOf(row.getCreateYmd()), item.get("createYmd").getAsString());
+        assertEquals(String.format("%06d", row.getCreateHms()), item.get("createHms").getAsString());
+    }
+
+    @Test
     public void anOnlineEventIsSentAtOnceToTheDataReport() throws Exception {
         CivaDataReport.INSTANCE.initCivaData(app, SendModel.Online);
         CivaDataReport.INSTANCE.postData("s1", "70100002", "tab");
