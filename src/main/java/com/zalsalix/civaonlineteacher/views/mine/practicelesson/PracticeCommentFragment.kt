@@ -40,17 +40,16 @@ class PracticeCommentFragment : BasePagerFragment() {
     private val pageNum: Int = 1
     private val mConfigCode: String = "E0001"
     private var practiceClassId: String? = ""
+    /**
+     * This fragment's own lists, for its practice class; each response overwrites them.
+     */
+    private var unCommentList: ArrayList<CommentTeacherBean> = ArrayList()
+    private var commentedList: ArrayList<CommentTeacherBean> = ArrayList()
 
     companion object {
         val EXTRA_FRAGMENT_STATUS = "extra_fragment_status"
         val EXTRA_PRACTICECLASSID = "extra_practiceClassId"
         val EXTRA_COMMENTLIST = "extra_comment_list"
-        /**
-         * These lists live in the companion object, so every instance shares them and each
-         * response overwrites them.
-         */
-        private var unCommentList: ArrayList<CommentTeacherBean> = ArrayList()
-        private var commentedList: ArrayList<CommentTeacherBean> = ArrayList()
         fun newInstance(status: Int, practiceClassId: String?): PracticeCommentFragment {
             val args = Bundle();
             args.putInt(EXTRA_FRAGMENT_STATUS, status)
@@ -112,7 +111,7 @@ class PracticeCommentFragment : BasePagerFragment() {
         newApi.selectTeacherList(body).compose(RequestUtils.handleResult()).subscribe(object : CommonsSubscriber<ReceiveCommentTeacherBean>() {
             override fun onSuccess(t: ReceiveCommentTeacherBean?) {
                 if (t != null) {
-                    // A null list in the response keeps the previous shared list rather than
+                    // A null list in the response keeps this fragment's previous list rather than
                     // clearing it.
                     t.unCommentedList?.let {
                         unCommentList = it
