@@ -427,6 +427,24 @@ public class MediaJobsTest {
         assertTrue(text(task).contains("00:03"));
     }
 
+    // Cancelling the voice dialog right after the record tap, before a second has passed, stops the recorder.
+    @Test
+    public void cancellingTheVoiceDialogStopsTheRecorder() throws Exception {
+        TaskWorkOfflineActivity task = openOfflineTask();
+        task.findViewById(R.id.tv_head_audio).performClick();
+        task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
+        AppDriver.pause(100);
+        com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment voice = (com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment)
+            task.getSupportFragmentManager().findFragmentByTag("voice");
+        voice.getView().findViewById(R.id.img_record).performClick();
+        java.lang.reflect.Field field = voice.getMRecorderUtil().getClass().getDeclaredField("mRecorder");
+        field.setAccessible(true);
+        android.media.MediaRecorder recorder = (android.media.MediaRecorder) field.get(voice.getMRecorderUtil());
+        voice.getDialog().cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
     // A listed clip plays: its position moves on, and at the end it is back at 00:00.
     @Test
     public void playARecordedClip() throws Exception {

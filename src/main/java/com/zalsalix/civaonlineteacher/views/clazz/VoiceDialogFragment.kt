@@ -100,6 +100,8 @@ class VoiceDialogFragment : BottomSheetDialogFragment(), LifecycleObserver, IRec
                 view.findViewById<WaveView>(R.id.waveView).start()
                 view.findViewById<TextView>(R.id.txtv_time).text = dataFormat.format(Date(voiceTime))
                 mRecorderUtil.startRecording(view.findViewById<TextView>(R.id.txtv_time).context, filePath)
+                // The handler's own flag is set now, so a cancel before the first tick stops the recorder.
+                (handler as? ViewUpdateHandler)?.isRuning = true
                 view.findViewById<TextView>(R.id.txtv_time).visibility = View.VISIBLE
                 // Starts the one-second tick loop. Message 0 ticks, 1 finishes and delivers the
                 // file, and 2 discards without calling back.
@@ -150,8 +152,9 @@ class VoiceDialogFragment : BottomSheetDialogFragment(), LifecycleObserver, IRec
     override fun onDismiss(dialog: DialogInterface?) {
         super.onDismiss(dialog)
         // After message 1 has dismissed the dialog, the handler's isRuning is already false, so
-        // this 2 does not stop the recorder again.
-        handler?.sendEmptyMessage(2)
+        // this 2 does not stop the recorder again. It is handled at once, as the dialog's removal
+        // detaches the fragment, and detach drops queued messages.
+        handler?.let { it.dispatchMessage(it.obtainMessage(2)) }
     }
 
     override fun onDetach() {
