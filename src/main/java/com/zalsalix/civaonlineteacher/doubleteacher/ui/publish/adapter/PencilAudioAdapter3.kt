@@ -35,10 +35,10 @@ class PencilAudioAdapter3(val viewModel: PencilWorkModel) : BindingRecyclerViewA
         mTvTotalTime?.text = simpleDateFormat.format(Date(if (item != null && item.audioBean != null && item.audioBean?.mediaInfo != null) item.audioBean?.mediaInfo?.toLong()?.times(1000) as Long else 0))
         // Position the seek bar was last dragged to, in milliseconds
         var mPostion = 0
-        // Each bind creates and loads its own player, which the listeners below capture, so every
-        // row controls only its own audio. The layout must contain ivAudio or this line throws.
-        val mediaPlayerHolder = MediaPlayerHolder(mIvAudio!!.context)
-        // A missing URL is passed on as an empty string.
+        // Each row view keeps one player, which the listeners below capture, so every row controls
+        // only its own audio. The layout must contain ivAudio or this line throws.
+        val mediaPlayerHolder = mIvAudio!!.getTag(R.id.ivAudio) as? MediaPlayerHolder ?: MediaPlayerHolder(mIvAudio.context).also { mIvAudio.setTag(R.id.ivAudio, it) }
+        // Loading releases the row's earlier player first. A missing URL is passed on as an empty string.
         mediaPlayerHolder.loadMedia(item?.audioBean?.mediaUrl ?: "")
 
         mSbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
