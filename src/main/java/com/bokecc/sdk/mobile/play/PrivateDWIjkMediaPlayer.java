@@ -1025,7 +1025,7 @@ public class PrivateDWIjkMediaPlayer extends IjkMediaPlayer{
 		}
 		else
 		{
-			PrivateVideoCopy copy = copies.firstEntry().getValue();
+			PrivateVideoCopy copy = copies.isEmpty() ? null : copies.firstEntry().getValue();
 
 			if (copy != null && !copy.getCopies().isEmpty()) {
 				return new ArrayList<Integer>(copy.getCopies().keySet());
