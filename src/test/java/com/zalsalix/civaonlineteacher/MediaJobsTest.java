@@ -414,10 +414,7 @@ public class MediaJobsTest {
     @Test
     public void leavingTheScreenEndsTheVoiceClip() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
-        task.findViewById(R.id.tv_head_audio).performClick();
-        task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
-        AppDriver.pause(100);
-        task.getSupportFragmentManager().findFragmentByTag("voice").getView().findViewById(R.id.img_record).performClick();
+        openVoiceDialog(task).getView().findViewById(R.id.img_record).performClick();
         for (int i = 0; i < 3; i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
@@ -431,11 +428,8 @@ public class MediaJobsTest {
     @Test
     public void cancellingTheVoiceDialogStopsTheRecorder() throws Exception {
         TaskWorkOfflineActivity task = openOfflineTask();
-        task.findViewById(R.id.tv_head_audio).performClick();
-        task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
-        AppDriver.pause(100);
-        com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment voice = (com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment)
-            task.getSupportFragmentManager().findFragmentByTag("voice");
+        com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment voice =
+            (com.zalsalix.civaonlineteacher.views.clazz.VoiceDialogFragment) openVoiceDialog(task);
         voice.getView().findViewById(R.id.img_record).performClick();
         java.lang.reflect.Field field = voice.getMRecorderUtil().getClass().getDeclaredField("mRecorder");
         field.setAccessible(true);
@@ -666,12 +660,17 @@ public class MediaJobsTest {
         return data;
     }
 
-    /** Records a voice clip of the given seconds through the screen's voice button; returns its file path. */
-    private static String recordVoice(TaskWorkOfflineActivity task, int seconds) {
+    /** Opens the voice dialog through the screen's voice button. */
+    private static android.support.v4.app.Fragment openVoiceDialog(TaskWorkOfflineActivity task) {
         task.findViewById(R.id.tv_head_audio).performClick();
         task.findViewById(R.id.voice_ll).findViewById(R.id.addView).performClick();
         AppDriver.pause(100);
-        android.support.v4.app.Fragment f = task.getSupportFragmentManager().findFragmentByTag("voice");
+        return task.getSupportFragmentManager().findFragmentByTag("voice");
+    }
+
+    /** Records a voice clip of the given seconds through the screen's voice button; returns its file path. */
+    private static String recordVoice(TaskWorkOfflineActivity task, int seconds) {
+        android.support.v4.app.Fragment f = openVoiceDialog(task);
         assertNotNull("the voice dialog", f);
         View record = f.getView().findViewById(R.id.img_record);
         record.performClick();
