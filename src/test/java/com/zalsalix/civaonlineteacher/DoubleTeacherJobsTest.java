@@ -540,31 +540,35 @@ public class DoubleTeacherJobsTest {
     @Test
     public void oneStudentsWrittenTaskIsGradedCommentedAndTheCommentDeleted() throws Exception {
         pkg("PGrade", 1, inHours(-2), inHours(48), "U07");
-        MainActivity main = doubleTab("13800000001", "pass1234");
-        Activity report = openPackage(main, "PGrade");
-        com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
-            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
-        assertTrue(idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 1, 5000));
-        vc.getCompletedList().get().get(0).getCommentClick().execute();
-        Activity one = await(report, 5000);
-        assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
-        assertTrue("the student's name shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
-        AppDriver.pause(2000); // the student's work comes back and is bound before grading
-        ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
-        one.findViewById(R.id.txtvCommit).performClick();
-        assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
-        ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
-        one.findViewById(R.id.txtvCommit).performClick();
-        assertTrue("graded and commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
-        JsonObject w = state().rows("work", "classPackageId", "PGrade").get(0);
-        JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
-        assertEquals("Neat work.", str(c, "comment"));
-        assertEquals("A", str(c, "score"));
-        ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.taskresult.vc.PenTaskResultCommentViewControl>) one)
-            .viewModel.delComment(one.findViewById(R.id.txtvCommit));
-        assertTrue(idleUntil(() -> "删除点评成功".equals(AppDriver.lastToast()), 5000));
-        assertEquals(0, w.getAsJsonArray("comments").size());
-        state().remove("packages", "classPackageId", jsonArray("PGrade"));
+        try {
+            MainActivity main = doubleTab("13800000001", "pass1234");
+            Activity report = openPackage(main, "PGrade");
+            com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC vc =
+                ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.task.vc.TaskReportVC>) report).viewModel;
+            assertTrue(idleUntil(() -> vc.getCompletedList().get() != null && vc.getCompletedList().get().size() == 1, 5000));
+            vc.getCompletedList().get().get(0).getCommentClick().execute();
+            Activity one = await(report, 5000);
+            assertEquals("PenTaskResultCommentActivity", one.getClass().getSimpleName());
+            assertTrue("the student's name shows", idleUntil(() -> text(one).contains("Gina He"), 5000));
+            AppDriver.pause(2000); // the student's work comes back and is bound before grading
+            ((android.widget.EditText) one.findViewById(R.id.textView21)).setText("Neat work.");
+            one.findViewById(R.id.txtvCommit).performClick();
+            assertEquals("no grade yet", "请先进行评分点评之后再提交", AppDriver.lastToast());
+            ((android.widget.RadioButton) one.findViewById(R.id.radioA)).setChecked(true);
+            one.findViewById(R.id.txtvCommit).performClick();
+            assertTrue("graded and commented", idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("点评成功"), 5000));
+            JsonObject w = state().rows("work", "classPackageId", "PGrade").get(0);
+            JsonObject c = w.getAsJsonArray("comments").get(0).getAsJsonObject();
+            assertEquals("Neat work.", str(c, "comment"));
+            assertEquals("A", str(c, "score"));
+            ((com.zalsalix.civaonlineteacher.doubleteacher.common.base.BaseMvvmActivity2<?, com.zalsalix.civaonlineteacher.doubleteacher.ui.taskresult.vc.PenTaskResultCommentViewControl>) one)
+                .viewModel.delComment(one.findViewById(R.id.txtvCommit));
+            // (as above, an earlier test's report screen may toast after this one)
+            assertTrue(idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("删除点评成功"), 5000));
+            assertEquals(0, w.getAsJsonArray("comments").size());
+        } finally {
+            state().remove("packages", "classPackageId", jsonArray("PGrade"));
+        }
     }
 
     private static <T> T vm(Activity a) {
